@@ -1,0 +1,5 @@
+package app.actionlog
+
+/** 给埋点参数添加页面编码。 */
+fun ActionLogBuilder.withPageCode(pageCode: String?): ActionLogBuilder =
+	put("pagecode", pageCode)

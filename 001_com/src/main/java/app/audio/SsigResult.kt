@@ -1,0 +1,12 @@
+package app.audio
+
+import com.common.lib.base.bean.BaseBean
+import u6.c_2
+
+/**
+ * A null ssigUrl means fetchSsigUrl never calls back.
+ */
+data class SsigResult(
+    @c_2("ssig_url") val ssigUrl: String?,
+    @c_2("ssig_type") private val ssigType: String
+) : BaseBean

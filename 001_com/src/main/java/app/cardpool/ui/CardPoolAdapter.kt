@@ -1,0 +1,14 @@
+package app.cardpool.ui
+
+import android.content.Context
+import app.card.adapter.CardAdapter
+import app.card.helper.CardFactory
+import com.common.lib.cardpool.bean.BaseCardBean
+
+/**
+ * Card adapter fixed to BaseCardBean items; adds no behaviour of its own.
+ */
+internal open class CardPoolAdapter(
+    private val cardContext: Context,
+    private val cardHelper: CardFactory,
+) : CardAdapter<BaseCardBean>(cardContext, cardHelper)

@@ -1,0 +1,11 @@
+package app.channel4
+
+import app.mvp.BaseView
+import com.pelvotor.lib.base.base.bean.ChannelBean
+
+/**
+ * View contract that receives a list of ChannelBean items.
+ */
+interface ChannelListView : BaseView {
+    fun showChannels(channels: List<ChannelBean>)
+}

@@ -1,0 +1,79 @@
+package app.device;
+
+import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.logcore.Logger;
+
+/**
+ * Shows one short toast at a time and always creates it on the main thread.
+ */
+public final class ToastUtils {
+    private static Toast toast;
+    /**
+     * Read during class loading, so this class must not load before AppContext.init has set the
+     * context and main handler.
+     */
+    private static float scaledDensity = AppContext.getInstance().getContext().getResources().getDisplayMetrics().scaledDensity;
+
+    @SuppressLint("StaticFieldLeak")
+    private static TextView messageView;
+
+    @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
+    public static void show(final CharSequence message) {
+        try {
+            // Posting lets callers on any thread show a toast, since Toast must be created on a
+            // looper thread.
+            AppContext.getInstance().getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    // Cancelling the previous toast replaces it at once instead of queueing the
+                    // new one behind it.
+                    if (toast != null) {
+                        toast.cancel();
+                    }
+
+                    toast = Toast.makeText(AppContext.getInstance().getContext(), message, Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+            });
+        } catch (Exception ex) {
+            Logger.warnThrowable(ex, "toast Exception: " + ex.toString());
+        }
+
+    }
+
+    private static void initToast() {
+
+        AppContext.getInstance().getMainHandler().post(new Runnable() {
+            @SuppressLint("ShowToast")
+            @Override
+            public void run() {
+                toast = Toast.makeText(AppContext.getInstance().getContext(), "", Toast.LENGTH_SHORT);
+
+                View view = toast.getView();
+
+                // Looks up the framework's own message TextView id so the default toast text can
+                // be centred.
+                @SuppressLint("DiscouragedApi") int messageId = AppContext.getInstance().getContext().getResources().getIdentifier("message", "id", "android");
+
+                // getView() can return null for text toasts on newer Android versions, so the
+                // lookup is guarded.
+                if (view != null) {
+                    messageView = view.findViewById(messageId);
+                }
+
+                if (messageView != null) {
+                    messageView.setGravity(Gravity.CENTER);
+                }
+            }
+        });
+    }
+
+    static {
+        initToast();
+    }
+}

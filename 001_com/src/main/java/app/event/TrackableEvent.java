@@ -1,0 +1,29 @@
+package app.event;
+
+import app.connectivity.NetworkState;
+import app.core.EventReporter;
+
+public abstract class TrackableEvent {
+
+  protected int retryCount = 0;
+
+  public abstract String getLogId();
+
+  public int getCount() {
+    return retryCount;
+  }
+
+  public void setCount(int i) {
+    this.retryCount = i;
+  }
+
+  /**
+   * When offline, the retry count is reset to zero before the event is queued.
+   */
+  public void report() {
+    if (!NetworkState.isConnected()) {
+      setCount(0);
+    }
+    EventReporter.getInstance().enqueue(this);
+  }
+}

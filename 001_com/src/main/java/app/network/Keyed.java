@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * Supplies a string key that identifies the implementing object.
+ */
+public interface Keyed {
+
+    String getKey();
+
+}

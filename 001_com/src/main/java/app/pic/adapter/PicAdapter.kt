@@ -1,0 +1,157 @@
+package app.pic.adapter
+
+import a3.b_2
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.fragment.ImageUrlHelper
+import app.fragment.StringUtils
+import app.log.PageType
+import app.logcore.Logger
+import app.resource3.R
+import com.bumptech.glide.Glide
+import com.common.lib.widget.photoview.PhotoView
+import com.pelvotor.lib.base.router.routerbean.PicWrapper
+import com.pelvotor.module.pic.bean.NewsContent
+import t2.c_2
+import z2.h_2
+
+class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
+    private val pics = mutableListOf<PicWrapper>()
+    private lateinit var inflater: LayoutInflater
+    var tapListener: (() -> Unit)? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PicViewHolder {
+        inflater = LayoutInflater.from(parent.context)
+        return PicViewHolder(inflater.inflate(R.layout.layout_image, parent, false))
+    }
+
+    override fun getItemCount(): Int = pics.size
+
+    override fun onBindViewHolder(holder: PicViewHolder, position: Int) {
+        bindPic(holder, getPic(position))
+        // Tap handling is installed only once the photo view is attached to a window, not at bind
+        // time.
+        holder.photoView.addOnAttachStateChangeListener(PhotoAttachListener(holder, this))
+    }
+
+    private fun getPic(position: Int): PicWrapper? {
+        return pics.getOrNull(position)
+    }
+
+    private fun bindPic(holder: PicViewHolder, picWrapper: PicWrapper?) {
+        val picUrl = picWrapper?.url
+
+        // A null wrapper or an empty URL clears the view, so a recycled holder does not keep
+        // showing its previous picture.
+        if (picUrl.isNullOrEmpty()) {
+            holder.photoView.setImageDrawable(null)
+        } else {
+            // Matches "gif" anywhere in the URL, not just as the file extension.
+            if (isGif(picUrl)) {
+                Glide.with(holder.photoView)
+                    .p()
+                    .x0(picUrl)
+                    .p0(GifLoadCallback(picUrl, holder))
+            } else {
+                // GIFs load from the raw URL, while other images are first rewritten by
+                // ImageUrlHelper.getImageUrl.
+                Glide.with(holder.photoView)
+                    .g()
+                    .x0(ImageUrlHelper.getImageUrl(picUrl, 4))
+                    .p0(BitmapLoadCallback(holder))
+            }
+        }
+    }
+
+    private fun isGif(url: String): Boolean {
+        return url.contains("gif")
+    }
+
+    fun setPics(pics: List<NewsContent.Pic>?) {
+        // Null or empty input leaves the current list and the display unchanged instead of
+        // clearing them.
+        if (pics.isNullOrEmpty()) return
+
+        val wrapPics = wrapPics(pics)
+
+        if (wrapPics.isNotEmpty()) {
+            this.pics.clear()
+            this.pics.addAll(wrapPics)
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Each Pic becomes exactly one wrapper. It uses the gif URL when gif is non-empty, otherwise
+     * kpic, and sets the boolean to true only in the gif case.
+     */
+    private fun wrapPics(rawPics: List<NewsContent.Pic>): List<PicWrapper> {
+        val pics = mutableListOf<PicWrapper>()
+        rawPics.forEach { p ->
+            if (StringUtils.isEmpty(p.gif)) {
+                pics.add(PicWrapper(1, false, p.kpic))
+            } else {
+                pics.add(PicWrapper(1, true, p.gif))
+            }
+        }
+        return pics
+    }
+
+    class PicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val photoView: PhotoView = itemView.findViewById(R.id.iv_pic)
+    }
+
+    private class PhotoAttachListener(
+        val holder: PicViewHolder,
+        val adapter: PicAdapter,
+    ) : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            // Tap coordinates are ignored; every tap is forwarded to the adapter-level
+            // tapListener.
+            holder.photoView.setOnPhotoTapListener { view, x, y ->
+                onPhotoTap(adapter, view, x, y)
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+        }
+
+        private fun onPhotoTap(adapter: PicAdapter, view: View, x: Float, y: Float) {
+            // Does nothing when no tapListener is set.
+            adapter.tapListener?.invoke()
+        }
+    }
+
+    private class GifLoadCallback(val url: String, val holder: PicViewHolder) :
+        h_2<c_2>() {
+        override fun c(resource: c_2, transition: b_2<in c_2>?) {
+            Logger.debug(
+                PageType.ARTICLE,
+                "gif: url: ${url} resource.frameCount: ${resource.f()}"
+            )
+            resource.n(-1)
+            holder.photoView.setImageDrawable(resource)
+            resource.start()
+        }
+
+        override fun h(errorDrawable: Drawable?) {
+            // Failure is only logged, so the view keeps whatever it showed before.
+            Logger.error("Load Gif Image Failed")
+        }
+    }
+
+    private class BitmapLoadCallback(val holder: PicViewHolder) :
+        h_2<Bitmap>() {
+        override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            holder.photoView.setImageBitmap(resource)
+        }
+
+        override fun h(errorDrawable: Drawable?) {
+            Logger.error("Load Image Failed")
+        }
+    }
+}

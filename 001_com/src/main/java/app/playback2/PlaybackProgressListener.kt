@@ -1,0 +1,12 @@
+package app.playback2
+
+import base.BaseView
+
+/**
+ * Progress arrives as an Int and duration as a Long, through separate calls.
+ */
+interface PlaybackProgressListener: BaseView {
+
+    fun setProgress(progress: Int)
+    fun setDuration(duration: Long)
+}

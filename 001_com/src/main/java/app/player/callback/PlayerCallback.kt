@@ -1,0 +1,11 @@
+package app.player.callback
+
+import i3.BaseView
+
+/**
+ * Playback start and stop hooks added on top of BaseView.
+ */
+interface PlayerCallback : BaseView {
+    fun onPlayStarted()
+    fun onPlayStopped()
+}

@@ -1,0 +1,15 @@
+package app.player.control
+
+import base.BaseView
+
+/**
+ * Only pausing and releasing are exposed here, on top of BaseView.
+ */
+interface PlaybackControls: BaseView {
+
+    fun pause()
+
+
+    fun release()
+
+}

@@ -1,0 +1,11 @@
+package app.user
+
+import cardpool.CardPoolView
+
+/**
+ * Adds login-success and logout callbacks to CardPoolView.
+ */
+interface LoginView : CardPoolView {
+    fun onLoginSuccess()
+    fun onLogout()
+}

@@ -1,0 +1,115 @@
+package app.video.config
+
+import androidx.lifecycle.q_2
+import androidx.lifecycle.s_2
+import app.config2.ConfigManager
+import app.log.PageType
+import app.logcore.Logger
+import app.video.cache.VideoCache
+import com.pelvotor.hd_video_lib.bean.IVideoBean
+import com.pelvotor.lib.base.base.bean.ChannelBean
+import com.pelvotor.lib.base.bean.ConfigData
+
+/**
+ * VideoConfig — 视频配置状态（LiveData 模式）
+ *
+ * LiveData 接口：
+ *   - channelData：完整频道列表（来自 ConfigManager 视频配置）
+ *   - currentVideoData：当前选中的视频
+ *   - channelIdData：当前选中的视频 ID
+ *   - clearData：清理信号
+ */
+object VideoConfigManager {
+
+    // ── Channel list（完整列表，来自 ConfigManager 的视频配置）──
+    private val channelList: q_2<List<ChannelBean>> = q_2()
+
+    // ── Video cache map（频道 ID → VideoCache，每频道一份独立播放状态）──
+    private val videoCaches: MutableMap<String, VideoCache> = mutableMapOf()
+
+    // ── Current selected video ID ──
+    private val channelIdLiveData: s_2<String> = s_2()
+
+    // ── Current video（由 channelIdLiveData 派生）──
+    private val currentVideoLiveData: q_2<IVideoBean> = q_2()
+
+    // ── Clear signal ──
+    private val clearLiveData: s_2<String> = s_2()
+
+    init {
+        // 当 ConfigManager.configData 变化时，更新频道列表
+        channelList.o(ConfigManager.getConfigData()) { configData: ConfigData? ->
+            val list = mutableListOf<ChannelBean>()
+            // A null config or null entries yield an empty list rather than keeping the previous
+            // one.
+            configData?.video?.filterNotNull()?.forEach { channelConfig ->
+                list.add(ChannelBean(channelConfig.column, channelConfig.title, channelConfig.img))
+            }
+            channelList.l(list)
+        }
+
+        // ── currentVideo：从选中的视频 ID 派生 ──
+        // 空字符串清空当前视频；否则在各频道的 VideoCache 中查找该 ID 的视频。
+        currentVideoLiveData.o(channelIdLiveData) { channelId: String? ->
+            if (channelId == "") {
+                currentVideoLiveData.n(null)
+                return@o
+            }
+
+            // 遍历所有频道的 VideoCache，找到 ID 匹配的视频
+            channelList.e()?.forEach { channel ->
+                val cache = getVideoCache(channel.id)
+                cache.getVideos().firstOrNull { it.id == channelId }?.let {
+                    getCurrentVideoData().n(it)
+                    return@o
+                }
+            }
+        }
+
+        // ── 日志：currentVideoData 值变化 ──
+        currentVideoLiveData.i { video: IVideoBean? ->
+            Logger.debug(PageType.VIDEO, "VideoConfig.current value changed: " + video)
+        }
+    }
+
+    // ── Video cache access ──
+
+    @JvmStatic
+    fun getVideoCache(channelId: String): VideoCache {
+        // Caches are created lazily, one per channel id, and kept for the object's lifetime, so
+        // repeated calls return the same instance.
+        return videoCaches[channelId]
+            ?: VideoCache(channelId).also { videoCaches[channelId] = it }
+    }
+
+    @JvmStatic
+    fun clearSelection() {
+        // The clear signal is set before the id is emptied; the empty id then clears the current
+        // video through the mapping in init.
+        clearLiveData.n("")
+        // Also clear currentVideo so the UI stops playing.
+        channelIdLiveData.n("")
+    }
+
+    /** Find channel by id. */
+    fun findChannel(channelId: String?): ChannelBean? {
+        // Null or empty ids return null without consulting the channel list, which may itself be
+        // unset.
+        if (channelId.isNullOrEmpty()) return null
+        return channelList.e()?.find { it.id == channelId }
+    }
+
+    // ── Getters for LiveData ──
+
+    @JvmStatic
+    fun getChannelList(): q_2<List<ChannelBean>> = channelList
+
+    @JvmStatic
+    fun getCurrentVideoData(): q_2<IVideoBean> = currentVideoLiveData
+
+    @JvmStatic
+    fun getChannelIdData(): s_2<String> = channelIdLiveData
+
+    @JvmStatic
+    fun getClearData(): s_2<String> = clearLiveData
+}

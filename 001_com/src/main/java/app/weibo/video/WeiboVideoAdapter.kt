@@ -1,0 +1,110 @@
+package app.weibo.video
+
+import android.text.TextUtils
+import android.util.LongSparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import app.video2.VideoListCallback
+import com.pelvotor.hd_video_lib.bean.IVideoBean
+import com.pelvotor.lib.base.base.bean.ChannelBean
+import listener.FeedListener
+import listener.FeedListenerHolder
+import listener.Refreshable
+import pager.BaseFragmentAdapter
+import router.Router
+
+/**
+ * Pages one feed fragment per channel and keeps each created fragment under the id getItemId gave
+ * its position.
+ */
+class WeiboVideoAdapter(
+    fragmentManager: FragmentManager, lifecycle: Lifecycle, private val channel: ChannelBean?) :
+    BaseFragmentAdapter(fragmentManager, lifecycle) {
+    private val fragments = LongSparseArray<Fragment>()
+    private val itemIds = ArrayList<Long>()
+    private val refreshables = ArrayList<Refreshable>()
+    private var callback: FeedListener? = null
+    private var resultCallback:
+        ((Int, List<IVideoBean>, String) -> Unit)? =
+        null
+
+    override fun createFragment(position: Int): Fragment {
+        // Positions outside the channel list get an empty placeholder fragment
+        if (position !in items.indices){
+            val fragment = Fragment()
+            fragments.put(getItemId(position), fragment)
+            return fragment
+        }
+        // Items are cast to ChannelBean, so any other item type throws here.
+        val item: ChannelBean = items[position] as ChannelBean
+        val fragment = Router.getInstance().build("/video/weibo_video_feed.pg")
+            .withSerializable("channel", item)
+            .withBoolean("isDefault", item.id == channel?.id)
+            .navigation() as Fragment
+        if (fragment is FeedListenerHolder) {
+            // setCallback must run before a FeedListenerHolder page is created, or this throws.
+            fragment.setListener(callback!!)
+        }
+        if (fragment is VideoListCallback) {
+            fragment.onVideosLoaded(resultCallback)
+        }
+        if (fragment is Refreshable) {
+            // Kept so updateFragments can reach this page later by its key.
+            refreshables.add(fragment)
+        }
+        fragments.put(getItemId(position), fragment)
+        return fragment
+    }
+
+    /**
+     * Refreshes each registered page whose key equals channel1 or channel2; a page matching both
+     * still refreshes once. TextUtils.equals treats two nulls as equal.
+     */
+    fun updateFragments(
+        channel1: String?,
+        type: Int,
+        msg: String?,
+        channel2: String?,
+        refreshType: Int,
+        uid: String?) {
+        for (item in refreshables) {
+            if (TextUtils.equals(item.key, channel1)) {
+                item.refresh(type, msg, refreshType, uid)
+            } else if (TextUtils.equals(item.key, channel2)) {
+                item.refresh(type, msg, refreshType, uid)
+            }
+        }
+    }
+
+    /**
+     * Out-of-range positions use the position itself as id; in-range ones use the channel id's
+     * hash. Every call records the id it returns.
+     */
+    override fun getItemId(position: Int): Long {
+        return if (position !in items.indices) {
+            itemIds.add(position.toLong())
+            position.toLong()
+        } else {
+            val item = items[position] as ChannelBean
+            val id = item.id.hashCode().toLong()
+            itemIds.add(id)
+            id
+        }
+    }
+
+    /**
+     * True for any id getItemId has ever returned.
+     */
+    override fun containsItem(itemId: Long): Boolean {
+        return itemIds.contains(itemId)
+    }
+
+    fun setCallback(callback: FeedListener?) {
+        this.callback = callback
+    }
+
+    fun setResultCallback(callback: ((Int, List<IVideoBean>, String) -> Unit)?) {
+        resultCallback = callback
+    }
+}

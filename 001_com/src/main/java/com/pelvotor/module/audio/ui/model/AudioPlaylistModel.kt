@@ -1,0 +1,54 @@
+package com.pelvotor.module.audio.ui.model
+
+import recycler.binding.ObservableListCallback
+import com.pelvotor.module.audio.bean.IPlayInfo
+import com.pelvotor.module.audio.manager.PlaybackManager
+
+object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
+
+    private var cachedModel: BasePlayInfoModel? = null
+
+    override fun loadData() {
+        // Does nothing until loadChannel has set a channel model whose canLoad allows it.
+        val channelModel = cachedModel
+        if (channelModel == null || !channelModel.canLoad()) {
+            return
+        }
+
+        // Items added to the channel's list from `start` on are appended to this playlist
+        val observer = ObservableListCallback<IPlayInfo>()
+        observer.setListener { infos, start, count ->
+            if (infos != null) {
+                appendPlayInfos(infos.subList(start, infos.size))
+            }
+        }
+        // Observing before loadData means items the channel adds while loading reach this
+        // playlist.
+        observer.observe(channelModel.getPlayInfos())
+        channelModel.loadData()
+    }
+
+    fun loadChannel(channelId: String, block: ((List<IPlayInfo>) -> Unit)? = null) {
+        if (channelId.isEmpty()) {
+            return
+        }
+
+        // For the same channel, cached items are reused without a fetch. An empty cache leaves the
+        // current list unchanged.
+        if (channelId == cachedModel?.getChannelId()) {
+            val infos = cachedModel?.getPlayInfos()
+            if (infos != null && !infos.isEmpty()) {
+                replacePlayInfos(infos)
+            }
+            block?.invoke(getPlayInfos())
+            return
+        }
+
+        // Set before the fetch returns, so a later loadData follows the new channel.
+        cachedModel = PlaybackManager.getChannelModel(channelId)
+        PlaybackManager.fetchPlaylist(channelId) { playlist ->
+            replacePlayInfos(playlist)
+            block?.invoke(getPlayInfos())
+        }
+    }
+}

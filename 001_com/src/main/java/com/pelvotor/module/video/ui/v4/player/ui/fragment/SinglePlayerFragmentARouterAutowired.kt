@@ -1,0 +1,22 @@
+package com.pelvotor.module.video.ui.v4.player.ui.fragment
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.pelvotor.hd_video_lib.bean.IVideoBean
+import p1.a_2
+
+class `SinglePlayerFragment$$ARouter$$Autowired`: ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+
+        serializationService = a_2.c().g(SerializationService::class.java)
+        // Throws ClassCastException if the target is not a SinglePlayerFragment.
+        var substitute = target as SinglePlayerFragment
+
+        // Throws if the fragment has no arguments. The field is null when the key is absent.
+        substitute.info = substitute.arguments!!.getSerializable("video_info") as IVideoBean?;
+
+    }
+}

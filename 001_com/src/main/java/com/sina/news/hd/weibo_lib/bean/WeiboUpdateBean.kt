@@ -1,0 +1,15 @@
+package com.sina.news.hd.weibo_lib.bean
+
+import u6.SerializedName
+
+/**
+ * result is nullable, unlike errmsg and errno, so check it before use.
+ */
+data class WeiboUpdateBean(
+    @SerializedName("errmsg")
+    val errmsg: String,
+    @SerializedName("errno")
+    val errno: Int,
+    @SerializedName("result")
+    val result: Boolean?
+)

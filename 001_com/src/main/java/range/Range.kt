@@ -1,0 +1,9 @@
+package range
+
+/**
+ * T is declared in, so a range only ever consumes values.
+ */
+interface Range<in T:Comparable<T>> {
+
+    fun contains(value: T):Boolean
+}
