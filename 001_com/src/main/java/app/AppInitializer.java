@@ -14,7 +14,7 @@ import app.playlist.AudioPlayerManager;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import lifecycle.ActivityLifecycleListener;
+import module.ActivityLifecycleListener;
 
 /**
  * 应用初始器

@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelvotor.lib.base.lifecycle.bean.LifecycleActivityBean;
 import com.pelvotor.lib.base.utils.kotlinx.ConfigurationKt;
@@ -29,13 +29,13 @@ import app.log.PageType;
 import app.logcore.Logger;
 import app.pagelog.PowerOffReporter;
 
-import app.ad.AdLoader;
-import app.module.ActivityLifecycleListener;
-import app.lifecycle.LifecycleRegistry;
+import app.gk.GkManager;
+import module.ActivityLifecycleListener;
+import tracking.LifecycleRegistry;
 import app.tracker.ActivityTracker;
 
 public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChangeListener {
-    private static final s_2<Float> screenScale = new s_2<>();
+    private static final MutableLiveData<Float> screenScale = new MutableLiveData<>();
     private static Handler workHandler = null;
     private static Application application;
     private Configuration lastConfig;
@@ -71,7 +71,7 @@ public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChange
      * Returns defaultValue until updateScreenScale has published a ratio.
      */
     public static float scaleOrDefault(float defaultValue) {
-        Float s = screenScale.e();
+        Float s = screenScale.getValue();
         return s == null ? defaultValue : s;
     }
 
@@ -87,7 +87,7 @@ public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChange
         // Comparing against 0 means the first computed ratio is always published. Later ones are
         // published only on an exact float change.
         if (curScale != scaleOrDefault(0.f)) {
-            screenScale.l(curScale);
+            screenScale.setValue(curScale);
         }
     }
 
@@ -151,7 +151,7 @@ public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChange
         return application;
     }
 
-    public static s_2<Float> getScreenScale() {
+    public static MutableLiveData<Float> getScreenScale() {
         return screenScale;
     }
 
@@ -164,7 +164,7 @@ public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChange
 
     @Override
     public void onAppStart() {
-        AdLoader.getInstance().load(2);
+        GkManager.getInstance().onLifecycle(2);
     }
 
     @Override

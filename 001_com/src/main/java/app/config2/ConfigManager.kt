@@ -1,6 +1,6 @@
 package app.config2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 import api.car.CarConfigRequest
 import api.request.ApiBase
 import api.request.ApiManager
@@ -77,7 +77,7 @@ object ConfigManager {
                 loadConfigFromLocal()
                 return
             }
-            if (!response.hasValidResult) {
+            if (!response.hasValidResult()) {
                 warn(PageType.CONFIG, "api no data")
                 loadConfigFromLocal()
                 return
@@ -114,10 +114,10 @@ object ConfigManager {
                             data.weibo = localData?.weibo
                             warn(PageType.CONFIG, "weibo use local data")
                         }
-                        ConfigManager.configData.l(data)
+                        ConfigManager.configData.postValue(data)
                         debug(PageType.CONFIG, "api not full, data result: ${JsonUtils.toJson(data)}")
                     } else {
-                        ConfigManager.configData.l(data)
+                        ConfigManager.configData.postValue(data)
                         debug(PageType.CONFIG, "api success data: ${JsonUtils.toJson(data)}")
                     }
                 }

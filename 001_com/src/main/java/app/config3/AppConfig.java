@@ -24,7 +24,7 @@ public class AppConfig {
     // 是否 debug 版本
     public boolean isDebug() {
         // True for the debug build type or when the debug_mode pref is "on".
-        return "debug".equals(app.store.AppConfig.BUILD_TYPE) || isDebugMode();
+        return "debug".equals(app.store.AppConfig.buildType) || isDebugMode();
     }
 
     public boolean isDebugMode() {

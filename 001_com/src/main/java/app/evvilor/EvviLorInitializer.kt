@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import app.log.PageType
 import app.logcore.Logger
 import app.media3.MediaSessionHelper
-import device.DeviceIdProvider
-import module.lifecycle.ActivityLifecycleListener
+import deviceid.DeviceIdProvider
+import module.ActivityLifecycleListener
 
 class EvviLorInitializer(private val application: Application) : ActivityLifecycleListener {
 

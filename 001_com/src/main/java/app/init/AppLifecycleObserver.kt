@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import com.pelvotor.lib.base.lifecycle.bean.LifecycleActivityBean
-import rj.ActivityLifecycleListener
-import s8.LifecycleRegistry
-import t8.ConfigChangeListener
+import module.ActivityLifecycleListener
+import tracking.LifecycleRegistry
+import app.config.ConfigChangeListener
 
 /**
  * Subscribes to app and activity lifecycle and configuration callbacks, and every callback here

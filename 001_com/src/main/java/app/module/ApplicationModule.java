@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 
 import java.util.List;
 
-import rj.ActivityLifecycleListener;
+import module.ActivityLifecycleListener;
 
 public class ApplicationModule implements ActivityLifecycleListener {
 

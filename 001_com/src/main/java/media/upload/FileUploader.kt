@@ -149,7 +149,7 @@ object FileUploader {
         )
         requestBuilder.header(
             "User-Agent",
-            AppInfoUtils.getUserAgent(AppConfig.APP_NAME, AppConfig.VERSION_CODE)
+            AppInfoUtils.getUserAgent(AppConfig.APP_NAME, AppConfig.versionCode)
         )
         requestBuilder.url("https://frontend.weibo.com/car/upload_pic")
         requestBuilder.post(body)

@@ -29,3 +29,14 @@ internal fun Configuration.applySkinForConfig() {
  * values.
  */
 internal fun Configuration.getUiModeType() = (uiMode and Configuration.UI_MODE_NIGHT_MASK)
+
+object ThemeUtils {
+    @JvmStatic
+    fun isNightMode(config: Configuration): Boolean = config.isNightMode()
+
+    @JvmStatic
+    fun applySkinForConfig(config: Configuration) = config.applySkinForConfig()
+
+    @JvmStatic
+    fun getUiModeType(config: Configuration): Int = config.getUiModeType()
+}

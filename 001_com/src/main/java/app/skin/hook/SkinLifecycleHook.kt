@@ -3,7 +3,7 @@ package app.skin.hook
 import android.content.Context
 import android.content.res.Configuration
 import android.view.LayoutInflater
-import applifecycle.ActivityLifecycleListener
+import module.ActivityLifecycleListener
 import com.sina.news.hd.skin.SkinFactory
 import com.sina.news.hd.skin.SkinManager
 import app.logcore.Logger

@@ -26,10 +26,9 @@ import app.misc.PrivacyManager;
 
 import app.config.AppConstants;
 
-import buildconfig.AppConfig;
+import app.store.AppConfig;
 
-import core.AppContext;
-import core.PrivacyState;
+import app.device.AppContext;
 
 import app.log.PageType;
 
@@ -61,7 +60,6 @@ import app.AppInitializer;
 
 import app.skin.hook.SkinLifecycleHook;
 
-import holder.ApplicationHolder;
 
 import listeners.NoOpListener;
 
@@ -97,7 +95,6 @@ import flags.DebugFlags;
 
 import logfilter.LogFilter;
 
-import logsettings.LogSettings;
 
 import callback.CallbackConfig;
 
@@ -200,8 +197,8 @@ public class SinaHdApplication extends SNGrapeApplication {
         AppContext.getInstance().init(this, true);
         DebugFlags.logEnabled = false;
         DebugFlags.reportEnabled = false;
-        boolean logToFile = LogSettings.getInstance().isPrintLogToFile();
-        boolean printLog = LogSettings.getInstance().isPrintLog();
+        boolean logToFile = app.config3.AppConfig.getInstance().isPrintLogToFile();
+        boolean printLog = app.config3.AppConfig.getInstance().isPrintLog();
 
         // Upload stays off. The file and console switches come from the stored log settings.
         CallbackConfig callbackConfig = new CallbackConfig.Builder()
@@ -306,7 +303,7 @@ public class SinaHdApplication extends SNGrapeApplication {
             return;
         }
         initAppInfo();
-        ApplicationHolder.setApplication(this);
+        app.util2.AppContext.setApplication(this);
         ApiManager.getInstance().setListener(new NoOpListener());
         UserAccount.getInstance().init(this, versionName, versionCode, new AccountListener());
         // preInit runs before super.onCreate and postInit after it, so the hooks wrap the base
@@ -320,7 +317,7 @@ public class SinaHdApplication extends SNGrapeApplication {
         initConstantData();
         // Privacy stays restricted until the user has agreed. The flag is set before the device,
         // crash and statistics components below are initialised.
-        PrivacyState.setRestricted(!PrivacyManager.getInstance().isAgreed());
+        app.device.DeviceInfo.setRestricted(!PrivacyManager.getInstance().isAgreed());
         DeviceInfo.init();
         CrashReporter.getInstance().init(this);
         DebugConfig.init();

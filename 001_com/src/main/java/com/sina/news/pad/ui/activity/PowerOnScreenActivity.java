@@ -46,7 +46,7 @@ public class PowerOnScreenActivity extends AppCompatActivity implements PageCode
         }
 
         @Override
-        public void onProtocolClick() {
+        public void onDismiss() {
             Navigator.openUrl("https://news.example/activities/hd_agreement2.d.html");
             Logger.debug(TAG, "PrivacyClickListener onClickUserProtocol");
         }

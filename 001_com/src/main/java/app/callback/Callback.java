@@ -1,0 +1,10 @@
+package app.callback;
+
+/** Log-upload settings handed to app.device.AppContext. */
+public interface Callback {
+    boolean isUploadEnabled();
+
+    boolean isLogToFile();
+
+    boolean isPrintLog();
+}

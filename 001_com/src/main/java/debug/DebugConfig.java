@@ -1,0 +1,7 @@
+package debug;
+
+/** Debug-tool start-up hook; release builds install no debug tools. */
+public final class DebugConfig {
+    public static void init() {
+    }
+}
