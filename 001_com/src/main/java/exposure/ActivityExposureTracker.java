@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.log.PageType;
 import app.logcore.Logger;
-import pageprovider.PageCodeProvider;
+import page.PageCodeProvider;
 import pagecode.PageCodeManager;
 
 /**

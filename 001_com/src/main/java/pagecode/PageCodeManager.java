@@ -8,12 +8,12 @@ import app.log.PageType;
 import app.logcore.Logger;
 import app.pagelog.PageLogUtil;
 import app.device.StringUtils;
-import app.stats.SessionStats;
+import app.stats.SimaStatistics;
 
 import java.util.Objects;
 
-import pageprovider.PageAttrsHolder;
-import pageprovider.PageCodeProvider;
+import page.PageAttrsHolder;
+import page.PageCodeProvider;
 import pagereport.PageCodeReporter;
 import upload.Clock;
 
@@ -134,7 +134,7 @@ public class PageCodeManager {
     private static void updateSessionStartTime() {
         // The pending time is used only if it falls after the session start, and it is used once.
         // Otherwise the page starts now.
-        if (pendingSessionStartTime != 0 && pendingSessionStartTime > SessionStats.getStartTime()) {
+        if (pendingSessionStartTime != 0 && pendingSessionStartTime > SimaStatistics.getStartTime()) {
             currentPageInfo.setsTime(pendingSessionStartTime);
             pendingSessionStartTime = 0;
         } else {
@@ -211,7 +211,7 @@ public class PageCodeManager {
         Logger.debug(PageType.PAGE_CODE, "updateSPageCodeBean: " + pageCode);
         updateSessionStartTime();
         // The session start is stamped with each page, next to its own start time.
-        currentPageInfo.setSessionStartTime(SessionStats.getStartTime());
+        currentPageInfo.setSessionStartTime(SimaStatistics.getStartTime());
         currentPageInfo.setPageCode(pageCode);
         overridePageCode = "";
     }

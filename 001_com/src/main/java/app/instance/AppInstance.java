@@ -2,7 +2,7 @@ package app.instance;
 
 import android.content.Context;
 
-import ads.AdLoader;
+import app.gk.GkManager;
 
 public class AppInstance
     {
@@ -22,7 +22,7 @@ public class AppInstance
 
     public void init(Context application)
         {
-        AdLoader.getInstance().init(application, new AppInitializer());
+        GkManager.getInstance().init(application, new AppInitializer());
         }
 
     }

@@ -3,7 +3,7 @@ package app.misc;
 import app.device.PrefUtils;
 import app.store.PrefKey;
 import pm.c_2;
-import pm.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Title: PrivacyManager
@@ -19,7 +19,7 @@ public class PrivacyManager {
         }
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(Object obj) {
     }
 
