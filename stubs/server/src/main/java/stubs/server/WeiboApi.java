@@ -184,7 +184,7 @@ final class WeiboApi {
         List<String> ids = List.of(uids.split(","));
         List<St> out = new ArrayList<>();
         for (St st : statuses.values()) if (ids.contains(st.uid)) out.add(st);
-        out.sort(Comparator.comparingLong(st -> -st.time));
+        out.sort(Comparator.comparingLong((St st) -> -st.time).thenComparingLong(st -> -st.id));
         return out;
     }
 
@@ -337,7 +337,7 @@ final class WeiboApi {
         } else {
             throw bad("unknown category " + cat);
         }
-        int count = r.i("count", 20), page = Math.max(1, r.i("page", 1)) - 1;
+        int count = r.i("count", 20), page = Math.max(1, r.i("page", 1)) - 1, total = all.size();
         List<String> filter = List.of(r.p("filter_ids").split(","));
         List<JsonObject> chosen;
         if (cat.equals("board")) {
@@ -356,7 +356,7 @@ final class WeiboApi {
                     "image_url", pic(r, n(o, "pic"), 400, 400), "mediaplay_info", m("media_id", s(o, "mid"),
                             "details", List.of(m("play_info", m("url", audio(r, "fm-" + s(o, "mid"), n(o, "dur"))))))));
         }
-        return m("status", 0, "time", System.currentTimeMillis() / 1000, "data", m("total", all.size(), "items", items));
+        return m("status", 0, "time", System.currentTimeMillis() / 1000, "data", m("total", total, "items", items));
     }
 
     /** Signs a media URL: the same URL with ssig and expires added. */
