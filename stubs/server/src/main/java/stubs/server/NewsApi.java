@@ -5,6 +5,7 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -320,7 +321,7 @@ final class NewsApi {
             return new JsonPrimitive(r.base() + e.getAsString());
         }
         if (e.isJsonArray()) {
-            com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+            JsonArray a = new JsonArray();
             for (JsonElement x : e.getAsJsonArray()) a.add(abs(r, x));
             return a;
         }
