@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.base.AppBaseLibModule;
 import app.config3.AppConfig;
-import app.log.LogType;
+import app.log.PageType;
 import app.logcore.Logger;
 import okhttp3.OkHttpClient;
 import network.NetworkHolder;
@@ -146,7 +146,7 @@ public final class AppInfoUtils {
                 return ((OkHttpClient) o);
             }
         } catch (Throwable e) {
-            Logger.errorThrowable(LogType.BASE, e, e.getMessage());
+            Logger.errorThrowable(PageType.BASE, e, e.getMessage());
         }
         return null;
     }

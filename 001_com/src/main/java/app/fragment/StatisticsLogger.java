@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import api.car.LogRequest;
 import api.request.ApiManager;
-import app.log.LogType;
+import app.log.PageType;
 import app.logcore.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -20,7 +20,7 @@ public class StatisticsLogger {
     private static final String EVENT_CODE_CL_HDC_6 = "CL_HDC_6";
 
 
-    private static final LogType logType = LogType.STATISTICS;
+    private static final PageType logType = PageType.STATISTICS;
 
     /**
      * The request type travels with the response so onApi can tell the two log kinds apart.
