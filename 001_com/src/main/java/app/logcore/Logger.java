@@ -229,6 +229,25 @@ public class Logger {
 		dispatch(wtfHandler, context, throwable, message, null);
 	}
 	
+	public static void d(String message) {
+		dispatch(debugHandler, CodeLogTag.CODE, null, message, null);
+	}
+	public static void d(LogContext context, String message) {
+		dispatch(debugHandler, context, null, message, null);
+	}
+	public static void debugWithPage(LogContext context, String message) {
+		dispatch(debugHandler, context, null, message, null);
+	}
+	public static void w(String message) {
+		dispatch(warnHandler, CodeLogTag.CODE, null, message, null);
+	}
+	public static void e(LogContext context, Throwable throwable, String message) {
+		dispatch(errorHandler, context, throwable, message, null);
+	}
+	public static void exception(LogContext context, Throwable throwable, String message) {
+		dispatch(crashHandler, context, throwable, message, null);
+	}
+
 	/**
 	 * Writes one message to one sink at the handler's fixed level.
 	 */
