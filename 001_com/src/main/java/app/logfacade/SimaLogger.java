@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.sina.simasdk.bean.SIMAConfig;
 
-import reporting.AppConfigManager;
-import reporting.EventReporter;
+import app.core.AppConfigManager;
+import app.core.EventReporter;
 
 public class SimaLogger {
     public static String TAG = "SIMA_TEST_LOG";

@@ -1,0 +1,8 @@
+package logfacade;
+
+/**
+ * Supplies a query string appended to the analytics upload URL.
+ */
+public interface UrlParamsProvider {
+    String getUrlParams();
+}
