@@ -91,7 +91,7 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
     @Override
     public T set(int index, T item) {
         T old = super.set(index, item);
-        notifyAll(callback -> callback.onItemRangeChanged(this, index, 1));
+        dispatch(callback -> callback.onItemRangeChanged(this, index, 1));
         return old;
     }
 
@@ -120,24 +120,24 @@ public class ObservableArrayList<T> extends ArrayList<T> implements ObservableLi
 
     private boolean changedIf(boolean changed) {
         if (changed) {
-            notifyAll(callback -> callback.onChanged(this));
+            dispatch(callback -> callback.onChanged(this));
         }
         return changed;
     }
 
     private void notifyInserted(int start, int count) {
-        notifyAll(callback -> callback.onItemRangeInserted(this, start, count));
+        dispatch(callback -> callback.onItemRangeInserted(this, start, count));
     }
 
     private void notifyRemoved(int start, int count) {
-        notifyAll(callback -> callback.onItemRangeRemoved(this, start, count));
+        dispatch(callback -> callback.onItemRangeRemoved(this, start, count));
     }
 
     private interface Notifier {
         void call(OnListChangedCallback callback);
     }
 
-    private void notifyAll(Notifier notifier) {
+    private void dispatch(Notifier notifier) {
         for (OnListChangedCallback callback : callbacks) {
             notifier.call(callback);
         }
