@@ -1,11 +1,16 @@
-// Stand-in for the log-file (Logan) SDK's upload result (not served by any registry).
+// Stand-in for the log-file (Logan) SDK (not served by any registry): the outcome of handing over one day's log file.
 package result;
 
-/**
- * Outcome of one log-file upload: the day of the file, its name, a result code and, on failure, the
- * message.
- */
 public class LogUploadResult {
+
+    /** The day's log file was found and handed over. */
+    public static final int CODE_OK = 1000;
+    /** Handing the file over failed; {@link #errorMessage} says why. */
+    public static final int CODE_FAILED = 2002;
+    /** There is no log file for that day. */
+    public static final int CODE_NO_FILE = 2003;
+
+    /** Day of the log, yyyy-MM-dd. */
     public String date;
     public String fileName;
     public int code;
