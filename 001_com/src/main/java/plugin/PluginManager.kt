@@ -8,7 +8,7 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import java.lang.reflect.Method
 import app.logcore.Logger
-import logging.LogModule
+import logs.LogModule
 
 /**
  * The singleton keeps only the application context (see init), never the context passed in.

@@ -50,7 +50,7 @@ object ConfigManager {
         debug(PageType.CONFIG, "load data from local")
         // The result may be null, and it goes to configData as is.
         val configData = loadLocalConfig()
-        this.configData.l(configData)
+        this.configData.postValue(configData)
     }
 
     @JvmStatic

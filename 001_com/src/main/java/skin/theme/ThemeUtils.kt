@@ -3,7 +3,7 @@ package skin.theme
 import android.content.res.Configuration
 import app.logcore.Logger
 import com.sina.news.hd.skin.SkinManager
-import rf.LogModule
+import logs.LogModule
 
 // 判断是否开启了夜间模式
 internal fun Configuration.isNightMode(): Boolean {
