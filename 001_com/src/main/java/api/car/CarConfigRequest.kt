@@ -1,8 +1,8 @@
 package api.car
 
 import com.pelvotor.lib.base.bean.Config
-import s7.BaseRequest
-import s7.DebugSwitch
+import request.BaseRequest
+import debug.DebugSwitch
 
 /**
  * Requests /api/car/conf on the DebugSwitch host and parses the response into Config.

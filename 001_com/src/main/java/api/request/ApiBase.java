@@ -74,6 +74,10 @@ public class ApiBase {
 
     private int httpStatus;
     private boolean cacheEnabled;
+
+    private int requestMethod;
+    private int requestType;
+    private String sign;
     
     private DnsConfig dnsConfig;
     
@@ -152,6 +156,9 @@ public class ApiBase {
     }
 
     public String getSign() {
+        if (sign != null) {
+            return sign;
+        }
         return SignUtils.sign(getSignKey());
     }
     
@@ -707,6 +714,50 @@ public class ApiBase {
             return;
         }
         params.put(paramName, paramVal);
+    }
+
+    /**
+     * 0 sends a GET, 1 a POST with the params as a form.
+     */
+    public void setRequestMethod(int requestMethod) {
+        this.requestMethod = requestMethod;
+    }
+
+    public int getRequestMethod() {
+        return requestMethod;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public void addParam(String key, String value) {
+        setParam(key, value);
+    }
+
+    public void setUrl(String url) {
+        setBaseUrl(url);
+    }
+
+    /**
+     * Puts the GAuth header for this user and time and keeps it as the request's sign, so getSign
+     * returns it without calling getSignKey again.
+     */
+    public void setSign(String userId, long timestamp, boolean isAnony) {
+        addAuthHeader(userId, timestamp, isAnony);
+        sign = headers.get("GAuth");
+    }
+
+    public int getStatusCode() {
+        return httpStatus;
+    }
+
+    public String getErrorMessage() {
+        return isHttpOk() ? "" : "http status " + httpStatus;
     }
 
     public String getHost() {

@@ -1,7 +1,8 @@
 package api.request;
 
+import account.UserAccount;
+
 import app.api.ApiCache;
-import app.api.ApiProxy;
 import app.api.DnsConfigStore;
 import app.device.StringUtils;
 
@@ -101,7 +102,7 @@ public class ApiManager {
     public void setListener(ApiListener listener) {
         // Each call replaces the cache. Until the first call getCache returns null, and ApiBase
         // then skips common params.
-        cache = new ApiProxy();
+        cache = UserAccount.getInstance();
         this.listener = listener;
     }
 
@@ -146,7 +147,7 @@ public class ApiManager {
      * Applies the DNS config to the request and sends it.
      * @param request needs to be executed
      */
-    public void executeWithListener(ApiBase request, RequestListener args) {
+    public <T extends ApiBase> void executeWithListener(T request, RequestListener<? super T> args) {
         if (null == request) {
             return;
         }
@@ -159,6 +160,10 @@ public class ApiManager {
 	 */
 	public void execute(ApiBase request) {
         executeWithListener(request, null);
+    }
+
+    public void execute(ApiBase request, RequestListener<ApiBase> listener) {
+        executeWithListener(request, listener);
     }
 
     public interface ApiListener {

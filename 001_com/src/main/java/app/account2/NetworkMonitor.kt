@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 import app.log.PageType
 import app.logcore.Logger
 
@@ -34,10 +34,10 @@ object NetworkMonitor {
     fun register(context: Context) {
         connectivityManager = context.getSystemService(ConnectivityManager::class.java)
         connectivityManager?.registerDefaultNetworkCallback(NetworkChangeCallback())
-        netTypeLiveData.i { value ->
+        netTypeLiveData.observeForever { value ->
             updateNetType(value)
         }
-        networkAvailable.i { available ->
+        networkAvailable.observeForever { available ->
             Logger.debug(PageType.NETWORK, "is network available：$available")
         }
     }
@@ -89,18 +89,18 @@ object NetworkMonitor {
                 NetType.NoNetType
             }
             // The value only flips from false to true.
-            if (networkAvailable.e() == false) networkAvailable.n(true)
+            if (networkAvailable.value == false) networkAvailable.setValue(true)
             // The type is sent only when it changes, to avoid duplicate notifications.
-            if (netTypeLiveData.e() != newNetType) {
-                netTypeLiveData.n(newNetType)
+            if (netTypeLiveData.value != newNetType) {
+                netTypeLiveData.setValue(newNetType)
             }
         }
         
         private fun resetOffline() {
             // Offline is applied only when both flags still agree that the network was lost.
-            if (netType == NetType.NoNetType && networkAvailable.e() == true) {
-                networkAvailable.n(false)
-                netTypeLiveData.n(NetType.NoNetType)
+            if (netType == NetType.NoNetType && networkAvailable.value == true) {
+                networkAvailable.setValue(false)
+                netTypeLiveData.setValue(NetType.NoNetType)
             }
         }
     }

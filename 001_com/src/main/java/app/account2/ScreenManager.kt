@@ -3,8 +3,8 @@ package app.account2
 import android.app.Activity
 import android.graphics.Rect
 import android.util.SizeF
-import androidx.lifecycle.q_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData as s_2
 import app.fragment.AppInfoUtils
 import app.log.PageType
 import app.logcore.Logger
@@ -26,12 +26,12 @@ object ScreenManager {
             AppInfoUtils.getScreenWidth(),
             AppInfoUtils.getScreenHeight()
         );
-        val size = contentSizeLiveData.e();
+        val size = contentSizeLiveData.value;
         // The size is set only when it differs, so observers are not notified when the screen is
         // unchanged.
         if (size == null || size != newSize) {
             Logger.debug(PageType.SCREEN,"<ScreenManager.refreshContentSize()> newSize = $newSize")
-            contentSizeLiveData.l(newSize)
+            contentSizeLiveData.postValue(newSize)
         }
     }
     

@@ -1,6 +1,6 @@
 package app.account2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 import app.device.JsonUtils
 import app.device.PrefUtils
 import app.log.PageType
@@ -12,6 +12,8 @@ object UserManager {
     
     @JvmStatic
     val gsidLiveData = s_2<String>()
+    @JvmStatic
+    val GSID_LIVEDATA get() = gsidLiveData
     
     /**
      * Loaded lazily from preferences on first read, which also posts the stored gsid. Unparsable
@@ -63,11 +65,11 @@ object UserManager {
         // Null or empty posts "". Any other value is posted only when it differs from the current
         // one, so observers see no repeats.
         if (gsid.isNullOrEmpty()) {
-            gsidLiveData.l("")
-        } else if (gsidLiveData.e().isNullOrEmpty()) {
-            gsidLiveData.l(gsid)
-        } else if (gsid != gsidLiveData.e()) {
-            gsidLiveData.l(gsid)
+            gsidLiveData.postValue("")
+        } else if (gsidLiveData.value.isNullOrEmpty()) {
+            gsidLiveData.postValue(gsid)
+        } else if (gsid != gsidLiveData.value) {
+            gsidLiveData.postValue(gsid)
         }
     }
     

@@ -8,7 +8,7 @@ import okhttp3.HttpUrl;
 /**
  * Stores cookies taken from responses and returns the ones to send with a request.
  */
-public interface CookieStore {
+public interface CookieStore extends CookieHandler {
 
     void saveCookies(HttpUrl url, List<Cookie> cookies);
 

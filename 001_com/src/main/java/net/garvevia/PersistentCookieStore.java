@@ -16,7 +16,7 @@ import java.util.Set;
 
 import okhttp3.Cookie;
 
-import app.gson.typetoken.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /** 永久缓存cookie */
 public class PersistentCookieStore implements CookieStore {
@@ -51,8 +51,8 @@ public class PersistentCookieStore implements CookieStore {
     }
     Set<String> storedHosts = (Set<String>) JsonUtils.fromJsonType(
         PrefUtils.getString(prefsName, KEY_HOSTS, ""),
-        new a_2<Set<String>>() {
-        }.e());
+        new TypeToken<Set<String>>() {
+        }.getType());
     if (storedHosts != null) {
       knownHosts.addAll(storedHosts);
     }
@@ -100,8 +100,8 @@ public class PersistentCookieStore implements CookieStore {
     List<Cookie> cookies = cookieCache.get(key);
     // An empty cached list falls through to prefs. Whatever is read, null included, is cached.
     if (CollectionUtils.isEmpty(cookies)) {
-      cookies = (List<Cookie>) JsonUtils.fromJsonType(PrefUtils.getString(prefsName, key, ""), new a_2<List<Cookie>>() {
-      }.e());
+      cookies = (List<Cookie>) JsonUtils.fromJsonType(PrefUtils.getString(prefsName, key, ""), new TypeToken<List<Cookie>>() {
+      }.getType());
     }
     /** 缓存 */
     cookieCache.put(key, cookies);

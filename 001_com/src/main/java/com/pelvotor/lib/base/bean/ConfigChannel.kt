@@ -1,7 +1,7 @@
 package com.pelvotor.lib.base.bean
 
 import com.sina.sinaapilib.bean.BaseBean
-import u6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The title is read from "title" or "name". The column is read from "column", "channel" or "id".

@@ -13,6 +13,6 @@ data class WmUid(
      * Renders the JSON form from JsonUtils instead of the default data-class text.
      */
     override fun toString(): String {
-        return JsonUtils.toString(this)
+        return JsonUtils.toJson(this)
     }
 }

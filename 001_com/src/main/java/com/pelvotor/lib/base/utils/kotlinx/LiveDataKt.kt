@@ -19,7 +19,7 @@ suspend inline fun awaitValue():String {
         if (!gsid.isNullOrEmpty()){
             it.resume(gsid)
         }else{
-            val observer = object: Observer<String>{
+            val observer = object: Observer<String?>{
                 override fun onChanged(value: String?) {
                     // Removed before resuming so the observer fires only once.
                     UserManager.GSID_LIVEDATA.removeObserver(this)

@@ -1,7 +1,7 @@
 package com.sina.news.hd.weibo_lib.bean
 
 import com.common.lib.base.bean.BaseBean
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 详情页留声机数据

@@ -13,7 +13,7 @@ data class GuestInfo(
      * with no caching.
      */
     val uid: String
-        get() = if (v.isNullOrEmpty()) "" else AesCipher.aesDecryptString(v, SECRET_KEY, IV_STRING)
+        get() = if (v.isNullOrEmpty()) "" else AesCipher.decryptBase64(v, SECRET_KEY, IV_STRING)
 
     companion object {
 

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marks an object that registers itself in CallbackRegistry.
+ */
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Source a request was made by (ApiBase keeps one).
+ */
+public interface ApiProvider {
+}
