@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
  * Sends an ApiBase with OkHttp. The URL is buildUri(), or what getSignKey() gives when a subclass
  * overrides it with a signed URL (other overrides only sign, e.g. set a header). A request host
  * set with setHost replaces the URL's host. Method 1 posts the params as a form, any other method
- * is a GET. The request object is the call's tag, so HttpDispatcher.cancel(api) finds it.
+ * is a GET. Host names resolve through the request's DnsConfig. The request object is the call's tag, so HttpDispatcher.cancel(api) finds it.
  */
 public class HttpRequester implements Requester {
 
@@ -37,7 +37,8 @@ public class HttpRequester implements Requester {
             callback.onResponse(false, new HttpResponse2<String>(0, null, null, e), listener);
             return;
         }
-        HttpDispatcher.getInstance().getClient().newCall(request).enqueue(new Callback() {
+        HttpDispatcher.getInstance().getClient().newBuilder().dns(api.getDnsConfig()).build()
+                .newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onResponse(false, new HttpResponse2<String>(0, null, null, e), listener);
