@@ -86,6 +86,7 @@ class UploadTempManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UploadTempManager() }
         private var appContext: android.content.Context? = null
 

@@ -2,13 +2,13 @@ package com.pelvotor.lib.base.base.bean;
 
 import android.os.Parcel;
 
-import u6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChannelBean implements BaseHDBean {
     /**
      * lcolumn映射,为了兼容现有接口下的Json对应
      */
-    @c_2(value = "id", alternate = {"column"})
+    @SerializedName(value = "id", alternate = {"column"})
     private String id;
     /**
      * 名称

@@ -1,0 +1,8 @@
+package logfacade;
+
+/**
+ * Gives extra query params appended to the analytics upload URL.
+ */
+public interface UrlParamsProvider {
+    String getUrlParams();
+}
