@@ -8,14 +8,14 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import com.bumptech.glide.Glide
 import com.pelvotor.lib.mediasession.MediaControlService
-import f2.a_2
+import com.bumptech.glide.load.DataSource as a_2
 import app.fragment.AppInfoUtils
-import i2.q_2
+import com.bumptech.glide.load.engine.GlideException as q_2
 import app.log.PageType
 import app.logcore.Logger
 import app.res.AppResources
-import y2.g_2
-import z2.j_2
+import com.bumptech.glide.request.RequestListener as g_2
+import com.bumptech.glide.request.target.Target as j_2
 
 private val logModule = PageType.MEDIA_SERVICE
 
@@ -70,18 +70,18 @@ fun MediaControlService.updateSessionMetadata(session: MediaSessionCompat, extra
     // A snapshot taken now, so later changes the caller makes to extras don't reach the callbacks.
     val copy = extras.deepCopy()
     Glide.with(this).asBitmap().load(extras.getAlbumArtUri2())
-        .h0(object : g_2<Bitmap> {
-            override fun k(resource: Bitmap?, model: Any?, target: j_2<Bitmap>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+        .addListener(object : g_2<Bitmap> {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: j_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
                 session.setMetadata(createMetadata(this@updateSessionMetadata, copy, resource))
                 return true
             }
 
-            override fun e(exception: q_2?, model: Any?, target: j_2<Bitmap>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(exception: q_2?, model: Any?, target: j_2<Bitmap>, isFirstResource: Boolean): Boolean {
                 return false
             }
         })
-        .h0(object : g_2<Bitmap> {
-            override fun e(exception: q_2?, model: Any?, target: j_2<Bitmap>?, isFirstResource: Boolean): Boolean {
+        .addListener(object : g_2<Bitmap> {
+            override fun onLoadFailed(exception: q_2?, model: Any?, target: j_2<Bitmap>, isFirstResource: Boolean): Boolean {
                 Logger.warnThrowable(logModule, exception, "doOnLoadFailed")
                 // A null resource makes createMetadata fall back to the launcher icon, so metadata
                 // is still set after e.
@@ -89,14 +89,22 @@ fun MediaControlService.updateSessionMetadata(session: MediaSessionCompat, extra
                 return false
             }
 
-            override fun k(resource: Bitmap?, model: Any?, target: j_2<Bitmap>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: j_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
                 return false
             }
         })
-        .A0()
+        .submit()
 }
 
 /**
  * A null bundle or missing key yields an empty string rather than null.
  */
 private fun Bundle?.getAlbumArtUri2() = this?.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI) ?: ""
+
+/**
+ * Call form of the callers: MediaMetadataHelper.updateSessionMetadata(service, session, extras).
+ */
+object MediaMetadataHelper {
+    fun updateSessionMetadata(service: MediaControlService, session: MediaSessionCompat, extras: Bundle?) =
+        service.updateSessionMetadata(session, extras)
+}

@@ -22,3 +22,10 @@ val playerService: IPlayerService?
         Logger.debug(PageType.MEDIA_SESSION, "controller: " + (controller2?.javaClass?.name ?: "null"))
         return controller2
     }
+
+/**
+ * Call form of the callers: PlayerServiceProvider.getPlayerService().
+ */
+object PlayerServiceProvider {
+    fun getPlayerService(): IPlayerService? = playerService
+}

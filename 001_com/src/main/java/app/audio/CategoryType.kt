@@ -22,7 +22,19 @@ sealed class CategoryType(val name: String) {
             LastCategory.name -> LastCategory
             else -> null
         }
+
+        /** Call forms of the callers: lookup(category) = of, lookup.find(category) = ofOrNull. */
+        val lookup = Lookup
     }
+
+    object Lookup {
+        operator fun invoke(category: String) = of(category)
+
+        fun find(category: String) = ofOrNull(category)
+    }
+
+    /** The category object itself, for callers writing `FollowCategory.instance`. */
+    val instance: CategoryType get() = this
 
     object RecommendCategory : CategoryType("recommend")
 

@@ -12,7 +12,7 @@ class SsigRequest(url: String) : WeiboApiRequest(SsigResponse::class.java) {
     companion object {
         @JvmStatic
         fun fetchSsigUrl(url: String, callback: (newUrl: String) -> Unit) {
-            ApiManager.instance.executeWithListener(SsigRequest(url)) {
+            ApiManager.getInstance().executeWithListener(SsigRequest(url)) {
                 handleSsigResult(callback, it)
             }
         }

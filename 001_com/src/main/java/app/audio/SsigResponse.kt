@@ -1,7 +1,7 @@
 package app.audio
 
 import com.common.lib.base.bean.BaseBean
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * resultData maps from the JSON key result_data and may be null.

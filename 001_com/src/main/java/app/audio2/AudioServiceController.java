@@ -30,12 +30,16 @@ import com.pelvotor.module.audio.bean.IPlayInfo;
 import com.pelvotor.module.audio.manager.PlayState;
 import com.pelvotor.module.audio.manager.PlaybackManager;
 
-import ol.t_2;
+import kotlin.Unit;
 
-import xl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import yk.d_2;
-import yk.h_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +51,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 音频服务控制器
@@ -100,8 +104,8 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
      * scheduleProgressUpdates raises it to at least 500 ms.
      */
     private long nextDelayMillis;
-    private bl.b_2 progressTimer;
-    private final bl.a_2 subscriptions = new bl.a_2();
+    private Disposable progressTimer;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private final Context context;
     /**
      * Progress tick period, also used as slack when detecting playback past the end.
@@ -118,7 +122,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
      * doPause2 clear it.
      */
     private Object pendingPause = null;
-    private bl.b_2 loadSubscription;
+    private Disposable loadSubscription;
 
     public AudioServiceController(Service service) {
         context = service.getApplicationContext();
@@ -205,14 +209,14 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
 
     private static <T extends IPlayInfo> void notifyPlayStart(T playInfo,
                                                               int index, int size, ProgressListener<T> listener) {
-        PlaybackManager.currentPlayInfo.l(playInfo);
+        PlaybackManager.currentPlayInfo.postValue(playInfo);
         listener.onProgressChanged(playInfo, index, size);
     }
 
     /**
      * 替换播放地址后重新准备播放
      */
-    private t_2 replaceUrlAndPlay(T t, String _url) {
+    private Unit replaceUrlAndPlay(T t, String _url) {
         T item = t;
         try {
             // Status was -1 during the URL fetch; setting 0 again marks the item as preparing
@@ -327,7 +331,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
      */
     public void playNewsById(String id) {
         Logger.error(logTag, "<play(newsId)> newsId = " + id);
-        int index = n_2.H(playlist.getItems(), (l_2<IPlayInfo, Boolean>) info -> matchesId(id, info));
+        int index = CollectionsKt.indexOfFirst(playlist.getItems(), (Function1<IPlayInfo, Boolean>) info -> matchesId(id, info));
 
         // Only an index inside the list is played; any other result is ignored.
         if (index >= 0 && index < playlist.size()) {
@@ -406,7 +410,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         // stop is called only while playing, so a stopped or released player is not touched here.
         if (isPlaying()) player.stop();
         if (loadSubscription != null) {
-            subscriptions.b(loadSubscription);
+            subscriptions.remove(loadSubscription);
             loadSubscription = null;
         }
         Logger.debug(logTag, "clear()");
@@ -442,7 +446,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             player = null;
         }
         abandonAudioFocus();
-        if (!subscriptions.f()) subscriptions.e();
+        if (!subscriptions.isDisposed()) subscriptions.dispose();
         playListeners.clear();
         stateListeners.clear();
         playlist.setCurrent(null);
@@ -566,9 +570,9 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         // Example: two notices of 300 and 450 ms give 20 + 300 + 450 = 770 ms. Values below 500
         // are raised to 500.
         if (nextDelayMillis < 500) nextDelayMillis = 500;
-        subscriptions.a(h_2.g(nextDelayMillis, TimeUnit.MILLISECONDS, al.a_2.a())
-                .b(tick -> status == 7 && !playlist.isEmpty())
-                .a(tick -> playNext()));
+        subscriptions.add(Single.timer(nextDelayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .filter(tick -> status == 7 && !playlist.isEmpty())
+                .subscribe(tick -> playNext()));
     }
 
     // == 内部实现 == //
@@ -581,15 +585,15 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         // than after the first tick.
         cancelProgressTimer();
         onProgressChanged(player.getCurrentPosition());
-        progressTimer = d_2.e(0, progressIntervalMillis, TimeUnit.MILLISECONDS)
-                .g(kl.a_2.b())
-                .c(tick -> player != null)
-                .i(this::onProgressTick);
+        progressTimer = Observable.interval(0, progressIntervalMillis, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .filter(tick -> player != null)
+                .subscribe(this::onProgressTick);
     }
 
     private void cancelProgressTimer() {
-        if (progressTimer != null && !progressTimer.f()) {
-            progressTimer.e();
+        if (progressTimer != null && !progressTimer.isDisposed()) {
+            progressTimer.dispose();
             progressTimer = null;
         }
     }
@@ -607,28 +611,28 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             case 0: { // 准备中
                 // Only status 0 sets preparing; onPrepared clears it.
                 preparing = true;
-                PlaybackManager.playState.l(PlayState.LOADING);
+                PlaybackManager.playState.postValue(PlayState.LOADING);
                 action = listener -> {
                     listener.onPrepared();
                 };
                 break;
             }
             case 1: { // 播放中
-                PlaybackManager.playState.l(PlayState.PLAYING);
+                PlaybackManager.playState.postValue(PlayState.PLAYING);
                 action = listener -> notifyPlayingState(playerState, listener);
                 break;
             }
             case 4: { // 暂停，之后状态为 2
                 // 4 is transient. The stored status becomes 2, which resume2 checks.
                 status = 2;
-                PlaybackManager.playState.l(PlayState.PAUSE);
+                PlaybackManager.playState.postValue(PlayState.PAUSE);
                 action = listener -> listener.onPaused();
                 break;
             }
             case 3: { // 恢复，之后状态为播放中
                 // 3 is transient; the stored status becomes 1.
                 status = 1;
-                PlaybackManager.playState.l(PlayState.PLAYING);
+                PlaybackManager.playState.postValue(PlayState.PLAYING);
                 action = listener -> listener.onResumed();
                 break;
             }
@@ -639,12 +643,12 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 break;
             }
             case 8: { // 没有下一首
-                PlaybackManager.playState.l(PlayState.PAUSE);
+                PlaybackManager.playState.postValue(PlayState.PAUSE);
                 action = listener -> listener.onStopped();
                 break;
             }
             case 6: { // 错误
-                PlaybackManager.playState.l(PlayState.PAUSE);
+                PlaybackManager.playState.postValue(PlayState.PAUSE);
                 action = listener -> notifyError(playerState, listener);
                 break;
             }
@@ -764,9 +768,9 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         if (soundPool == null) {
             soundPool = createSoundPool();
         }
-        subscriptions.a(d_2.d(files)
-                .c((path) -> new File(path).exists())
-                .j(this::loadSound, e -> {
+        subscriptions.add(Observable.fromIterable(files)
+                .filter((path) -> new File(path).exists())
+                .subscribe(this::loadSound, e -> {
                     Logger.debug(logTag, ",get duration error");
                 }));
     }
@@ -809,9 +813,9 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 // idFilter is called without a null check, so it must be set whenever entries
                 // exist.
                 if (idFilter.apply(id) && soundEntry != null) {
-                    subscriptions.a(h_2.g(nextDelayMillis, TimeUnit.MILLISECONDS, kl.a_2.a())
-                            .c(tick -> getVolumeRatio())
-                            .d(volume ->
+                    subscriptions.add(Single.timer(nextDelayMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
+                            .map(tick -> getVolumeRatio())
+                            .subscribe(volume ->
                                     playNoticeSound(soundEntry, volume)));
                     nextDelayMillis += soundEntry.getSoundId();
                 }

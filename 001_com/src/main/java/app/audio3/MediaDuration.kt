@@ -34,3 +34,14 @@ internal fun getDuration(path: String): Long {
         }
     }.onFailure { Logger.warnThrowable(logPage, it, "<getDuration> failed path: $path") }.getOrDefault(0L)
 }
+
+/**
+ * Call form of the Java callers: MediaDuration.getRawDuration(ctx, resId), MediaDuration.getFileDuration(path).
+ */
+object MediaDuration {
+    @JvmStatic
+    fun getRawDuration(context: Context, resId: Int): Long = getDuration(context, resId)
+
+    @JvmStatic
+    fun getFileDuration(path: String): Long = getDuration(path)
+}

@@ -15,9 +15,16 @@ internal fun updateMetadata(info: IPlayInfo?) {
         metadataBundle.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, it.url)
         metadataBundle.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, it.authorName)
         // The session expects this duration in milliseconds.
-        metadataBundle.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it.duration)
+        metadataBundle.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, it.duration.toLong())
         metadataBundle.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, it.audioCover)
         metadataBundle.putString(MediaMetadataCompat.METADATA_KEY_TITLE, it.playerTitle)
     }
     MediaSessionHelper.setMetadata(metadataBundle)
+}
+
+/**
+ * Call form of the callers: MediaSessionMetadata.update(info).
+ */
+object MediaSessionMetadata {
+    fun update(info: IPlayInfo?) = updateMetadata(info)
 }

@@ -17,3 +17,10 @@ internal fun formatDuration(milliseconds: Long): String {
         String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds)
     }
 }
+
+/**
+ * Call form of the callers: TimeFormat.format(ms).
+ */
+object TimeFormat {
+    fun format(milliseconds: Long): String = formatDuration(milliseconds)
+}

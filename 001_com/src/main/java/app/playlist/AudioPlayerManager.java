@@ -21,8 +21,8 @@ import app.media3.MediaSessionHelper;
 
 import app.ui.OutlineClipView;
 
-import app.callback.ControllerCallback;
-import app.callback.ValueMatcher;
+import app.function.ControllerCallback;
+import app.function.ValueMatcher;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.stat.StatUtils;
 
-import pm.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.player.LocalResourceCache;
 import app.player.PlayerControl;
@@ -278,7 +278,7 @@ public class AudioPlayerManager implements PlaybackCallback<IPlayInfo>, Progress
      * Deactivates the media session before pausing, so the session is inactive when the pause
      * events go out.
      */
-    @j_2
+    @Subscribe
     public void onEventMainThread(OutlineClipView clipView) {
         Logger.debug(PageType.AUDIO_PLAYER, "StopAudioEvent event");
         MediaSessionHelper.setActive(false);

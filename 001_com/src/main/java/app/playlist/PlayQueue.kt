@@ -7,7 +7,7 @@ import com.pelvotor.module.audio.ui.model.AudioPlaylistModel
 class PlayQueue<T : IPlayInfo?> {
     private val lastPlayed = BoundedQueue<T>(1)
     @Suppress("UNCHECKED_CAST")
-    private val items: ObservableList<T?> = AudioPlaylistModel.getInstance().playInfos as ObservableList<T?>
+    private val items: ObservableList<T?> = AudioPlaylistModel.instance.playInfos as ObservableList<T?>
     private var currentItem: T? = null
 
     private var cyclic = false
@@ -38,11 +38,11 @@ class PlayQueue<T : IPlayInfo?> {
         return items
     }
 
-    fun getCurrentItem(): T? {
+    fun getCurrent(): T? {
         return currentItem
     }
 
-    fun setCurrentItem(currentItem: T?) {
+    fun setCurrent(currentItem: T?) {
         this.currentItem = currentItem
     }
 

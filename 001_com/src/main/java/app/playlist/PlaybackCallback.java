@@ -2,7 +2,7 @@ package app.playlist;
 
 import com.pelvotor.module.audio.bean.IPlayInfo;
 
-import app.callback.ControllerCallback;
+import app.function.ControllerCallback;
 
 /**
  * Playback events AudioPlayerManager relays from the audio service to each registered callback, in

@@ -15,7 +15,7 @@ class AudioWeiboHot : IPlayInfo {
      * The id is the MD5 hex of the title, so items with the same title share an id.
      */
     override fun getId(): String {
-        return Md5Utils.hexdigest(title)
+        return Md5Utils.md5(title)
     }
 
     override fun getAudioCover(): String {

@@ -1,6 +1,6 @@
 package com.pelvotor.module.audio.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Holds exactly one non-null PlayInfo, annotated with the name play_info.

@@ -1,6 +1,6 @@
 package com.pelvotor.module.audio.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * mediaId and details are non-null; details may hold several entries or none.

@@ -26,6 +26,10 @@ import recycler.binding.ObservableListCallback
 
 object PlaybackManager {
 
+    // Java callers write PlaybackManager.instance
+    @JvmField
+    val instance = this
+
     // 微博频道
     @JvmField
     val weiboChannel = MediatorLiveData<List<ChannelBean>>()
@@ -62,6 +66,13 @@ object PlaybackManager {
     @JvmField
     val channelSize = MediatorLiveData<Int>()
 
+    // 播放进度与总时长（毫秒）：与 playlistIndex / playlistSize 是同一份数据
+    @JvmField
+    val progress = playlistIndex
+
+    @JvmField
+    val duration = playlistSize
+
     /**
      * Keyed by channel id; models are created once and never evicted, so each channel keeps its
      * loaded list.
@@ -96,7 +107,18 @@ object PlaybackManager {
 
     fun getCurrentPlayInfo() = currentPlayInfo.value
 
+    fun getCurrentInfo() = getCurrentPlayInfo()
+
+    fun getPlayingInfo() = getCurrentPlayInfo()
+
+    fun getTotalDuration() = getPlaylistSize()
+
+    // 微博频道的音频地址需先换成带签名的地址（SsigRequest）
+    @JvmStatic
+    fun needsUrlReplace(channel: String?) = isWeiboChannel(channel)
+
     // 设置过一次，如果值一致，则不再设置
+    @JvmStatic
     fun setPlaylistSize(size: Int) {
         if (size < 0) return
         if (playlistSize.value != size) {
@@ -104,10 +126,12 @@ object PlaybackManager {
         }
     }
 
+    @JvmStatic
     fun getPlaylistSize(): Int {
         return playlistSize.value ?: 0
     }
 
+    @JvmStatic
     fun setPlaylistIndex(index: Int) {
         if (index < 0) return
         if (index > (playlistSize.value ?: 0)) return
@@ -144,14 +168,14 @@ object PlaybackManager {
     }
 
     private fun observeWeiboChannel() {
-        weiboChannel.addSource(ConfigManager.getConfigData()) { cfg ->
+        weiboChannel.addSource(ConfigManager.configData) { cfg ->
             buildWeiboChannels(cfg)
         }
         weiboChannel.observeForever { logWeiboChannels(it) }
     }
 
     private fun observeNewsChannel() {
-        newsChannel.addSource(ConfigManager.getConfigData()) { cfg ->
+        newsChannel.addSource(ConfigManager.configData) { cfg ->
             buildNewsChannels(cfg)
         }
         newsChannel.observeForever { logNewsChannels(it) }
@@ -194,7 +218,7 @@ object PlaybackManager {
         if (playState == PlayState.LOADING || playState == PlayState.PLAYING) {
             // 激活媒体会话
             MediaSessionHelper.setActive(true)
-            PlayMode.setMode(MediaType2.AUDIO)
+            PlayMode.mode = MediaType2.AUDIO
             MediaSessionMetadata.update(getCurrentPlayInfo())
         }
     }

@@ -44,7 +44,7 @@ class AudioNewsModel(override val channelId: String) : BasePlayInfoModel(channel
             if (!loadingMore) {
                 loadingMore = true
                 val request = createLoadMoreRequest(AudioListRequest.Trigger.UserPullUp)
-                awaitResponse(request)
+                request.awaitResponse()
                 handleResponse(request)
                 loadingMore = false
             }
@@ -114,7 +114,7 @@ class AudioNewsModel(override val channelId: String) : BasePlayInfoModel(channel
         return request
     }
 
-    override fun refresh() {
+    override fun onRelease() {
         launch {
             if (!NetworkUtils.isNetworkAvailable(AppContext.getApplication())) {
                 listener?.onLoadStart()
@@ -130,7 +130,7 @@ class AudioNewsModel(override val channelId: String) : BasePlayInfoModel(channel
             // Unlike load-more, refresh has no in-flight guard, so two pulls can each send a
             // request.
             val request = createRefreshRequest(AudioListRequest.Trigger.UserPullDown)
-            awaitResponse(request)
+            request.awaitResponse()
             handleResponse(request)
         }
     }

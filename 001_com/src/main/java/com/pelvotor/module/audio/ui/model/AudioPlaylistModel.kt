@@ -8,6 +8,10 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
 
     private var cachedModel: BasePlayInfoModel? = null
 
+    // Callers write AudioPlaylistModel.instance (Java: getInstance())
+    @JvmStatic
+    val instance: AudioPlaylistModel get() = this
+
     override fun loadData() {
         // Does nothing until loadChannel has set a channel model whose canLoad allows it.
         val channelModel = cachedModel
@@ -35,7 +39,7 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
 
         // For the same channel, cached items are reused without a fetch. An empty cache leaves the
         // current list unchanged.
-        if (channelId == cachedModel?.getChannelId()) {
+        if (channelId == cachedModel?.channelId) {
             val infos = cachedModel?.getPlayInfos()
             if (infos != null && !infos.isEmpty()) {
                 replacePlayInfos(infos)

@@ -6,11 +6,11 @@ import base.BaseModel
 import com.pelvotor.module.audio.bean.IPlayInfo
 import report.StatsReporter
 
-abstract class BasePlayInfoModel(private val channelId: String) : BaseModel(channelId) {
+abstract class BasePlayInfoModel(channelId: String) : BaseModel(channelId) {
 
-    private val playInfos = ObservableArrayList<IPlayInfo>()
+    internal val playInfos = ObservableArrayList<IPlayInfo>()
     private val autoLoad = true
-    private var listener: ModelCallback? = null
+    internal var listener: ModelCallback? = null
 
     /**
      * Incoming items matching existing ones are removed from infos itself, so the caller's list
@@ -93,9 +93,7 @@ abstract class BasePlayInfoModel(private val channelId: String) : BaseModel(chan
         return playInfos
     }
 
-    open fun getChannelId(): String = channelId
-
-    open fun loadData() = Unit
+    open fun loadData() = doLoadMore()
 
     fun refresh() {
         // When loading isn't allowed, the listener still gets onLoadFinish.

@@ -56,7 +56,7 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
         }
         loadingMore = true
         launch {
-            val context = app.util2.AppContext.application
+            val context = app.util2.AppContext.getApplication()
             if (!app.util2.NetworkUtils.isNetworkAvailable(context)) {
                 listener?.onLoadStart()
                 logEvent("weibo_fm", "request", "load_more", "isNetworkAvailable false")
@@ -73,13 +73,13 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
                 this.filterIds = joinIds()
                 this.category = CategoryType.lookup(channelId)
             }
-            awaitResponse(request)
+            request.awaitResponse()
             handleApiResult(request, clear = false)
             loadingMore = false
         }
     }
 
-    override fun refresh() {
+    override fun onRelease() {
         launch {
             // The follow channel needs a signed-in user. Without one, the empty state shows and no
             // request is made.
@@ -90,7 +90,7 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
                 return@launch
             }
 
-            val context = app.util2.AppContext.application
+            val context = app.util2.AppContext.getApplication()
             if (!app.util2.NetworkUtils.isNetworkAvailable(context)) {
                 listener?.onLoadStart()
                 logEvent("weibo_fm", "request", "refresh", "isNetworkAvailable false")
@@ -105,7 +105,7 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
                 this.count = 20
                 this.category = CategoryType.lookup(channelId)
             }
-            awaitResponse(request)
+            request.awaitResponse()
             handleApiResult(request, clear = true)
         }
     }
@@ -166,9 +166,9 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
         // A refresh puts items at the head and a load-more appends them. Both report whether
         // anything new arrived.
         val hasNew = if (clear) {
-            insertPlayInfos(0, list.toList())
+            insertPlayInfos(0, list.toMutableList())
         } else {
-            appendPlayInfos(list.toList())
+            appendPlayInfos(list.toMutableList())
         }
 
         if (hasNew) {

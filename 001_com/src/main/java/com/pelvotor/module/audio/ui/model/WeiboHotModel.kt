@@ -16,9 +16,9 @@ class WeiboHotModel : BasePlayInfoModel("weibo_hot") {
 
     private var isFirstLoad = true
 
-    override fun refresh() {
+    override fun onRelease() {
         launch {
-            if (!app.util2.NetworkUtils.isNetworkAvailable(app.util2.AppContext.application)) {
+            if (!app.util2.NetworkUtils.isNetworkAvailable(app.util2.AppContext.getApplication())) {
                 listener?.onLoadStart()
                 Logger.debug(
                     PageType.AUDIO_WEIBO_HOT,
@@ -29,7 +29,7 @@ class WeiboHotModel : BasePlayInfoModel("weibo_hot") {
             }
 
             val weiboHotApi = WeiboHotApi()
-            awaitResponse(weiboHotApi)
+            weiboHotApi.awaitResponse()
             handlerResponse(weiboHotApi)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.actionlog.ActionLogBuilder;
 import app.AppInitializer;
-import control.ControllerCallback;
+import app.function.ControllerCallback;
 import app.playlist.AudioPlayerManager;
 import app.playlist.PlaybackCallback;
 import app.playlist.ProgressListener;
