@@ -7,7 +7,7 @@ import app.audio.WeiboFMResponse
 import app.fragment.PreferenceUtils
 import app.json.JsonParser
 import app.store.PrefKey
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.pelvotor.lib.base.utils.kotlinx.awaitResponse
 import com.pelvotor.lib.base.utils.kotlinx.awaitValue
 import com.pelvotor.module.audio.bean.WeiboFMBean

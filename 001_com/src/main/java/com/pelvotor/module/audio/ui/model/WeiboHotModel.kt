@@ -3,7 +3,7 @@ package com.pelvotor.module.audio.ui.model
 import app.api.WeiboHotApi
 import app.log.PageType
 import app.logcore.Logger
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.pelvotor.lib.base.utils.kotlinx.awaitResponse
 import com.pelvotor.module.audio.bean.AudioWeiboHot
 import com.sina.news.hd.weibo_lib.bean.WeiboHotAudioResponse
