@@ -3,7 +3,7 @@ package com.pelvotor.module.audio.ui.model
 import app.api.WeiboHotApi
 import app.log.PageType
 import app.logcore.Logger
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.pelvotor.lib.base.utils.kotlinx.awaitResponse
 import com.pelvotor.module.audio.bean.AudioWeiboHot
 import com.sina.news.hd.weibo_lib.bean.WeiboHotAudioResponse
@@ -16,9 +16,9 @@ class WeiboHotModel : BasePlayInfoModel("weibo_hot") {
 
     private var isFirstLoad = true
 
-    override fun refresh() {
+    override fun onRelease() {
         launch {
-            if (!app.util2.NetworkUtils.isNetworkAvailable(app.util2.AppContext.application)) {
+            if (!app.util2.NetworkUtils.isNetworkAvailable(app.util2.AppContext.getApplication())) {
                 listener?.onLoadStart()
                 Logger.debug(
                     PageType.AUDIO_WEIBO_HOT,
@@ -29,7 +29,7 @@ class WeiboHotModel : BasePlayInfoModel("weibo_hot") {
             }
 
             val weiboHotApi = WeiboHotApi()
-            awaitResponse(weiboHotApi)
+            weiboHotApi.awaitResponse()
             handlerResponse(weiboHotApi)
         }
     }
