@@ -14,4 +14,29 @@ public class BaseRequest<T> extends ApiBase {
     public BaseRequest(Class<T> targetClass, String url) {
         super(targetClass, url);
     }
+
+    private int requestTag;
+
+    public BaseRequest<T> setRequestTag(int requestTag) {
+        this.requestTag = requestTag;
+        return this;
+    }
+
+    public int getRequestTag() {
+        return requestTag;
+    }
+
+    /** HTTP status of the answer (0 before one came). */
+    public int getResultCode() {
+        return getHttpStatus();
+    }
+
+    public int getHttpCode() {
+        return getHttpStatus();
+    }
+
+    /** The parsed answer. */
+    public Object getResponse() {
+        return getResult();
+    }
 }

@@ -4,7 +4,7 @@ import api.request.ApiBase
 import api.request.ApiManager
 import app.log.PageType
 import app.logcore.Logger
-import app.thread.ThreadUtils
+import app.fragment.ThreadUtils
 import app.weibo.api.WeiboApiRequest
 
 class SsigRequest(url: String) : WeiboApiRequest(SsigResponse::class.java) {

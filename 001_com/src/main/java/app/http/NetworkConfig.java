@@ -10,7 +10,7 @@ import app.http.cache.impl.DefaultHttpCache;
 import app.network.NetworkHolder;
 import app.network.NetworkManager;
 import app.network.PriorityDispatcher;
-import app.threads.ThreadUtils;
+import app.fragment.ThreadUtils;
 
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;

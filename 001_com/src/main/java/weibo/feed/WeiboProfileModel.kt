@@ -21,7 +21,7 @@ import feed.base.BaseFeedModel
 import feed.base.BaseFeedModel.FeedModelCallback
 import org.greenrobot.eventbus.ThreadMode
 import pm.j_2
-import ug.ThreadUtils
+import app.fragment.ThreadUtils
 
 /**
  * Profile model that looks up a user and then pages their posts. Every request is stamped with

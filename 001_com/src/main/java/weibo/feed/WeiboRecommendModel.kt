@@ -16,7 +16,7 @@ import com.pelvotor.module.weibo.card.bean.WeiboTextCardBean
 import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
-import util.ThreadUtils
+import app.fragment.ThreadUtils
 import app.gson.typetoken.a_2
 
 /**

@@ -21,7 +21,7 @@ import com.sina.news.hd.weibo_lib.bean.WeiboUploadPicBean
 import imagepreview.WeiboImageDataSource
 import media.upload.FileUploader
 import router.UrlRouter
-import thread.ThreadUtils
+import app.fragment.ThreadUtils
 import java.util.concurrent.CountDownLatch
 
 /**

@@ -4,7 +4,7 @@ import api.request.ApiBase
 import app.account2.UserManager
 
 import app.fragment.SignatureUtils
-import app.resources5.AppContextHolder
+import app.util2.AppContext as AppContextHolder
 import com.sina.weibo.security.UtilitySo
 import java.util.UUID
 

@@ -17,7 +17,7 @@ import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
 import app.resources3.StyleRes
-import app.thread.ThreadUtils
+import app.fragment.ThreadUtils
 import app.util.ActivityUtil
 import app.util2.ClickDebounce
 import app.util2.CollectionUtils

@@ -7,7 +7,7 @@ import api.request.ApiManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvotor.lib.base.manager.user.bean.User
 import com.pelvotor.lib.base.service.IUserService
-import thread.ThreadUtils
+import app.fragment.ThreadUtils
 
 @Route(path = "/account/user_service.sv")
 class UserInfoService : IUserService {

@@ -9,7 +9,7 @@ import app.drawables.DrawableIds
 import app.log.PageType
 import app.logcore.Logger
 import app.media3.MediaSessionHelper
-import thread.ThreadUtils
+import app.fragment.ThreadUtils
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.bean.ConfigData
 import com.pelvotor.module.audio.bean.IPlayInfo

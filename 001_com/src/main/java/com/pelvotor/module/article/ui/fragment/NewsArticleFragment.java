@@ -63,7 +63,7 @@ import mvp.BaseView;
 import params.ParamsBuilder;
 import skin.theme.ThemeUtils;
 import toast.ToastUtils;
-import threading.ThreadUtils;
+import app.fragment.ThreadUtils;
 import app.AppContext;
 import navigation.BackCallback;
 import video.NewsExtrasFactory;

@@ -55,7 +55,7 @@ import router.NewsExtrasFactory;
 
 import app.device.ToastUtils;
 
-import thread.ThreadUtils;
+import app.fragment.ThreadUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import app.log.PageType
 import app.logcore.Logger
 import app.audio.AudioListRequest
 import res.R
-import threading.ThreadUtils
+import app.fragment.ThreadUtils
 import toast.ToastUtils
 import app.util2.AppContext
 import app.util2.NetworkUtils

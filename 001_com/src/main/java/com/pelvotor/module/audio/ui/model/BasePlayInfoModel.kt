@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 import base.BaseModel
 import com.pelvotor.module.audio.bean.IPlayInfo
-import report.StatsReporter
+import app.report.SimaStats as StatsReporter
 
 abstract class BasePlayInfoModel(channelId: String) : BaseModel(channelId) {
 

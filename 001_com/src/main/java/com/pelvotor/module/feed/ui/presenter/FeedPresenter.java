@@ -23,7 +23,7 @@ import com.pelvotor.lib.base.base.bean.NewsItemBean;
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter;
 import com.pelvotor.module.feed.bean.ApiFeedListBean;
 
-import threading.ThreadUtils;
+import app.fragment.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import event.Subscribe;
 import app.logcore.Logger;
 import app.pics.NewsContentRequest;
 import app.pics.RecommendPicListRequest;
-import thread.ThreadUtils;
+import app.fragment.ThreadUtils;
 import app.fragment.StringUtils;
 
 import org.greenrobot.eventbus.ThreadMode;

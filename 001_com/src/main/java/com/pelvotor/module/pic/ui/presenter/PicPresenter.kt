@@ -8,7 +8,7 @@ import app.news.pic.NewsContentView
 import app.pics.NewsContentRequest
 import app.device.UiThreadUtils
 import utils.StringUtils
-import utils.ThreadUtils
+import app.fragment.ThreadUtils
 
 class PicPresenter : BaseHDPresenter<NewsContentView>() {
 

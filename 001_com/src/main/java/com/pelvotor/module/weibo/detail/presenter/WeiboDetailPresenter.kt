@@ -26,7 +26,7 @@ import app.weibo.request.UpdateLikeRequest
 import report.StatsReporter
 import app.weibo.timeline.RepostRequest
 import app.weibo.timeline.ShowStatusRequest
-import thread.ThreadUtils
+import app.fragment.ThreadUtils
 import view.WeiboDetailView
 
 class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
