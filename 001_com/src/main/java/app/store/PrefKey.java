@@ -80,6 +80,18 @@ public enum PrefKey {
         return prefName;
     }
 
+    public String getName() {
+        return prefName;
+    }
+
+    public String getFileName() {
+        return prefName;
+    }
+
+    public String getPrefsName() {
+        return prefName;
+    }
+
     private String prefName;  // name of the preference file
 
 }

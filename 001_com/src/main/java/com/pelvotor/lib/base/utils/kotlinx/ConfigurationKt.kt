@@ -1,3 +1,5 @@
+@file:JvmName("ConfigurationKt")
+
 package com.pelvotor.lib.base.utils.kotlinx
 
 import android.content.res.Configuration
