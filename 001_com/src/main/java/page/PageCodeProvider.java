@@ -15,4 +15,24 @@ public interface PageCodeProvider {
     default boolean selfReport() {
         return false;
     }
+
+    default String getPageChannel() {
+        return "";
+    }
+
+    default String getPageNewsId() {
+        return "";
+    }
+
+    default String getPageDataId() {
+        return "";
+    }
+
+    default String getPagePageId() {
+        return "";
+    }
+
+    default String getPagePath() {
+        return "";
+    }
 }

@@ -7,4 +7,9 @@ public interface Callback {
     boolean isLogToFile();
 
     boolean isPrintLog();
+
+    /** Internal (test) builds send extra request parameters; release builds are not internal. */
+    default boolean isInternalBuild() {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class AppConfig {
     }
 
     public boolean isPrintLog() {
-        return app.store.AppConfig.DEBUG || isConfigOn("debug", "print_log", "off");
+        return app.store.AppConfig.debugFlag || isConfigOn("debug", "print_log", "off");
     }
 
     public boolean isPrintLogToFile() {

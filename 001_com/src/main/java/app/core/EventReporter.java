@@ -122,6 +122,9 @@ public class EventReporter {
             Logger.debug(CodeLogTag.CODE, "SIMA event " + event);
         }
         InstantCache.getInstance().saveEvent(event);
+        if (event.getPriority() > 0) {
+            app.state.NetworkState.getInstance().addPriorityEvent(event);
+        }
         InstantNormalUploader.getInstance().startSchedule();
     }
 

@@ -59,6 +59,17 @@ public class DeviceInfo {
         invalidSsids.add("null");
     }
 
+    private static final DeviceInfo INSTANCE = new DeviceInfo();
+
+    public static DeviceInfo getInstance() {
+        return INSTANCE;
+    }
+
+    /** The id of this session of the app, sent with every analytics event. */
+    public String getSeid() {
+        return config.ConfigProvider.getSeId();
+    }
+
     public static String getAndroidId() {
         if (!StringUtils.isEmpty(androidId)) {
             return androidId;

@@ -7,6 +7,21 @@ public abstract class TrackableEvent {
 
   protected int retryCount = 0;
 
+  /** Events above 0 go out ahead of the rest of the table. */
+  protected int priority = 0;
+
+  public int getPriority() {
+    return priority;
+  }
+
+  public void setPriority(int priority) {
+    this.priority = priority;
+  }
+
+  public void send() {
+    report();
+  }
+
   public abstract String getLogId();
 
   public int getCount() {

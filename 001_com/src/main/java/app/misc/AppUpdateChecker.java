@@ -10,7 +10,7 @@ import android.net.Uri;
 
 import app.account2.UserManager;
 import app.device.NumberUtils;
-import app.deviceid.DeviceIdProvider;
+import deviceid.DeviceIdProvider;
 import app.fragment.AppInfoUtils;
 import app.fragment.DateUtils2;
 import app.fragment.PreferenceUtils;

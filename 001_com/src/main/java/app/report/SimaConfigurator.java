@@ -6,7 +6,7 @@ import app.config.AppConstants;
 import app.config3.AppConfig;
 import app.device.DeviceInfo;
 import app.device.JsonUtils;
-import app.deviceid.DeviceIdProvider;
+import deviceid.DeviceIdProvider;
 import app.logfacade.ReportSink;
 import app.session.ConfigProvider;
 import app.stats.ApmLog;
@@ -91,7 +91,7 @@ public class SimaConfigurator implements EventReporter.ConfigCallback {
     private String buildExtJson() {
 
         putExtra("oldChwm", app.channel.AppConfig.getInstance().getOldChwm());
-        putExtra("ua", app.useragent.AppInfoUtils.buildUserAgent(app.buildinfo.AppConfig.productName, app.buildinfo.AppConfig.productVersion));
+        putExtra("ua", app.useragent.AppInfoUtils.buildUserAgent(app.store.AppConfig.APP_NAME, app.store.AppConfig.versionCode));
 
         String[] imsis = DeviceInfo.getImsis();
         // IMSI fields are recorded only when exactly two entries come back. Otherwise, earlier

@@ -23,7 +23,7 @@ public final class AppConfig {
 
     public static final String APP_NAME = "NewsPad";
     public static String userAgentName = APP_NAME;
-    public static String userAgentVersion = "7.5.1-pad";
+    public static int userAgentVersion = 851;
 
     public static boolean showVideoEntry = true;
     public static boolean videoEnabled = true;

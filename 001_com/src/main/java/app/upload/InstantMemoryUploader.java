@@ -18,6 +18,11 @@ public class InstantMemoryUploader extends AbstractLogUploader {
         return InstanceHolder.instance;
     }
 
+    /** The database failed: the memory store keeps the events, so sending simply goes on. */
+    public void onDatabaseError() {
+        startSchedule();
+    }
+
     @Override
     protected LogConfigItem createConfig() {
         return AppConfigManager.getInstance().getLogConfig().getInstantMemory();

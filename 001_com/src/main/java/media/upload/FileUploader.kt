@@ -4,7 +4,7 @@ import app.log.PageType
 import app.logcore.Logger
 import app.store.AppConfig
 import app.useragent.AppInfoUtils
-import device.DeviceIdProvider
+import deviceid.DeviceIdProvider
 import java.io.File
 import java.io.IOException
 import java.util.UUID

@@ -22,7 +22,7 @@ import com.pelvotor.module.audio.ui.presenter.AudioContentPresenter
 import com.news.hd.user_lib.dialog.LoginDialog
 import app.actionlog.ActionLogManager
 import audio.playlist.PlayListAdapter
-import bus.EventBusUtils
+import app.event.EventBusUtils
 import app.audio.CategoryType
 import app.account2.ScreenManager
 import app.account2.UserManager

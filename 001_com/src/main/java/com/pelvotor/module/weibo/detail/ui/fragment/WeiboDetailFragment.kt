@@ -24,7 +24,7 @@ import app.account2.LiveDataHolder
 import app.account2.UserManager
 import app.actionlog.ActionLogManager
 import app.weibo.adapter2.CommentAdapter
-import bus.EventBusUtils
+import app.event.EventBusUtils
 import detail.view.WeiboDetailView2
 import decoration.CommentDividerDecoration
 import app.dialog.CommonDialogFragment
