@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.sina.news.pad.StandIn;
 
 /**
  * Not a test: the body that {@link RunApp} runs inside a Robolectric sandbox. Starts whatever the
@@ -30,6 +31,7 @@ public class LaunchApp {
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    StandIn.pointAppAt(app);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Class<? extends Activity> cls =
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
