@@ -3,7 +3,7 @@ package app.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.actionlog.ActionLogHelper;
+import app.actionlog.helper.ActionLogHelper;
 import app.apm.ApmListener;
 import app.apm.ApmMonitor;
 import app.apm.ApmRecord;

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import format.PositionFormat;
 import app.actionlog.data.MapSupplier;
-import tracker.ActionDispatcher;
-import tracklog.Logger;
+import app.dispatch.ActionDispatcher;
+import logging.Logger;
 
 public class TouchTracker implements View.OnTouchListener {
     private float downX;
