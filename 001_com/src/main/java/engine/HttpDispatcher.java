@@ -4,12 +4,19 @@ import android.text.TextUtils;
 
 import app.config3.AppConfig;
 import app.cookie.CookieStore;
+import callback.ResponseCallback;
+import com.google.gson.Gson;
+import com.sina.http.request.HttpRequest;
+import http.HttpResponse2;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
@@ -67,6 +74,46 @@ public class HttpDispatcher {
 
     public OkHttpClient getClient() {
         return client;
+    }
+
+    /**
+     * Runs a com.sina.http request on the client and tells the callback (which may be null) on the
+     * client's thread: the body is parsed with Gson into the request's response class (String
+     * gives the raw body); a failed call, an unreadable body or a status outside 2xx is an error.
+     */
+    @SuppressWarnings("unchecked")
+    public void execute(final HttpRequest request, final ResponseCallback callback) {
+        client.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                if (callback != null) {
+                    callback.onResponse(false, new HttpResponse2<Object>(0, null, null, e), null);
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                Map<String, String> headers = new HashMap<String, String>();
+                for (String name : response.headers().names()) {
+                    headers.put(name, response.header(name));
+                }
+                Object body = null;
+                Exception error = null;
+                try {
+                    String text = response.body() == null ? null : response.body().string();
+                    Class<?> type = request.getResponseClass();
+                    body = text == null || type == String.class ? text : new Gson().fromJson(text, type);
+                } catch (Exception e) {
+                    error = e;
+                } finally {
+                    response.close();
+                }
+                HttpResponse2<Object> result = new HttpResponse2<Object>(response.code(), body, headers, error);
+                if (callback != null) {
+                    callback.onResponse(result.isSuccessful(), result, null);
+                }
+            }
+        });
     }
 
     /**

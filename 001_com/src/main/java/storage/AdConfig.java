@@ -2,12 +2,16 @@ package storage;
 
 import android.os.Build;
 
+import account.UserAccount;
 import app.config.AppConstants;
 import app.gk.model.GkStorage;
 import deviceid.DeviceIdProvider;
 import version.AppVersion;
 
-/** The client values the GK requests carry, taken from the app's own settings. */
+/**
+ * The client values the GK requests carry, taken from the app's own settings and, for network and
+ * account, from UserAccount, as the API requests carry them. No location source: lon/lat are "".
+ */
 public class AdConfig implements GkStorage {
     @Override
     public String getUserAgent() {
@@ -36,12 +40,12 @@ public class AdConfig implements GkStorage {
 
     @Override
     public String getConnectionType() {
-        return "";
+        return UserAccount.getInstance().getConnectionType();
     }
 
     @Override
     public String getCity() {
-        return "";
+        return UserAccount.getInstance().getCity();
     }
 
     @Override
@@ -76,16 +80,16 @@ public class AdConfig implements GkStorage {
 
     @Override
     public String getLoginType() {
-        return "";
+        return UserAccount.getInstance().getLoginType();
     }
 
     @Override
     public String getWeiboUid() {
-        return "";
+        return UserAccount.getInstance().getWeiboUid();
     }
 
     @Override
     public String getAuthUid() {
-        return "";
+        return UserAccount.getInstance().getUserId();
     }
 }

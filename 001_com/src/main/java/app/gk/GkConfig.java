@@ -6,7 +6,7 @@ import app.gk.model.GkConfigItem;
 import app.gk.model.GkStorage;
 import app.gk.model.QeConfigItem;
 import app.gk.store.GkStore;
-import app.json.JsonUtil;
+import app.util2.GsonUtils;
 import app.logging.Logger;
 
 import java.util.Arrays;
@@ -70,7 +70,7 @@ public class GkConfig {
       return null;
     }
     try {
-      return JsonUtil.getInstance().fromJson(gks, Set.class);
+      return GsonUtils.fromJson(gks, Set.class);
     } catch (Exception e) {
       e.printStackTrace();
       Logger.error(e, "GKConfig::getGkFullIds");
@@ -86,7 +86,7 @@ public class GkConfig {
       return null;
     }
     try {
-      return JsonUtil.getInstance().fromJson(qes, Set.class);
+      return GsonUtils.fromJson(qes, Set.class);
     } catch (Exception e) {
       e.printStackTrace();
       Logger.error(e, "GKConfig::getQeFullIds");
@@ -124,7 +124,7 @@ public class GkConfig {
       Logger.warn("GKConfig updateGkIds gkIdSet is null");
       return;
     }
-    GkStore.saveGkIds(JsonUtil.getInstance().toJson(gkIds));
+    GkStore.saveGkIds(GsonUtils.toJson(gkIds));
   }
 
   public void saveQeIds(Set<String> qeIdSet) {
@@ -132,7 +132,7 @@ public class GkConfig {
       Logger.warn("GKConfig updateQeIds qeIdSet is null");
       return;
     }
-    GkStore.saveQeIds(JsonUtil.getInstance().toJson(qeIdSet));
+    GkStore.saveQeIds(GsonUtils.toJson(qeIdSet));
   }
 
   public GkStorage getStorage() {

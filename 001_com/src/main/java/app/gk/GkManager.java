@@ -2,12 +2,12 @@ package app.gk;
 
 import android.content.Context;
 
-import app.gk.model.AdConfig;
 import app.gk.model.GkStorage;
-import app.gk.store.GkStoreManager;
 import app.logging.Logger;
 import app.request.match.GkMatchRequest;
 import app.request.match.QeMatchRequest;
+import storage.AdConfig;
+import store.GkStoreManager;
 
 import java.util.Objects;
 import java.util.Set;

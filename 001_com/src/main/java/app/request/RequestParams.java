@@ -17,7 +17,7 @@ import android.util.DisplayMetrics;
 import com.sina.http.request.e_2;
 
 import app.device.DeviceInfo;
-import app.gk.GkStorage;
+import app.gk.model.GkStorage;
 import app.logging.Logger;
 import app.gk.GkManager;
 

@@ -5,6 +5,11 @@ public class GkConfigItem {
     private String id;
     private boolean hit;
 
+    public GkConfigItem(String id, boolean hit) {
+        this.id = id;
+        this.hit = hit;
+    }
+
     public String getId() {
         return id;
     }

@@ -5,6 +5,11 @@ public class QeConfigItem {
     private String id;
     private String group;
 
+    public QeConfigItem(String id, String group) {
+        this.id = id;
+        this.group = group;
+    }
+
     public String getId() {
         return id;
     }

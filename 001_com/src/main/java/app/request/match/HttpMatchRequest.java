@@ -5,8 +5,8 @@ import app.request.RequestParams;
 import com.sina.http.request.GetRequest;
 import com.sina.http.request.HttpRequest;
 import com.sina.http.request.PostRequest;
-import dispatch.HttpDispatcher;
-import callback.ResponseHandler;
+import engine.HttpDispatcher;
+import callback.ResponseCallback;
 import http.HttpMethod;
 
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
 
 public abstract class HttpMatchRequest implements Runnable {
 
-    protected ResponseHandler callback;
+    protected ResponseCallback callback;
 
     protected Class<?> responseClass;
 
@@ -115,11 +115,11 @@ public abstract class HttpMatchRequest implements Runnable {
 
     protected abstract String getUrl();
 
-    public ResponseHandler getCallback() {
+    public ResponseCallback getCallback() {
         return callback;
     }
 
-    public void setCallback(ResponseHandler callback) {
+    public void setCallback(ResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -1,0 +1,6 @@
+package app.util;
+
+/** Picks the map values MapUtils.removeMatching drops. */
+public interface ValueFilter<V> {
+    boolean accept(V value);
+}

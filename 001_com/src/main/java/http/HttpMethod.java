@@ -1,0 +1,7 @@
+package http;
+
+/** The HTTP method a GK request is sent with. */
+public enum HttpMethod {
+    GET,
+    POST
+}
