@@ -87,17 +87,18 @@ public class GkStoreManager {
         return map == null ? new HashMap<String, T>() : map;
     }
 
+    /** Readers of the config maps never see them emptied while they are refilled. */
     private void publish() {
         if (config == null) {
             return;
         }
-        config.getGkConfigs().clear();
+        config.getGkConfigs().keySet().retainAll(gkHits.keySet());
         for (Map.Entry<String, GkItemBean.HitRes> entry : gkHits.entrySet()) {
             if (entry.getKey() != null && entry.getValue() != null) {
                 config.getGkConfigs().put(entry.getKey(), new GkConfigItem(entry.getKey(), entry.getValue().hit));
             }
         }
-        config.getQeConfigs().clear();
+        config.getQeConfigs().keySet().retainAll(qeHits.keySet());
         for (Map.Entry<String, QEItemBean.HitRes> entry : qeHits.entrySet()) {
             if (entry.getKey() != null && entry.getValue() != null) {
                 config.getQeConfigs().put(entry.getKey(), new QeConfigItem(entry.getKey(), entry.getValue().group));
