@@ -192,13 +192,14 @@ final class AccountApi {
 
     // ---- GK switches and web pages
 
-    /** hit map for the asked ids (id=a,b) from data/config.json "gk" or "qe". */
+    /** hit map for the asked ids (id=a,b) from data/config.json "gk" (value) or "qe" (group). */
     private Object match(Req r, String section) {
         JsonObject known = s.config.getAsJsonObject(section);
         Map<String, Object> hit = new LinkedHashMap<>();
         for (String id : r.need("id").split(",")) {
             JsonElement v = known.get(id);
-            hit.put(id, m("id", id, "hit", v != null, "value", v == null ? null : v.getAsString()));
+            String value = v == null ? null : v.getAsString();
+            hit.put(id, "qe".equals(section) ? m("id", id, "hit", v != null, "group", value) : m("id", id, "hit", v != null, "value", value));
         }
         return m("status", 0, "msg", "", "hit", hit);
     }
