@@ -35,6 +35,13 @@ public class StartTest {
   }
 
   @Test
+  public void literalIdsInTheCodeNameTheirResources() {
+    android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+    assertEquals("network_error", res.getResourceEntryName(app.drawables.StringResources.network_error));
+    assertEquals("an_next", res.getResourceEntryName(app.drawables.IdResources.an_next));
+  }
+
+  @Test
   public void launcherShowsTheSplashLayout() {
     Application app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
