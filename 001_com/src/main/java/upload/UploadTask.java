@@ -36,6 +36,8 @@ import app.network.LogErrorReporter;
 import app.network.NetAndFileUtils;
 import security.HostnameVerifierProvider;
 import task.BackgroundTask;
+import engine.HttpDispatcher;
+import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,7 +130,8 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
                 uploadUrl.append(urlParams);
             }
         }
-        return uploadUrl.toString();
+        // The app's host setting moves the upload, like every other request, to config_host.
+        return HttpDispatcher.toConfigHost(HttpUrl.get(uploadUrl.toString())).toString();
     }
 
     /**

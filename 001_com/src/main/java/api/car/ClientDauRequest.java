@@ -2,7 +2,6 @@ package api.car;
 
 import com.sina.sinaapilib.bean.BaseBean;
 
-import app.device.CarrierInfo;
 import app.fragment.DeviceInfo;
 import request.BaseRequest;
 
@@ -27,7 +26,7 @@ public class ClientDauRequest extends BaseRequest {
         } else {
             addParam("xposed", "0");
         }
-        addParam("carrier", CarrierInfo.getCarrierName());
+        addParam("carrier", app.device.DeviceInfo.getCarrierName());
     }
 
     /**

@@ -2,4 +2,4 @@ package app.actionlog
 
 /** 给埋点参数添加页面编码。 */
 fun ActionLogBuilder.withPageCode(pageCode: String?): ActionLogBuilder =
-	put("pagecode", pageCode)
+	addParam("pagecode", pageCode)

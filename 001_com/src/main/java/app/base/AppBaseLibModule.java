@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.config.ConfigChangeListener;
 
-import app.account2.EventReporter;
+import app.core.EventReporter;
 import app.account2.NetworkMonitor;
 import app.account2.ScreenManager;
 

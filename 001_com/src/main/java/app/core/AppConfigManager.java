@@ -14,7 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.config3.AppConfig;
 import app.device.DeviceInfo;
 import app.logfacade.EndpointResolver;
 import app.logfacade.ReportSink;
@@ -106,10 +105,7 @@ public class AppConfigManager {
     protected AppConfigManager() {
     }
 
-    /**
-     * Reads the package and the screen, and the upload address: the app's debug host setting
-     * (pref "use_config_host"/"config_host") sends the logs there.
-     */
+    /** Reads the package and the screen. */
     public void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         packageName = this.context.getPackageName();
@@ -122,15 +118,6 @@ public class AppConfigManager {
         defaultExt = appVersion;
         screenResolution = DeviceInfo.getScreenResolution();
         carrier = DeviceInfo.getCarrierName();
-        AppConfig appConfig = AppConfig.getInstance();
-        String host = appConfig.getConfigHost();
-        if (appConfig.shouldUseConfigHost() && !TextUtils.isEmpty(host)) {
-            if (host.startsWith("http://") || host.startsWith("https://")) {
-                customUploadUrl = host.replaceAll("/+$", "") + "/mrt.gif";
-            } else {
-                uploadHost = host;
-            }
-        }
     }
 
     /** Takes the values the app's configure callback set. */

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.sina.simasdk.bean.LogConfig;
 import com.sina.simasdk.bean.SIMAConfig;
 
 import org.json.JSONArray;
@@ -17,6 +18,7 @@ import app.network.EventJsonCodec;
 import app.upload.InstantErrorUploader;
 import app.upload.InstantNormalUploader;
 import app.upload.NonInstantErrorUploader;
+import app.upload.NonInstantNormalUploader;
 import logstore.InstantCache;
 import logstore.InstantErrorCache;
 import logstore.NonInstantCache;
@@ -26,7 +28,8 @@ import upload.UploadTask;
 
 /**
  * Core of the analytics SDK: opens the db_sima tables, takes the app's settings, stores each
- * reported event in the instant table and hands batches to the upload task.
+ * reported event in the instant or the non-instant (Wi-Fi best) table and hands batches to the
+ * upload task.
  */
 public class EventReporter {
 
@@ -84,17 +87,21 @@ public class EventReporter {
             early = new ArrayList<>(pending);
             pending.clear();
         }
-        if (!early.isEmpty()) {
-            InstantCache.getInstance().saveAll(early);
+        for (TrackableEvent event : early) {
+            store(event);
         }
         InstantNormalUploader.getInstance().startSchedule();
+        NonInstantNormalUploader.getInstance().startSchedule();
         InstantErrorUploader.getInstance().startSchedule();
         NonInstantErrorUploader.getInstance().startSchedule();
-        Logger.info(CodeLogTag.CODE, "SIMA started, upload to " + describeTarget(configManager));
+        Logger.info(CodeLogTag.CODE, "SIMA started");
     }
 
-    private static String describeTarget(AppConfigManager c) {
-        return c.customUploadUrl != null ? c.customUploadUrl : String.valueOf(c.uploadHost);
+    /** The app's page-open signal: an idle instant uploader starts again. */
+    public static void reportEvent(boolean foreground) {
+        if (foreground) {
+            getInstance().onForeground();
+        }
     }
 
     /** True once started with its database open. */
@@ -107,7 +114,10 @@ public class EventReporter {
         AppConfigManager.getInstance().apply(config);
     }
 
-    /** Stores the event in the instant table and wakes its uploader. */
+    /**
+     * Stores the event and wakes its table's uploader. Priority events go to the instant table;
+     * the others go to the non-instant table while its switch is 1, else to the instant table too.
+     */
     public void enqueue(TrackableEvent event) {
         if (event == null) {
             return;
@@ -120,6 +130,16 @@ public class EventReporter {
         }
         if (debugEnabled) {
             Logger.debug(CodeLogTag.CODE, "SIMA event " + event);
+        }
+        store(event);
+    }
+
+    private void store(TrackableEvent event) {
+        LogConfig logConfig = AppConfigManager.getInstance().getLogConfig();
+        if (event.getPriority() <= 0 && logConfig != null && logConfig.getNonInstantNormal().getSwitchOn() == 1) {
+            NonInstantCache.getInstance().saveEvent(event);
+            NonInstantNormalUploader.getInstance().startSchedule();
+            return;
         }
         InstantCache.getInstance().saveEvent(event);
         if (event.getPriority() > 0) {

@@ -422,6 +422,16 @@ public class SimaStats {
 
     }
 
+    /** A service's API success, sent like {@link #logWeiboStat}. */
+    public void logStat(String key, String info, String info4, String info5, String info6, String info7) {
+        logWeiboStat(key, info, info4, info5, info6, info7);
+    }
+
+    /** A service's API error, sent like {@link #logWeiboEvent}. */
+    public void logEvent(String key, String info, String info5, String info6, String info7, String info8) {
+        logWeiboEvent(key, info, info5, info6, info7, info8);
+    }
+
     private boolean defaultEnabled() {
         return true;
     }

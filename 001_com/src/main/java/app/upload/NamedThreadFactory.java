@@ -4,8 +4,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Threads are named "SIMA_<table>-N" with N counting from 1. They are forced to non-daemon and
- * normal priority whatever the creating thread uses.
+ * Threads are named "SIMA_<table>-N" with N counting from 1. They are daemons at normal priority
+ * whatever the creating thread uses, so the uploaders never keep the process alive on their own.
  */
 public class NamedThreadFactory implements ThreadFactory {
     final ThreadGroup threadGroup;
@@ -22,8 +22,8 @@ public class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable runnable) {
         // Stack size 0 requests no particular stack size.
         Thread createdThread = new Thread(threadGroup, runnable, namePrefix + threadCounter.getAndIncrement(), 0);
-        if (createdThread.isDaemon())
-            createdThread.setDaemon(false);
+        if (!createdThread.isDaemon())
+            createdThread.setDaemon(true);
         if (createdThread.getPriority() != Thread.NORM_PRIORITY)
             createdThread.setPriority(Thread.NORM_PRIORITY);
         return createdThread;
