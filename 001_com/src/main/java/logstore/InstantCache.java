@@ -49,12 +49,12 @@ public class InstantCache extends BaseCache {
 
     @Override
     protected void onRetryExhausted(TrackableEvent event) {
+        // Deleted first: saving into the error table gives the event that table's row id.
+        // With the switch off an exhausted event is removed for good.
+        deleteEvent(event);
         if (1 == AppConfigManager.getInstance().getLogConfig().getInstantError().getSwitchOn()) {
             InstantErrorCache.getInstance().saveEvent(event);
             InstantErrorUploader.getInstance().startSchedule();
         }
-        // This runs whatever the switch is, so with the switch off an exhausted event is removed
-        // for good.
-        deleteEvent(event);
     }
 }

@@ -49,12 +49,12 @@ public class NonInstantCache extends BaseCache {
 
     @Override
     protected void onRetryExhausted(TrackableEvent event) {
+        // Deleted first: saving into the error table gives the event that table's row id.
+        // With the switch off an exhausted event is removed for good.
+        deleteEvent(event);
         if (1 == AppConfigManager.getInstance().getLogConfig().getNonInstantError().getSwitchOn()) {
             NonInstantErrorCache.getInstance().saveEvent(event);
             NonInstantErrorUploader.getInstance().startSchedule();
         }
-        // This runs regardless of the switch, so when the switch is off an exhausted event is lost
-        // for good.
-        deleteEvent(event);
     }
 }

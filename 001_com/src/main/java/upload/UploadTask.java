@@ -53,8 +53,11 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            // Names are numbered from 1 in creation order across the whole process.
-            return new Thread(runnable, "sima_upload_asyncTask #" + counter.getAndIncrement());
+            // Names are numbered from 1 in creation order across the whole process. Daemons, so
+            // a pending upload never keeps the process alive on its own.
+            Thread thread = new Thread(runnable, "sima_upload_asyncTask #" + counter.getAndIncrement());
+            thread.setDaemon(true);
+            return thread;
         }
     };
     /**
