@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import api.request.ApiBase;
 import api.request.ApiManager;
+import app.api.AccountTokenHandler;
 import app.device.JsonUtils;
 import callback.RequestListener;
 import http.HttpResponse2;
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Parses the body into the request's target class (String or no class keeps the raw text), stores
- * it as the result and hands the request to its listener on the main thread; a request sent
+ * it as the result, lets AccountTokenHandler act on a parsed bean's token status and hands the request to its listener on the main thread; a request sent
  * without a listener is posted on the default EventBus instead.
  */
 public class DefaultResponseHandler implements ResponseHandler {
@@ -30,6 +31,9 @@ public class DefaultResponseHandler implements ResponseHandler {
                 api.setResult(body);
             } else {
                 api.setResult(JsonUtils.fromJson((String) body, target));
+                if (ApiManager.getInstance().getCache() != null) {
+                    AccountTokenHandler.getInstance().handleStatusCode(api);
+                }
             }
         } else if (!api.isHttpOk()) {
             api.setErrorCode(api.getHttpStatus());

@@ -21,8 +21,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Sends an ApiBase with OkHttp. The URL is buildUri(), or what getSignKey() gives when a subclass
- * overrides it with a signed URL (other overrides only sign, e.g. set a header). A request host
+ * Sends an ApiBase with OkHttp. The URL is what getSignKey() gives (buildUri(), or a signed URL),
+ * or buildUri() when an override only signs (e.g. sets a header). A request host
  * set with setHost replaces the URL's host. Method 1 posts the params as a form, any other method
  * is a GET. Host names resolve through the request's DnsConfig. The request object is the call's tag, so HttpDispatcher.cancel(api) finds it.
  */
@@ -69,14 +69,8 @@ public class HttpRequester implements Requester {
     }
 
     private Request buildRequest(ApiBase api) throws Exception {
-        String url = null;
-        if (api.getClass().getMethod("getSignKey").getDeclaringClass() != ApiBase.class) {
-            String signKey = api.getSignKey();
-            if (signKey != null && signKey.startsWith("http")) {
-                url = signKey;
-            }
-        }
-        if (url == null) {
+        String url = api.getSignKey();
+        if (url == null || !url.startsWith("http")) {
             url = api.buildUri();
         }
         HttpUrl httpUrl = HttpUrl.get(url);

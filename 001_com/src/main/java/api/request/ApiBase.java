@@ -149,10 +149,10 @@ public class ApiBase {
     }
 
     /**
-     * The base always throws, so any subclass that calls getSign must override this.
+     * The request's URL; subclasses that sign override this.
      */
     public String getSignKey() {
-        throw new NullPointerException();
+        return buildUri();
     }
 
     public String getSign() {

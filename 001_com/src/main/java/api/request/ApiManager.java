@@ -170,6 +170,9 @@ public class ApiManager {
         public void onSuccess(ApiBase request);
         public void onFailure(ApiBase request);
         public void onEvent(ApiBase request, String subType, String pointId);
+        default void onRelogin(ApiBase request) {}
+        default void onRequestFailed(ApiBase request, String type, String msg) {}
+        default void onRequestCanceled(ApiBase request) {}
     }
 
     public String getDefaultHost() {

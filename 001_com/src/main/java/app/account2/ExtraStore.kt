@@ -4,5 +4,5 @@ object ExtraStore {
     /**
      * A process-wide map. Nothing here removes entries.
      */
-    val store = mutableMapOf<String, Any>()
+    val instances = mutableMapOf<String, Any>()
 }

@@ -3,7 +3,9 @@ package app.account2
 import android.app.Activity
 import android.graphics.Rect
 import android.util.SizeF
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData as s_2
 import app.fragment.AppInfoUtils
 import app.log.PageType
@@ -19,6 +21,18 @@ object ScreenManager {
     
     }
     
+    @JvmStatic
+    fun addListener(owner: LifecycleOwner, listener: Observer<in SizeF>) = contentSizeLiveData.observe(owner, listener)
+
+    @JvmStatic
+    fun removeListener(listener: Observer<in SizeF>) = contentSizeLiveData.removeObserver(listener)
+
+    @JvmStatic
+    fun observe(owner: LifecycleOwner, listener: Observer<in SizeF>) = addListener(owner, listener)
+
+    @JvmStatic
+    fun removeObserver(listener: Observer<in SizeF>) = removeListener(listener)
+
     @JvmStatic
     fun refreshContentSize() {
         // Built from the full screen width and height.

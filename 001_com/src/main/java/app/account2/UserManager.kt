@@ -11,7 +11,9 @@ import com.pelvotor.lib.base.manager.user.bean.User
 object UserManager {
     
     @JvmStatic
+    @get:JvmName("gsidLiveData")
     val gsidLiveData = s_2<String>()
+    fun getGsidLiveData() = gsidLiveData
     @JvmStatic
     val GSID_LIVEDATA get() = gsidLiveData
     
@@ -84,6 +86,16 @@ object UserManager {
     }
     
     fun getUserIdstr(): String = cachedIdstr
+
+    fun getCachedIdstr(): String = cachedIdstr
+
+    @JvmStatic
+    fun isLogin(): Boolean = hasUser()
+
+    @JvmStatic
+    fun getInstance(): UserManager = this
+
+    fun getUserId(): String = getUid()
     
     fun getUser(): User? {
         return cachedUser

@@ -11,7 +11,7 @@ import java.util.Map;
 import api.request.ApiBase;
 import api.request.ApiManager;
 import app.device.JsonUtils;
-import app.device.ToastUtils;
+import toast.ToastUtils;
 import app.event.Event;
 import log.Logger;
 

@@ -123,7 +123,7 @@ final class AccountApi {
         return m("qrid", q.id, "state", q.state, "uid", q.uid, "issued", q.issued);
     }
 
-    /** Guest session for the device; ts (seconds or ms) more than 10 minutes off gives 580004. */
+    /** Guest session for the device (also set as cookie SUB); ts (seconds or ms) more than 10 minutes off gives 580004. */
     private Object guest(Req r) {
         if (!r.p("ts").isEmpty()) {
             long ts = Long.parseLong(r.p("ts"));
@@ -133,7 +133,9 @@ final class AccountApi {
             }
         }
         String aid = s.sign("aid" + s.client(r)).substring(0, 12);
-        return m("retcode", 20000000, "msg", "succ", "data", m("aid", aid, "gsid", s.guestToken(aid), "v", ""));
+        Resp out = Resp.json(200, m("retcode", 20000000, "msg", "succ", "data", m("aid", aid, "gsid", s.guestToken(aid), "v", "")));
+        out.cookies.add("SUB=" + s.guestToken(aid) + "; Path=/");
+        return out;
     }
 
     // ---- uploads of logs, analytics, feedback

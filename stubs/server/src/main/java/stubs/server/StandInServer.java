@@ -176,7 +176,7 @@ public final class StandInServer {
 
     void log(String kind, Req r, Object data) {
         logs.add(m("seq", logs.size() + 1, "time", System.currentTimeMillis(), "kind", kind,
-                "method", r.method, "path", r.path, "params", r.params, "data", data));
+                "method", r.method, "path", r.path, "params", r.params, "cookies", r.cookies, "data", data));
     }
 
     // ---- media URLs, all pointing back at this server through the request's Host

@@ -1,7 +1,7 @@
 package com.pelvotor.lib.base.manager.user.bean
 
 import com.common.lib.base.bean.BaseBean
-import u6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 //登录态:0.没登录，1.登录正常,2.登录失败，3.,切换账户，4.登录失败请重新登录
 
