@@ -14,8 +14,9 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Parses the body into the request's target class (String or no class keeps the raw text), stores
- * it as the result, lets AccountTokenHandler act on a parsed bean's token status and hands the request to its listener on the main thread; a request sent
- * without a listener is posted on the default EventBus instead.
+ * it as the result, lets AccountTokenHandler act on a parsed bean's token status and hands the
+ * request to its listener on the main thread; a request sent without a listener is posted on the
+ * default EventBus instead.
  */
 public class DefaultResponseHandler implements ResponseHandler {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -22,9 +22,10 @@ import okhttp3.ResponseBody;
 
 /**
  * Sends an ApiBase with OkHttp. The URL is what getSignKey() gives (buildUri(), or a signed URL),
- * or buildUri() when an override only signs (e.g. sets a header). A request host
- * set with setHost replaces the URL's host. Method 1 posts the params as a form, any other method
- * is a GET. Host names resolve through the request's DnsConfig. The request object is the call's tag, so HttpDispatcher.cancel(api) finds it.
+ * or buildUri() when an override only signs (e.g. sets a header). A request host set with setHost
+ * replaces the URL's host. Method 1 posts the params as a form, any other method is a GET. Host
+ * names resolve through the request's DnsConfig. The request object is the call's tag, so
+ * HttpDispatcher.cancel(api) finds it.
  */
 public class HttpRequester implements Requester {
 

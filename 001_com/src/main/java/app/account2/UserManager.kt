@@ -13,7 +13,7 @@ object UserManager {
     @JvmStatic
     @get:JvmName("gsidLiveData")
     val gsidLiveData = s_2<String>()
-    fun getGsidLiveData() = gsidLiveData
+    @JvmStatic fun getGsidLiveData() = gsidLiveData
     @JvmStatic
     val GSID_LIVEDATA get() = gsidLiveData
     
