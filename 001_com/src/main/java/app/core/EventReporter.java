@@ -38,6 +38,10 @@ public class EventReporter {
         void configure(SIMAConfig config);
     }
 
+    /** The same callback under the name the app's configurator implements. */
+    public interface ConfigCallback extends InitCallback {
+    }
+
     private static volatile EventReporter instance;
     private static volatile boolean debugEnabled;
 

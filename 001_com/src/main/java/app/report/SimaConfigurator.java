@@ -16,7 +16,7 @@ import com.pelvotor.lib.base.sima.bean.SimaConfigBean;
 import com.sina.simasdk.bean.LogConfig;
 import com.sina.simasdk.bean.SIMAConfig;
 
-import sima.report.EventReporter;
+import app.core.EventReporter;
 
 import upload.SimaLogSwitch;
 
