@@ -69,8 +69,8 @@ public class EventReporter {
     }
 
     /**
-     * Needs AppConfigManager.init first. Opens the database, lets the callback fill the settings,
-     * loads each table's settings and starts the uploaders.
+     * Needs AppConfigManager.init first. Lets the callback fill the settings, opens the database,
+     * loads each table's settings, stores the events reported before and starts the uploaders.
      */
     public synchronized void start(InitCallback callback) {
         AppConfigManager configManager = AppConfigManager.getInstance();
