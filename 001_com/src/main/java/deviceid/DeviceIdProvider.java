@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-import app.device.AppContext;
+import app.util2.AppContext;
 import app.device.DeviceInfo;
 
 /**
@@ -29,7 +29,7 @@ public class DeviceIdProvider {
         if (TextUtils.isEmpty(deviceId)) {
             String androidId = DeviceInfo.getAndroidId();
             if (TextUtils.isEmpty(androidId)) {
-                SharedPreferences prefs = AppContext.getInstance().getContext()
+                SharedPreferences prefs = AppContext.getApplication()
                         .getSharedPreferences("device_id", Context.MODE_PRIVATE);
                 androidId = prefs.getString("device_id", null);
                 if (TextUtils.isEmpty(androidId)) {

@@ -2,14 +2,23 @@ package router;
 
 import android.content.Context;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
-/** The app's way into ARouter: pages by path, services by type, injection of route arguments. */
+import app.util2.AppContext;
+
+/**
+ * The app's way to its pages and services: build(path) gives a RouteCard for the route table's
+ * path; inject(target) fills a page's @Autowired fields through its $$ARouter$$Autowired class;
+ * services by type come from ARouter. ARouter starts on first use with its own services
+ * (autowiring), since the generated route tables it would scan for are not in the app.
+ */
 public class Router {
     public static boolean debugMode;
 
     public static final Router instance = new Router();
+
+    private static boolean started;
 
     public static Router getInstance() {
         return instance;
@@ -19,16 +28,41 @@ public class Router {
         return instance;
     }
 
-    public Postcard build(String path) {
-        return ARouter.getInstance().build(path);
+    /** getInstance */
+    public static Router h() {
+        return instance;
+    }
+
+    /** getInstance */
+    public static Router c() {
+        return instance;
+    }
+
+    public RouteCard build(String path) {
+        return new RouteCard(path);
+    }
+
+    /** build */
+    public RouteCard b(String path) {
+        return build(path);
     }
 
     public void inject(Object target) {
-        ARouter.getInstance().inject(target);
+        arouter().inject(target);
+    }
+
+    /** inject */
+    public void l(Object target) {
+        inject(target);
     }
 
     public <T> T navigation(Class<? extends T> service) {
-        return ARouter.getInstance().navigation(service);
+        return arouter().navigation(service);
+    }
+
+    /** navigation */
+    public <T> T g(Class<? extends T> service) {
+        return navigation(service);
     }
 
     public <T> T getService(Class<? extends T> service) {
@@ -37,5 +71,18 @@ public class Router {
 
     public Object navigation(Context context, String path) {
         return build(path).navigation(context);
+    }
+
+    private static synchronized ARouter arouter() {
+        if (!started) {
+            if (debugMode) {
+                ARouter.openLog();
+                ARouter.openDebug();
+            }
+            ARouter.init(AppContext.getApplication());
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            started = true;
+        }
+        return ARouter.getInstance();
     }
 }
