@@ -18,6 +18,10 @@ public class c_2 {
         return DEFAULT;
     }
 
+    public static c_2 getInstance() {
+        return DEFAULT;
+    }
+
     /** isRegistered */
     public boolean i(Object subscriber) {
         return EventBus.getDefault().isRegistered(subscriber);

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.res.AnimRes
 import app.res.IdRes
-import qj.a_2
+import router.Router as a_2
 
 object FragmentRouter {
 
@@ -16,8 +16,8 @@ object FragmentRouter {
     fun popBackStackIfMultiple(fragmentManager: FragmentManager?): Boolean {
         // A null manager counts as nothing popped.
         if (fragmentManager == null) return false
-        if (fragmentManager.q0() > 1) {
-            fragmentManager.e1()
+        if (fragmentManager.backStackEntryCount > 1) {
+            fragmentManager.popBackStack()
             return true
         }
         return false
@@ -80,13 +80,13 @@ object FragmentRouter {
         // An empty route or a null manager makes the call a no-op.
         if (router.isEmpty() || fragmentManager == null) return
 
-        val current = fragmentManager.j0(containerId)
+        val current = fragmentManager.findFragmentById(containerId)
         // Without a tag, the route doubles as the tag, so one instance per route can be found
         // again.
         val targetTag = tag ?: router
 
         // 尝试从缓存查找
-        var target = fragmentManager.k0(targetTag)
+        var target = fragmentManager.findFragmentByTag(targetTag)
 
         // 缓存没有则通过路由创建
         if (target == null) {
@@ -97,23 +97,23 @@ object FragmentRouter {
 
         if (target == null) return  // 路由失败，不做任何操作
 
-        val transaction = fragmentManager.p()
-        transaction.w(
+        val transaction = fragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
             AnimRes.slide_in_right,
             AnimRes.slide_out_left,
             AnimRes.slide_in_left,
             AnimRes.slide_out_right
         )
         if (current != null) {
-            transaction.p(current)
+            transaction.hide(current)
         }
         if (target.isAdded) {
-            transaction.z(target)
+            transaction.show(target)
         } else {
             // New fragments are given targetTag, the same key used for the lookup above.
-            transaction.c(containerId, target, targetTag)
+            transaction.add(containerId, target, targetTag)
         }
-        transaction.g(targetTag).i()
+        transaction.addToBackStack(targetTag).commit()
     }
 
 }

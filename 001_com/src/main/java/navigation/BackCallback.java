@@ -1,0 +1,6 @@
+package navigation;
+
+/** Called when a page's back button is pressed. */
+public interface BackCallback {
+    void onBack();
+}
