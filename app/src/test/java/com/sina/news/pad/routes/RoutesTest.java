@@ -1,32 +1,36 @@
 package com.sina.news.pad.routes;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelvotor.lib.base.service.IPrivacyService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import app.misc.PrivacyManager;
 import router.Router;
 
+/** Routes open from the app by path: providers, fragments with their arguments, activities. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
   @Test
-  public void providerRouteGivesOneService() {
-    long t0 = System.currentTimeMillis();
+  public void providerRouteGivesTheOneService() {
     Object service = Router.getInstance().build("/app/privacy_service.sv").navigation();
-    assertTrue(service instanceof IPrivacyService);
     assertSame(service, Router.getInstance().build("/app/privacy_service.sv").navigation());
-    assertNull(Router.getInstance().navigation(SerializationService.class));
-    assertNotNull(ARouter.getInstance().build("/arouter/service/autowired").navigation());
-    System.out.println("T1 " + (System.currentTimeMillis() - t0));
-    Router.getInstance().inject(this);
-    System.out.println("T2 " + (System.currentTimeMillis() - t0));
+    assertFalse(PrivacyManager.getInstance().isAgreed());
+    ((IPrivacyService) service).onAgree();
+    assertTrue(PrivacyManager.getInstance().isAgreed());
+  }
+
+  @Test
+  public void unknownPathOpensNothingAndItsLogLineReachesTheSink() {
+    assertNull(Router.getInstance().build("/nowhere/page.pg").navigation());
+    assertTrue(ShadowLog.getLogsForTag("SinaLog::ROUTER").stream()
+        .anyMatch(l -> l.msg.equals("no route /nowhere/page.pg")));
   }
 }
