@@ -2,6 +2,7 @@ package router;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 
@@ -11,7 +12,8 @@ import app.util2.AppContext;
  * The app's way to its pages and services: build(path) gives a RouteCard for the route table's
  * path; inject(target) fills a page's @Autowired fields through its $$ARouter$$Autowired class;
  * services by type come from ARouter. ARouter starts on first use with its own services
- * (autowiring), since the generated route tables it would scan for are not in the app.
+ * (autowiring, interceptors) registered beforehand, since the generated route tables it would
+ * scan for are not in the app.
  */
 public class Router {
     public static boolean debugMode;
@@ -79,8 +81,12 @@ public class Router {
                 ARouter.openLog();
                 ARouter.openDebug();
             }
+            try {
+                LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             ARouter.init(AppContext.getApplication());
-            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
             started = true;
         }
         return ARouter.getInstance();
