@@ -12,10 +12,10 @@ import app.logcore.Logger;
 
 import com.pelvotor.lib.base.actionlog.bean.PageAttrs;
 
-import card.CardExposable;
-import cardview.ExposableCard;
+import expose.CardExposable;
+import exposure.ExposableCard;
 import exposeutil.ExposeChecker;
-import exposeutil.PageAttrsProvider;
+import app.provider.PageAttrsProvider;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.audio4
 
 import android.view.View
 import app.actionlog.ActionLogBuilder
-import app.base.BaseView
+import mvp.BaseView
 import app.result.EmptyResult
 
 interface AudioItemView : BaseView {

@@ -1,6 +1,6 @@
 package app.channel4
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * Marker interface that adds nothing beyond BaseView.

@@ -1,6 +1,6 @@
 package app.comment
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * Has one callback per outcome of sending a comment, including empty content.

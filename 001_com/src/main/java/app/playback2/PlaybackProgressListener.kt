@@ -1,6 +1,6 @@
 package app.playback2
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Progress arrives as an Int and duration as a Long, through separate calls.

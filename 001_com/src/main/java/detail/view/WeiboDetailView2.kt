@@ -2,7 +2,7 @@ package detail.view
 
 import com.pelvotor.module.weibo.detail.bean.WeiboCommentDataBean
 import com.pelvotor.module.weibo.detail.bean.WeiboDetailDataBean
-import view.BaseView
+import mvp.BaseView
 
 /**
  * 微博详情页 View 接口。

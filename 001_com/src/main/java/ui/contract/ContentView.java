@@ -1,6 +1,6 @@
 package ui.contract;
 
-import ui.base.BaseView;
+import mvp.BaseView;
 
 /**
  * View contract for a content screen: loading, title, empty, error and toast states.

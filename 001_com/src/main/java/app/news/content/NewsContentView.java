@@ -1,6 +1,6 @@
 package app.news.content;
 
-import app.base.BaseView;
+import mvp.BaseView;
 
 import com.sina.news.article.bean.SinaNewsVideoInfo;
 import com.sina.news.article.bean.jsprotocol.NewsContentElement;

@@ -1,6 +1,6 @@
 package app.news.pic
 
-import app.base.view.BaseView
+import mvp.BaseView
 import com.pelvotor.module.pic.bean.NewsContent
 
 interface NewsContentView : BaseView {

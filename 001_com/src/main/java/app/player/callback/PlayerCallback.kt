@@ -1,6 +1,6 @@
 package app.player.callback
 
-import i3.BaseView
+import mvp.BaseView
 
 /**
  * Playback start and stop hooks added on top of BaseView.

@@ -1,6 +1,6 @@
 package app.player.control
 
-import base.BaseView
+import mvp.BaseView
 
 /**
  * Only pausing and releasing are exposed here, on top of BaseView.

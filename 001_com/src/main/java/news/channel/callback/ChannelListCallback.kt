@@ -1,7 +1,7 @@
 package news.channel.callback
 
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import base.BaseView
+import mvp.BaseView
 
 interface ChannelListCallback : BaseView {
 

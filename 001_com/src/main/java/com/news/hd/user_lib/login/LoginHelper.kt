@@ -3,7 +3,7 @@ package com.news.hd.user_lib.login
 import androidx.lifecycle.LifecycleOwner
 import app.report.SimaStats
 import app.log.PageType
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.manager.user.bean.SNUser
 import com.pelvotor.lib.base.service.IPrivacyService
 import com.pelvotor.lib.base.utils.kotlinx.addIfAbsent

@@ -38,7 +38,7 @@ import app.video2.CachedPairHolder
 import app.videoplayer.VideoPlaybackController
 
 import com.bumptech.glide.Glide
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.common.lib.view.HDFrameLayout
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem

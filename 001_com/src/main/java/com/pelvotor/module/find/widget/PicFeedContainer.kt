@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.base.AppBaseLibModule
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.common.lib.view.HDFrameLayout
 import xa.DimenIds
 import app.resources6.DrawableIds

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import res.R
 import app.util2.ClickDebounce
 import app.video.config.VideoConfigManager
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.view.MainChannelView
 import router.Router

@@ -35,7 +35,7 @@ import app.module.ColorRes;
 import app.module.IdRes;
 import app.module.LayoutRes;
 
-import h3.KeyEventHandler;
+import contract.LoadingView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,23 +44,23 @@ import java.util.List;
 import app.util2.KeyboardUtils;
 import app.util2.StatusBarUtils;
 
-import ol.EmptyResult;
+import kotlin.Unit;
 
 import pm.c_2;
 
 import app.view.inflate.ResourceResolver;
 
-import v3.DialogLoadingHelper;
+import dialog.DialogLoadingHelper;
 
-import w3.LoadingHelper;
-import w3.RefreshCallback;
+import loading.LoadingHelper;
+import refresh.RefreshCallback;
 
-import xl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Activity的基类
  */
-public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, KeyEventHandler {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, LoadingView {
     protected ViewGroup mContentLayout;
     protected View mLoadingLayout;
     protected CommonLoadingView mLoadingView;
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     //至少需要多长时间的dialog loading,毫秒
     private long mMixInternalDialogLoadingTime = 200;
     protected HiddenKeyboardListener mHiddenKeyboardListener;
-    private final a_2<EmptyResult> callback = () -> {
+    private final Function0<Unit> callback = () -> {
         setStatusBarMode();
         return null;
     };
@@ -170,25 +170,25 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     protected void addFragment(int layoutContentId, Fragment fragment, boolean shouldAddToBackStack, String tag, int enterAnimation, int exitAnimation) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Animations are applied only when both ids are non-zero; 0 means no animation.
         if (enterAnimation != 0 & exitAnimation != 0) {
-            fragmentTransaction.v(enterAnimation, exitAnimation);
+            fragmentTransaction.setCustomAnimations(enterAnimation, exitAnimation);
         }
         // A null tag selects the overload without a tag.
         if (tag == null) {
-            fragmentTransaction.b(layoutContentId, fragment);
+            fragmentTransaction.add(layoutContentId, fragment);
         } else {
-            fragmentTransaction.c(layoutContentId, fragment, tag);
+            fragmentTransaction.add(layoutContentId, fragment, tag);
         }
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     /**
      * 根据容器id获取fragment
      */
     protected Fragment findFragment(int layoutContentId) {
-        return getSupportFragmentManager().j0(layoutContentId);
+        return getSupportFragmentManager().findFragmentById(layoutContentId);
     }
 
     protected void replaceFragment(Fragment fragment) {
@@ -196,28 +196,28 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void replaceFragment(int layoutContentId, Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.s(layoutContentId, fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(layoutContentId, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     protected void removeFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.r(fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     protected void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.z(fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
     protected void hideFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().p();
-        fragmentTransaction.p(fragment);
-        fragmentTransaction.j();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -602,8 +602,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initToolbar(mToolbar, mTvCenterTitle, mTvRightBtn);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(false);
-            actionBar.s(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -23,7 +23,7 @@ import com.common.lib.widget.emptyview.CommonLoadingView;
 import contract.LoadingView;
 import dialog.DialogLoadingHelper;
 import loading.LoadingHelper;
-import loading.RefreshCallback;
+import refresh.RefreshCallback;
 import res.R;
 
 /**
@@ -256,13 +256,13 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     protected Fragment findFragment(int id) {
-        return getFragmentManager().j0(id);
+        return getFragmentManager().findFragmentById(id);
     }
 
     public void hideFragment(Fragment fragment) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.p(fragment);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.hide(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -362,20 +362,20 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     public void removeFragment(Fragment fragment) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.r(fragment);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.remove(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void repalceFragment(Class<? extends Fragment> cls, Bundle bundle, int enterAnim, int exitAnim) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment instantiate = Fragment.instantiate(getActivity(), cls.getName(), bundle);
         // Custom animations are applied only when both resources are non-zero.
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
-        transaction.s(getId(), instantiate);
-        transaction.j();
+        transaction.replace(getId(), instantiate);
+        transaction.commitAllowingStateLoss();
     }
 
     public void setLoadingBackground(Drawable drawable) {
@@ -412,9 +412,9 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     public void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.z(fragment);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -433,36 +433,36 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
 
     public void startFragment(Class<? extends Fragment> cls, Bundle bundle, int enterAnim, int exitAnim) {
         Fragment instantiate = Fragment.instantiate(getActivity(), cls.getName(), bundle);
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
         // The new fragment gets this one as target with request code 0. It is placed in the
         // activity's content root, above the activity layout.
         instantiate.setTargetFragment(this, 0);
-        transaction.c(android.R.id.content, instantiate, instantiate.getTag());
-        transaction.g("popup");
-        transaction.j();
+        transaction.add(android.R.id.content, instantiate, instantiate.getTag());
+        transaction.addToBackStack("popup");
+        transaction.commitAllowingStateLoss();
     }
 
     public void startFragmentForResult(Class<? extends Fragment> cls, Bundle bundle, int requestCode, int enterAnim, int exitAnim) {
         Fragment instantiate = Fragment.instantiate(getActivity(), cls.getName(), bundle);
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
         // requestCode is passed as the target request code so results can be matched by the
         // caller.
         instantiate.setTargetFragment(this, requestCode);
-        transaction.c(android.R.id.content, instantiate, instantiate.getTag());
-        transaction.g("popup");
-        transaction.j();
+        transaction.add(android.R.id.content, instantiate, instantiate.getTag());
+        transaction.addToBackStack("popup");
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(Fragment fragment, int containerId) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.b(containerId, fragment);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(containerId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDialogLoading(String text, boolean cancelable) {
@@ -489,7 +489,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     protected Fragment findFragment(String tag) {
-        return getFragmentManager().k0(tag);
+        return getFragmentManager().findFragmentByTag(tag);
     }
 
     public void setLoadingDialogText(String text) {
@@ -505,12 +505,12 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     public void removeFragment(String tag) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment findFragment = findFragment(tag);
         if (findFragment != null) {
-            transaction.r(findFragment);
+            transaction.remove(findFragment);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDialogLoading(int textRes, boolean cancelable, DialogInterface.OnDismissListener onDismissListener) {
@@ -533,12 +533,12 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     public void addFragment(Fragment fragment, int containerId, boolean addToBackStack) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.b(containerId, fragment);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.add(containerId, fragment);
         if (addToBackStack) {
-            transaction.g(getClass().getName());
+            transaction.addToBackStack(getClass().getName());
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDialogLoading(String text, boolean cancelable, boolean canceledOnTouchOutside, DialogInterface.OnDismissListener onDismissListener) {
@@ -555,56 +555,56 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
     }
 
     public void repalceFragment(Fragment fragment, int containerId, int enterAnim, int exitAnim) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
-        transaction.s(containerId, fragment);
-        transaction.j();
+        transaction.replace(containerId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void removeFragment(int id) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment findFragment = findFragment(id);
         if (findFragment != null) {
-            transaction.r(findFragment);
+            transaction.remove(findFragment);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(Fragment fragment, int containerId, String tag) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (tag == null) {
-            transaction.b(containerId, fragment);
+            transaction.add(containerId, fragment);
         } else {
-            transaction.c(containerId, fragment, tag);
+            transaction.add(containerId, fragment, tag);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void repalceFragment(Fragment fragment, int containerId, String tag) {
-        FragmentTransaction transaction = getFragmentManager().p();
-        transaction.t(containerId, fragment, tag);
-        transaction.j();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(Fragment fragment, int containerId, int enterAnim, int exitAnim) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
-        transaction.b(containerId, fragment);
-        transaction.j();
+        transaction.add(containerId, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void addFragment(Class<? extends Fragment> cls, int containerId, Bundle bundle, int enterAnim, int exitAnim) {
-        FragmentTransaction transaction = getFragmentManager().p();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment instantiate = Fragment.instantiate(getActivity(), cls.getName(), bundle);
         if (enterAnim != 0 && exitAnim != 0) {
             transaction.setCustomAnimations(enterAnim, exitAnim);
         }
-        transaction.b(containerId, instantiate);
-        transaction.j();
+        transaction.add(containerId, instantiate);
+        transaction.commitAllowingStateLoss();
     }
 
     protected void addView(ViewGroup viewGroup, int layoutId) {

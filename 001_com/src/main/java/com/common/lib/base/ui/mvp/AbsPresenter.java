@@ -1,6 +1,6 @@
 package com.common.lib.base.ui.mvp;
 
-import com.common.lib.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import mvp.BaseView;
 

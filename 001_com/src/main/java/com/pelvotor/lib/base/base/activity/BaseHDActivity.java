@@ -25,7 +25,7 @@ import app.logcore.Logger;
 import navigation.NewsExtrasFactory;
 import page.PageAttrsHolder;
 import page.PageCodeProvider;
-import pageattrs.PageAttrsProvider;
+import app.provider.PageAttrsProvider;
 import app.account2.ActivityStack;
 import app.account2.ScreenManager;
 import skin.theme.ThemeUtils;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.common.lib.base.ui.mvp.AbsPresenter;
 import com.common.lib.base.ui.mvp.ui.BaseMvpFragment;
 
-import pagecode.PageCodeProvider;
+import page.PageCodeProvider;
 import router.Router;
 
 public abstract class BaseHDFragment<T extends AbsPresenter> extends BaseMvpFragment<T> implements PageCodeProvider {

@@ -3,7 +3,7 @@ package com.pelvotor.lib.base.base.presenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.common.lib.base.ui.mvp.AbsPresenter;
-import com.common.lib.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import com.pelvotor.lib.base.utils.kotlinx.ChannelKt;
 
 import bus.EventHub;

@@ -9,7 +9,7 @@ import com.pelvotor.lib.base.base.fragment.BaseDoubleFragment
 import com.pelvotor.lib.base.base.fragment.LaunchMode
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
 import mvp.BaseView
-import pagecode.PageCodeProvider
+import page.PageCodeProvider
 
 @Route(path = "/article/article_root.pg")
 class ArticleRootFragment : BaseDoubleFragment<BaseHDPresenter<BaseView>>() {

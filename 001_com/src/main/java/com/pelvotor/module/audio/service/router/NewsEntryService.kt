@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.service.IMainEntryService
 import com.pelvotor.module.audio.manager.PlaybackManager

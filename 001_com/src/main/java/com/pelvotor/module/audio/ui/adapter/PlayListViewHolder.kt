@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.module.audio.bean.AudioNewsInfo
 import com.pelvotor.module.audio.bean.AudioWeiboHot
 import com.pelvotor.module.audio.bean.IPlayInfo

@@ -12,7 +12,7 @@ import app.drawables.DrawableIds
 import app.drawables.LayoutIds
 import app.drawables.ViewIds
 import com.bumptech.glide.Glide
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.module.audio.manager.PlaybackManager
 import com.sina.news.hd.skin.SkinManager

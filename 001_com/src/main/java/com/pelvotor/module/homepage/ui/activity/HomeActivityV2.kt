@@ -31,8 +31,8 @@ import com.pelvotor.module.homepage.ui.fragment.ChannelFragment
 import com.pelvotor.module.homepage.ui.widget.ChannelNavigationView
 import com.sina.autosize.utils.AutoSizeUtils
 import com.sina.news.hd.skin.SkinManager
-import i3.BaseView
-import m8.PageCodeProvider
+import mvp.BaseView
+import page.PageCodeProvider
 import pm.EventBus
 import q7.AudioFloatHelper
 import qj.Router

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.account2.ScreenManager
 import screen.dispatchBySizeBucket
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.lib.base.view.round.RoundBoundFocusArea
 import com.sina.news.hd.skin.SkinManager

@@ -14,7 +14,7 @@ import app.account2.dispatchBySizeBucket
 import app.resource2.R
 import app.user.state.UserLoginInfo
 import app.user.state.UserLogoutEvent
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.manager.user.bean.SNUser
 import com.pelvotor.lib.base.manager.user.bean.User
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx

@@ -19,7 +19,7 @@ import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
 import app.resources3.StringIds
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.utils.kotlinx.addIfAbsent
 import com.pelvotor.lib.base.utils.kotlinx.removeIfPresent
 import com.sina.news.hd.skin.SkinManager

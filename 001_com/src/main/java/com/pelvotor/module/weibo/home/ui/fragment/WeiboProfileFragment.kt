@@ -38,7 +38,7 @@ import app.logcore.Logger
 import app.log.PageType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pageattrs.PageAttrsProvider
+import app.provider.PageAttrsProvider
 import pageattrs.ParamsBuilder
 import toast.ToastUtils
 import tracker.WeiboProfileTracker

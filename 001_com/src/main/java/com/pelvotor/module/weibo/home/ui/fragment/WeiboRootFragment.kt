@@ -10,7 +10,7 @@ import com.pelvotor.lib.base.base.fragment.LaunchMode
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
 import mvp.BaseView
 import app.account2.UserManager
-import provider.PageCodeProvider
+import page.PageCodeProvider
 
 /**
  * The channel argument is carried through unchanged to the home fragment under the same "channel"

@@ -1,0 +1,9 @@
+package res;
+
+import com.sina.news.pad.R;
+
+/** Resource ids by name, from R. */
+public final class LayoutIds {
+    public static final int item_default_card = R.layout.item_default_card;
+    public static final int layout_default_footer_card = R.layout.layout_default_footer_card;
+}
