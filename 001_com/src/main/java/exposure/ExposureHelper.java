@@ -40,11 +40,11 @@ public class ExposureHelper {
 
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
-                int startPosition = ((LinearLayoutManager) layoutManager).Z1();
-                int endPosition = ((LinearLayoutManager) layoutManager).b2();
+                int startPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                int endPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                 // Clamp the last position to the adapter's last index
-                if (endPosition > recyclerView.getAdapter().i() - 1) {
-                    endPosition = recyclerView.getAdapter().i() - 1;
+                if (endPosition > recyclerView.getAdapter().getItemCount() - 1) {
+                    endPosition = recyclerView.getAdapter().getItemCount() - 1;
                 }
                 exposeVisibleItems(recyclerView, startPosition, endPosition);
             }

@@ -5,5 +5,5 @@ package range
  */
 interface Range<in T:Comparable<T>> {
 
-    fun contains(value: T):Boolean
+    operator fun contains(value: T):Boolean
 }

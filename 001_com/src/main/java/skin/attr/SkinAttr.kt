@@ -2,13 +2,13 @@ package skin.attr
 
 /**
  * Value type for one attribute-to-resource reference. Equality and hashing cover all four fields,
- * including attrValueRefName, which has no getter.
+ * including attrValueRefName.
  */
 class SkinAttr internal constructor(
-    private val attrName: String,
-    private val attrValueRefId: Int,
-    private val attrValueRefName: String,
-    private val attrValueTypeName: String
+    val attrName: String,
+    val attrValueRefId: Int,
+    val attrValueRefName: String,
+    val attrValueTypeName: String
 ) {
     /**
      * trimIndent removes the shared indent only, so each line keeps its trailing space and line
@@ -24,18 +24,6 @@ class SkinAttr internal constructor(
              attrValueTypeName=$attrValueTypeName
              ]
              """.trimIndent()
-    }
-
-    fun getAttrName(): String {
-        return attrName
-    }
-
-    fun getAttrValueRefId(): Int {
-        return attrValueRefId
-    }
-
-    fun getAttrValueTypeName(): String {
-        return attrValueTypeName
     }
 
     /**

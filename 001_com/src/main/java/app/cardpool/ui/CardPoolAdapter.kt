@@ -2,7 +2,7 @@ package app.cardpool.ui
 
 import android.content.Context
 import app.card.adapter.CardAdapter
-import app.card.helper.CardFactory
+import app.cardpool.CardFactory
 import com.common.lib.cardpool.bean.BaseCardBean
 
 /**

@@ -4,14 +4,14 @@ import android.util.AttributeSet
 import android.view.View
 import skin.attr.SkinAttr
 
-internal interface AttributeInflater {
+interface AttributeInflater {
     /**
      * additionAttrs holds extra SkinAttr entries keyed by name, beside those in attrs.
      */
     fun inflateAttributes(
-        view: View,
-        attrs: AttributeSet,
-        additionAttrs: Map<String, SkinAttr>,
-        skinAttrNames: Array<String>,
+        view: View?,
+        attrs: AttributeSet?,
+        additionAttrs: Map<String, SkinAttr>?,
+        skinAttrNames: Array<String>?,
     )
 }

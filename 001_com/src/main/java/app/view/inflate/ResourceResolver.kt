@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
  * Resource lookups by id; each getter declares Resources.NotFoundException for an id it cannot
  * resolve.
  */
-internal interface ResourceResolver {
+interface ResourceResolver {
 
     @Throws(Resources.NotFoundException::class)
     fun getDrawable(id: Int): Drawable

@@ -3,9 +3,9 @@ package app.view.inflate
 import android.view.View
 import skin.attr.SkinAttr
 
-internal interface ViewAttributeApplier {
+interface ViewAttributeApplier {
     /**
      * Applies one skin attribute to the view, resolving resources through resolver.
      */
-    fun applyAttributes(view: View, attr: SkinAttr, resolver: ResourceResolver)
+    fun applyAttributes(view: View?, attr: SkinAttr?, resolver: ResourceResolver?)
 }

@@ -2,7 +2,7 @@ package app.weibo.feed
 
 import android.content.Context
 import android.view.ViewGroup
-import cards.CardFactory
+import app.cardpool.CardFactory
 import com.common.lib.cardpool.card.BaseCard
 import com.pelvotor.module.weibo.card.bean.WeiboImagesTextCardBean
 import com.pelvotor.module.weibo.card.bean.WeiboSingleImageTextCardBean

@@ -173,6 +173,6 @@ abstract class BaseDoubleFragment<T : BaseHDPresenter<*>> : BaseHDFragment<T>(),
 
     override fun getRightFragment() = right
 
-    override val layoutId: Int
-        get() = LayoutRes.fragment_double
+    override fun getLayoutId(): Int =
+            LayoutRes.fragment_double
 }

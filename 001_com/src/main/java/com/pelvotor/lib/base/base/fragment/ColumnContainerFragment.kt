@@ -139,8 +139,8 @@ class ColumnContainerFragment : BaseHDFragment<BaseHDPresenter<BaseView>>() {
         return super.onKeyUp(keyCode, event)
     }
 
-    override val layoutId: Int
-        get() = LayoutRes.fragment_column_container
+    override fun getLayoutId(): Int =
+            LayoutRes.fragment_column_container
 
     companion object {
         fun newInstance(isLeft: Boolean): ColumnContainerFragment {

@@ -7,13 +7,22 @@ import android.util.AttributeSet
 import com.android.car.ui.FocusArea
 import app.res.StyleableRes
 import app.view.PageDrawer
-import factory.RoundHandlerFactory.createRoundHandler
+import drawerimpl.PageDrawerFactory.create as createRoundHandler
 
 open class RoundBoundFocusArea @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FocusArea(context, attrs, defStyleAttr) {
 
     private var roundHandler: PageDrawer
+
+    /**
+     * This property has no backing field; the radius lives only in roundHandler.
+     */
+    var roundRadius: Float
+        get() = roundHandler.getScrollRange()
+        set(roundRadius) {
+            roundHandler.scrollBy(roundRadius)
+        }
 
     /**
      * The handler must exist and be attached before roundRadius is set, because the setter writes
@@ -33,15 +42,6 @@ open class RoundBoundFocusArea @JvmOverloads constructor(
             typedArray?.recycle()
         }
     }
-
-    /**
-     * This property has no backing field; the radius lives only in roundHandler.
-     */
-    var roundRadius: Float
-        get() = roundHandler.getScrollRange()
-        set(roundRadius) {
-            roundHandler.scrollBy(roundRadius)
-        }
 
     /**
      * The handler draws on the canvas before the area's own drawing.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.res.StyleableRes
 import app.view.PageDrawer
-import factory.RoundHandlerFactory.createRoundHandler
+import drawerimpl.PageDrawerFactory.create as createRoundHandler
 
 class RoundBoundTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -21,6 +21,15 @@ class RoundBoundTextView @JvmOverloads constructor(
 
     private val mRoundHandler: PageDrawer
         get() = roundHandlerLazy.value
+
+    /**
+     * This property has no backing field; the radius lives only in the handler.
+     */
+    var roundRadius: Float
+        get() = mRoundHandler.getScrollRange()
+        set(roundRadius) {
+            mRoundHandler.scrollBy(roundRadius)
+        }
 
     /**
      * Attach the handler before roundRadius is set, because its setter goes through the handler. A
@@ -38,15 +47,6 @@ class RoundBoundTextView @JvmOverloads constructor(
             typedArray?.recycle()
         }
     }
-
-    /**
-     * This property has no backing field; the radius lives only in the handler.
-     */
-    var roundRadius: Float
-        get() = mRoundHandler.getScrollRange()
-        set(roundRadius) {
-            mRoundHandler.scrollBy(roundRadius)
-        }
 
     /**
      * The handler draws on the canvas before the text view's own drawing.

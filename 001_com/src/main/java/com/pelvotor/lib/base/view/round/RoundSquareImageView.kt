@@ -7,13 +7,22 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.res.StyleableRes
 import app.view.PageDrawer
-import factory.RoundHandlerFactory.createRoundHandler
+import drawerimpl.PageDrawerFactory.create as createRoundHandler
 
 class RoundSquareImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     private var roundHandler: PageDrawer
+
+    /**
+     * This property has no backing field; the value lives only in roundHandler.
+     */
+    var roundRadius: Float
+        get() = roundHandler.getScrollRange()
+        set(roundRadius) {
+            roundHandler.scrollBy(roundRadius)
+        }
 
     /**
      * Attach the handler before roundRadius is set, because the setter writes through it.
@@ -33,15 +42,6 @@ class RoundSquareImageView @JvmOverloads constructor(
             typedArray?.recycle()
         }
     }
-
-    /**
-     * This property has no backing field; the value lives only in roundHandler.
-     */
-    var roundRadius: Float
-        get() = roundHandler.getScrollRange()
-        set(roundRadius) {
-            roundHandler.scrollBy(roundRadius)
-        }
 
     override fun draw(canvas: Canvas) {
         roundHandler.drawOn(canvas)

@@ -20,7 +20,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StyleableRes
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 
 /**
  * Horizontally scrolling row of tabs, one per ChannelBean. Each tab's class comes from the

@@ -26,7 +26,7 @@ import app.event.EventBusUtils
 import app.audio.CategoryType
 import app.account2.ScreenManager
 import app.account2.UserManager
-import common.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import ui.contract.ContentView
 import recycler.binding.GridSpacingItemDecoration
 import app.user.state.UserLoginInfo

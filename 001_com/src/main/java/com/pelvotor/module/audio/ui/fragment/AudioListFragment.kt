@@ -18,7 +18,7 @@ import com.pelvotor.module.audio.bean.IPlayInfo
 import com.pelvotor.module.audio.manager.PlaybackManager
 import com.pelvotor.module.audio.ui.model.AudioPlaylistModel
 import app.account2.ScreenManager
-import common.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import mvp.BaseView
 import app.playlist.AudioPlayerManager
 import audio.playlist.PlayListAdapter

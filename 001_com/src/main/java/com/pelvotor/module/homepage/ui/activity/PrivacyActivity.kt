@@ -12,7 +12,7 @@ import com.common.lib.base.ui.mvp.AbsPresenter
 import com.pelvotor.lib.base.base.activity.BaseHDActivity
 import com.pelvotor.lib.base.utils.kotlinx.dp
 import app.account2.ScreenManager
-import manager.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import mvp.BaseView
 import navigation.BackNavigable
 import app.resources6.LayoutIds

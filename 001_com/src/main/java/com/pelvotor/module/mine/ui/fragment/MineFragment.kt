@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.actionlog.ActionLogBuilder
 import app.playback2.PlaybackProgressListener
 import app.resource2.DrawableIds

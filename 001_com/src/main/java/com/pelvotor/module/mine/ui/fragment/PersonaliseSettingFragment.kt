@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.lifecycle.Observer
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.fragment.PreferenceUtils
 import res.LayoutIds
 import res.ViewIds

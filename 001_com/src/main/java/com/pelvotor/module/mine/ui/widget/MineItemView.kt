@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.lib.base.view.round.RoundBoundFocusArea

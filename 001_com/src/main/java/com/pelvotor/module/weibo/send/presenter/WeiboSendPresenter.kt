@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import api.request.ApiBase
 import api.request.ApiManager
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.comment.CommentSendView
 import app.log.PageType
 import app.logcore.Logger

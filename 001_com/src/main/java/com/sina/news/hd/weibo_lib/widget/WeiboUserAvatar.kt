@@ -14,7 +14,7 @@ import com.sina.news.hd.skin.SkinManager
 import android.content.Context
 import app.verify.VerifyType
 import app.verify.VerifyTypes
-import app.skin.Skinnable
+import skin.Skinnable
 import y2.h_2
 
 /**

@@ -18,7 +18,7 @@ import home.AudioHomeView
 import mvp.BaseView
 import audio.playlist.AudioPagerAdapter
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 
 /**
  * 音频列表

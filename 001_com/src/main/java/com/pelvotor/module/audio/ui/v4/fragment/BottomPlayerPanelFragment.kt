@@ -15,7 +15,7 @@ import com.pelvotor.module.audio.manager.PlayState
 import com.pelvotor.module.audio.manager.PlaybackManager
 import com.sina.news.hd.skin.SkinManager
 import app.account2.AudioFocusManager
-import common.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.log.PageType
 import app.logcore.Logger
 import mvp.BaseView

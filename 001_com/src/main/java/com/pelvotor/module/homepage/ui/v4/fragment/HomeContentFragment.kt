@@ -24,7 +24,7 @@ import com.news.hd.user_lib.dialog.LoginDialog
 
 import app.account2.ScreenManager
 import app.account2.UserManager
-import core.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.channel4.ChannelListView
 import app.resources6.LayoutIds
 import app.resources6.ViewIds

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.audio4.AudioItemView
 import app.channel4.ChannelEmptyView
 import app.fragment.FragmentRouter

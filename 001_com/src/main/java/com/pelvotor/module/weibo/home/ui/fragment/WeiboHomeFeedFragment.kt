@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.account2.ScreenManager
 import app.account2.UserManager
-import core.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import app.actionlog.ActionLogBuilder
 import actionlog.withPageCode
 import app.config2.ConfigManager
@@ -29,7 +29,7 @@ import com.news.hd.user_lib.dialog.LoginDialog
 import event.WeiboCommentEvent
 import event.WeiboFeedPraiseEvent
 import event.WeiboFeedRepostEvent
-import card.CardAdapter
+import app.card.adapter.CardAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.feed.ui.BaseFeedFragment

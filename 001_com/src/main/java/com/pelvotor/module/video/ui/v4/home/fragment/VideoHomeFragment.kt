@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 import res.R
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvotor.lib.base.base.bean.ChannelBean

@@ -1,0 +1,4 @@
+package model
+
+/** A model that loads a feed for a presenter. */
+interface FeedModel

@@ -1,0 +1,7 @@
+package range
+
+object Ranges {
+    /** The closed range start..endInclusive. */
+    @JvmStatic
+    fun rangeOf(start: Float, endInclusive: Float): Range<Float> = FloatRange(start, endInclusive)
+}
