@@ -1,6 +1,6 @@
 package app.account2
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData as s_2
 
 object LiveDataHolder {
     /**

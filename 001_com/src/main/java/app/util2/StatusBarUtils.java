@@ -17,7 +17,7 @@ public class StatusBarUtils {
     public static void setLightStatusBar(Activity activity, boolean isLight) {
         // activity must be non-null and attached to a window; both the window and its decor view
         // are passed to the controller.
-        new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).a(isLight);
+        new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(isLight);
     }
 
 }

@@ -10,8 +10,8 @@ import java.io.IOException;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import transition.Transition;
-import target.SimpleFileTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * 网络gif图片类
@@ -58,8 +58,8 @@ public class HDGifNetImageView extends ImageView {
             interrupt = false;
         }
 
-        com.bumptech.glide.Glide.with( this ).o().load( url )
-                .into( new SimpleFileTarget<File>() {
+        com.bumptech.glide.Glide.with( this ).downloadOnly().load( url )
+                .into( new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(File file, Transition<? super File> transition) {
                         // Success is reported before the interrupt check, so the listener hears
@@ -96,7 +96,7 @@ public class HDGifNetImageView extends ImageView {
             // pauseFirstFrame is read only here, so it must be set before the file path to take
             // effect.
             if( pauseFirstFrame ) {
-                gifDrawable.g(0);
+                gifDrawable.seekToFrame(0);
                 gifDrawable.pause();
             }
             setImageDrawable( gifDrawable );

@@ -3,37 +3,36 @@ package com.pelvotor.lib.base.base.presenter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.common.lib.base.ui.mvp.AbsPresenter;
-import androidx.lifecycle.DefaultLifecycleObserver;
 import com.pelvotor.lib.base.utils.kotlinx.ChannelKt;
 
-import bus.EventHub;
+import pm.c_2;
 import mvp.BaseView;
-import report.StatsReporter;
+import app.report.SimaStats;
 
-public abstract class BaseHDPresenter<V extends BaseView> extends AbsPresenter<V> implements DefaultLifecycleObserver {
+public abstract class BaseHDPresenter<V extends BaseView> extends AbsPresenter<V> {
 
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+        super.onCreate(owner);
         // Registration on the default EventHub happens only when isRegisterEnabled() returns true.
-        if (isRegisterEnabled()) ChannelKt.addIfAbsent(EventHub.getDefault(), this);
+        if (isRegisterEnabled()) ChannelKt.addIfAbsent(c_2.getDefault(), this);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         // Unregistering mirrors onCreate, so isRegisterEnabled() must give the same answer both
         // times or the presenter stays registered.
-        if (isRegisterEnabled()) ChannelKt.removeIfPresent(EventHub.getDefault(), this);
-        DefaultLifecycleObserver.super.onDestroy(owner);
+        if (isRegisterEnabled()) ChannelKt.removeIfPresent(c_2.getDefault(), this);
+        super.onDestroy(owner);
     }
 
     public void logSuccess(String page, String group, String value) {
-        StatsReporter.getInstance().logTypedEvent(page, getClass().getSimpleName(), group, value, "onApi success");
+        SimaStats.getInstance().logTypedEvent(page, getClass().getSimpleName(), group, value, "onApi success");
     }
 
     public void logEvent(String page, String group, String value, String toast) {
-        StatsReporter.getInstance().logSysEventWithCode(page, getClass().getSimpleName(), group, value, 0, toast);
+        SimaStats.getInstance().logSysEventWithCode(page, getClass().getSimpleName(), group, value, 0, toast);
     }
 
     /**

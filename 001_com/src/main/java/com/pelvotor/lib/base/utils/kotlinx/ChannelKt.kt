@@ -1,3 +1,5 @@
+@file:JvmName("ChannelKt")
+
 package com.pelvotor.lib.base.utils.kotlinx
 
 import app.log.PageType

@@ -18,9 +18,9 @@ import app.res.ColorRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import image.ImageUrlHelper;
+import app.fragment.SinaImageHelper;
 
-import i2.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +30,9 @@ import expose.CardExposable;
 import app.account2.ImageLoader;
 import app.account2.LiveDataHolder;
 
-import z2.j_2;
-import f2.a_2;
-import y2.g_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
 import listener.OnNewsItemClickListener;
 
 import app.log.PageType;
@@ -173,11 +173,11 @@ public class CommonItemCard<T extends IFeedItemBean> extends LinearLayout implem
         if (item == null) {
             return;
         }
-        String imageUrl = ImageUrlHelper.getImageUrl(item.getCoverImg(), 1);
-        ImageLoader.getInstance().displayWithListener(context, coverImage, imageUrl, new g_2() {
+        String imageUrl = SinaImageHelper.getImageUrl(item.getCoverImg(), 1);
+        ImageLoader.getInstance().displayWithListener(context, coverImage, imageUrl, new RequestListener() {
 
             @Override
-            public boolean e(q_2 e, Object model, j_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 // position is read when the callback runs, so after a rebind the log shows the new
                 // position.
                 Logger.errorThrowable(logTag, e,
@@ -186,7 +186,7 @@ public class CommonItemCard<T extends IFeedItemBean> extends LinearLayout implem
             }
 
             @Override
-            public boolean k(Object resource, Object model, j_2 target, a_2 dataSource,
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
                              boolean isFirstResource) {
                 Logger.info(logTag, "onResourceReady, position: " + position + " Url: " + imageUrl);
                 return false;
