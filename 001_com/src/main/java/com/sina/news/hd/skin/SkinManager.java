@@ -49,6 +49,7 @@ public class SkinManager {
     public void init(Context context) {
         this.context = context.getApplicationContext();
         resolver = new SkinResourceResolver(this.context.getResources());
+        skinPath = null;
     }
 
     /**

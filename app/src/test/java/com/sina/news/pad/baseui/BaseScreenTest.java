@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.lib.widget.emptyview.CommonLoadingView;
@@ -31,7 +32,9 @@ public class BaseScreenTest {
       View overlay = (View) screen.findViewById(R.id.view_common_loading).getParent();
       assertTrue(screen.isLoading());
       assertEquals(View.VISIBLE, overlay.getVisibility());
-      assertTrue(screen.findViewById(R.id.tv_weibo_footer).isShown() == false);
+      // the content is in place, under the overlay (added after it, so drawn over it)
+      ViewGroup content = screen.findViewById(R.id.layout_content);
+      assertTrue(content.indexOfChild((View) screen.findViewById(R.id.tv_weibo_footer).getParent()) < content.indexOfChild(overlay));
       assertEquals("baseui", ((TextView) screen.findViewById(R.id.tv_common_center_title)).getText().toString());
 
       screen.disLoading();
