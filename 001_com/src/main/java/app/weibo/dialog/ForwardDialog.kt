@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.BaseDialog
+import base.BaseDialog
 import app.device.JsonUtils
 import app.fragment.ScreenUtils
 import app.log.PageType

@@ -1,7 +1,7 @@
 package app.weibo.dialog
 
 import android.view.View
-import app.dialog.BaseDialog
+import base.BaseDialog
 import app.resources3.LayoutRes
 import app.resources3.StyleRes
 

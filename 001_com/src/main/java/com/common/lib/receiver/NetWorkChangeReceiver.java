@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import broadcast.GifChecker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.util2.OperatorNames;
 
@@ -47,7 +47,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver implements Runnable
 		try {
 			Log.i(TAG, "dealNetType");
 			Intent intent = new Intent("ACTION_LOCAL_STATE_CHANGED");
-			GifChecker.getInstance(context).sendBroadcast(intent);
+			LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

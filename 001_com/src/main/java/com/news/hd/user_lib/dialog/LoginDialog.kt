@@ -15,7 +15,7 @@ import app.fragment.ScreenUtils
 import app.fragment.StringUtils
 import i2.GlideException
 import app.init.R
-import q3.BaseDialogFragment
+import base.BaseDialog as BaseDialogFragment
 import rd.LoginCancelEvent
 import rd.LoginView
 import t3.ActivityUtil

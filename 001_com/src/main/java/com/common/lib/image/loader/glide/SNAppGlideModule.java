@@ -1,9 +1,9 @@
 package com.common.lib.image.loader.glide;
 
-import w2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Declares no members; all behavior is inherited from a_2.
+ * Declares no members; all behavior is inherited from AppGlideModule.
  */
-public class SNAppGlideModule extends a_2 {
+public class SNAppGlideModule extends AppGlideModule {
 }
