@@ -9,7 +9,7 @@ import app.logcore.Logger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class StatisticsLogger {
 

@@ -3,7 +3,7 @@ package app.widget
 import feed.base.BaseFeedModel
 import feed.base.BaseFeedModel.FeedModelCallback
 
-open class BaseOptions @JvmOverloads constructor(useEventBus: Boolean = true) : BaseFeedModel<BaseOptions.OptionsListener?>(
+open class BaseOptions @JvmOverloads constructor(useEventBus: Boolean = true) : BaseFeedModel<BaseOptions.OptionsListener>(
     useEventBus
 ) {
     companion object

@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lru.LruMap;
+import android.util.LruCache;
 
 public class LruBitmapCache implements CacheStore<Bitmap> {
-    private LruMap<String, Bitmap> lruCache = null;
+    private LruCache<String, Bitmap> lruCache = null;
 
     /**
      * Static, so all instances share one map and each constructor replaces it.
@@ -25,7 +25,7 @@ public class LruBitmapCache implements CacheStore<Bitmap> {
             maxSize = 1024 * 1024 * 4;
 
         // 使用最近最久未使用算法的LruCache类，实现内存缓存
-        this.lruCache = new LruMap<String, Bitmap>(maxSize) {
+        this.lruCache = new LruCache<String, Bitmap>(maxSize) {
 
             @Override
             protected void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
