@@ -213,6 +213,10 @@ public class SkinManager {
             }
         }
 
+        public Drawable getDrawable(Context context, int resId) {
+            return instance.getDrawable(context, resId);
+        }
+
         public void addSkinnable(View view) {
             skinnables.add(view);
         }

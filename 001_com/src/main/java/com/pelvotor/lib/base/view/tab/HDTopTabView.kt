@@ -32,7 +32,7 @@ class HDTopTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
-    interface OnChannelSelectedListener {
+    fun interface OnChannelSelectedListener {
         fun onChannelSelected(position: Int, bean: ChannelBean)
     }
 
