@@ -36,6 +36,8 @@ import app.network.LogErrorReporter;
 import app.network.NetAndFileUtils;
 import security.HostnameVerifierProvider;
 import task.BackgroundTask;
+import engine.HttpDispatcher;
+import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,8 +53,11 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
 
         @Override
         public Thread newThread(Runnable runnable) {
-            // Names are numbered from 1 in creation order across the whole process.
-            return new Thread(runnable, "sima_upload_asyncTask #" + counter.getAndIncrement());
+            // Names are numbered from 1 in creation order across the whole process. Daemons, so
+            // a pending upload never keeps the process alive on its own.
+            Thread thread = new Thread(runnable, "sima_upload_asyncTask #" + counter.getAndIncrement());
+            thread.setDaemon(true);
+            return thread;
         }
     };
     /**
@@ -128,7 +133,8 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
                 uploadUrl.append(urlParams);
             }
         }
-        return uploadUrl.toString();
+        // The app's host setting moves the upload, like every other request, to config_host.
+        return HttpDispatcher.toConfigHost(HttpUrl.get(uploadUrl.toString())).toString();
     }
 
     /**

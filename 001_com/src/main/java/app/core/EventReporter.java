@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.sina.simasdk.bean.LogConfig;
 import com.sina.simasdk.bean.SIMAConfig;
 
 import org.json.JSONArray;
@@ -17,6 +18,7 @@ import app.network.EventJsonCodec;
 import app.upload.InstantErrorUploader;
 import app.upload.InstantNormalUploader;
 import app.upload.NonInstantErrorUploader;
+import app.upload.NonInstantNormalUploader;
 import logstore.InstantCache;
 import logstore.InstantErrorCache;
 import logstore.NonInstantCache;
@@ -26,13 +28,18 @@ import upload.UploadTask;
 
 /**
  * Core of the analytics SDK: opens the db_sima tables, takes the app's settings, stores each
- * reported event in the instant table and hands batches to the upload task.
+ * reported event in the instant or the non-instant (Wi-Fi best) table and hands batches to the
+ * upload task.
  */
 public class EventReporter {
 
     /** Fills the SDK settings at start. */
     public interface InitCallback {
         void configure(SIMAConfig config);
+    }
+
+    /** The same callback under the name the app's configurator implements. */
+    public interface ConfigCallback extends InitCallback {
     }
 
     private static volatile EventReporter instance;
@@ -62,8 +69,8 @@ public class EventReporter {
     }
 
     /**
-     * Needs AppConfigManager.init first. Opens the database, lets the callback fill the settings,
-     * loads each table's settings and starts the uploaders.
+     * Needs AppConfigManager.init first. Lets the callback fill the settings, opens the database,
+     * loads each table's settings, stores the events reported before and starts the uploaders.
      */
     public synchronized void start(InitCallback callback) {
         AppConfigManager configManager = AppConfigManager.getInstance();
@@ -84,17 +91,21 @@ public class EventReporter {
             early = new ArrayList<>(pending);
             pending.clear();
         }
-        if (!early.isEmpty()) {
-            InstantCache.getInstance().saveAll(early);
+        for (TrackableEvent event : early) {
+            store(event);
         }
         InstantNormalUploader.getInstance().startSchedule();
+        NonInstantNormalUploader.getInstance().startSchedule();
         InstantErrorUploader.getInstance().startSchedule();
         NonInstantErrorUploader.getInstance().startSchedule();
-        Logger.info(CodeLogTag.CODE, "SIMA started, upload to " + describeTarget(configManager));
+        Logger.info(CodeLogTag.CODE, "SIMA started");
     }
 
-    private static String describeTarget(AppConfigManager c) {
-        return c.customUploadUrl != null ? c.customUploadUrl : String.valueOf(c.uploadHost);
+    /** The app's page-open signal: an idle instant uploader starts again. */
+    public static void reportEvent(boolean foreground) {
+        if (foreground) {
+            getInstance().onForeground();
+        }
     }
 
     /** True once started with its database open. */
@@ -107,7 +118,10 @@ public class EventReporter {
         AppConfigManager.getInstance().apply(config);
     }
 
-    /** Stores the event in the instant table and wakes its uploader. */
+    /**
+     * Stores the event and wakes its table's uploader. Priority events go to the instant table;
+     * the others go to the non-instant table while its switch is 1, else to the instant table too.
+     */
     public void enqueue(TrackableEvent event) {
         if (event == null) {
             return;
@@ -120,6 +134,16 @@ public class EventReporter {
         }
         if (debugEnabled) {
             Logger.debug(CodeLogTag.CODE, "SIMA event " + event);
+        }
+        store(event);
+    }
+
+    private void store(TrackableEvent event) {
+        LogConfig logConfig = AppConfigManager.getInstance().getLogConfig();
+        if (event.getPriority() <= 0 && logConfig != null && logConfig.getNonInstantNormal().getSwitchOn() == 1) {
+            NonInstantCache.getInstance().saveEvent(event);
+            NonInstantNormalUploader.getInstance().startSchedule();
+            return;
         }
         InstantCache.getInstance().saveEvent(event);
         if (event.getPriority() > 0) {
