@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.common.lib.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import app.log.PageType
 import app.logcore.Logger
@@ -20,7 +20,7 @@ import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StyleableRes
 import app.account2.ScreenManager
-import screen.dispatchBySizeBucket
+import app.account2.dispatchBySizeBucket
 
 /**
  * Horizontally scrolling row of tabs, one per ChannelBean. Each tab's class comes from the
@@ -32,7 +32,7 @@ class HDTopTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
-    interface OnChannelSelectedListener {
+    fun interface OnChannelSelectedListener {
         fun onChannelSelected(position: Int, bean: ChannelBean)
     }
 
