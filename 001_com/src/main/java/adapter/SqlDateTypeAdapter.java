@@ -1,6 +1,6 @@
 package adapter;
 
-import app.gson.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -30,8 +30,8 @@ final class SqlDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public synchronized Date read(stream.JsonReader reader) throws IOException {
-        if (reader.peek() == stream.JsonToken.NULL) {
+    public synchronized Date read(com.google.gson.stream.JsonReader reader) throws IOException {
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -44,7 +44,7 @@ final class SqlDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public synchronized void write(stream.JsonWriter writer, Date value) throws IOException {
+    public synchronized void write(com.google.gson.stream.JsonWriter writer, Date value) throws IOException {
         writer.value(value == null ? null : dateFormat.format(value));
     }
 }

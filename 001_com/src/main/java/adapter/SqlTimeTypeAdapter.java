@@ -1,6 +1,6 @@
 package adapter;
 
-import app.gson.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -31,8 +31,8 @@ final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public synchronized Time read(stream.JsonReader reader) throws IOException {
-        if (reader.peek() == stream.JsonToken.NULL) {
+    public synchronized Time read(com.google.gson.stream.JsonReader reader) throws IOException {
+        if (reader.peek() == com.google.gson.stream.JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -45,7 +45,7 @@ final class SqlTimeTypeAdapter extends TypeAdapter<Time> {
     }
 
     @Override
-    public synchronized void write(stream.JsonWriter writer, Time value) throws IOException {
+    public synchronized void write(com.google.gson.stream.JsonWriter writer, Time value) throws IOException {
         writer.value(value == null ? null : timeFormat.format(value));
     }
 }

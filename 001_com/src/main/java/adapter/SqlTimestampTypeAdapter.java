@@ -1,6 +1,6 @@
 package adapter;
 
-import app.gson.typetoken.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -32,13 +32,13 @@ class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(stream.JsonReader in) throws IOException {
+    public Timestamp read(com.google.gson.stream.JsonReader in) throws IOException {
         java.util.Date date = dateTypeAdapter.read(in);
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void write(stream.JsonWriter out, Timestamp value) throws IOException {
+    public void write(com.google.gson.stream.JsonWriter out, Timestamp value) throws IOException {
         dateTypeAdapter.write(out, value);
     }
 }

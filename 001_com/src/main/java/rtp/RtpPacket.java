@@ -1,9 +1,9 @@
 package rtp;
 
-import math.IntMath;
-import util.Assertions;
-import util.Checks;
-import util.PacketReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.math.IntMath;
 
 /**
  * Immutable RTP packet: header fields plus payload. Instances come from Builder or parse, and
@@ -122,7 +122,7 @@ public final class RtpPacket {
      * Returns null for input shorter than the 12-byte fixed header or for any version other than
      * 2.
      */
-    public static RtpPacket parse(PacketReader reader) {
+    public static RtpPacket parse(ParsableByteArray reader) {
         if (reader.bytesLeft() < 12) {
             return null;
         } else {
@@ -213,7 +213,7 @@ public final class RtpPacket {
 
     @Override
     public String toString() {
-        return Checks.format( "RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)",
+        return Util.formatInvariant( "RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)",
                 payloadType,
                 sequenceNumber,
                 timestamp,

@@ -6,7 +6,7 @@ import com.sina.simplehttp.http.common.JsonResponseParser;
 import java.io.Serializable;
 import java.util.List;
 
-import u6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The HttpResponse annotation makes JsonResponseParser the parser for this response body type.
@@ -98,7 +98,7 @@ public class MessageBean implements Serializable {
             private String maxMsgId;
             private String topic;
 
-            @c_2("msgs")
+            @SerializedName("msgs")
             private List<MessageItemBean> messageList;
 
 

@@ -2,7 +2,7 @@ package com.sina.messagechannel.bean;
 
 import android.text.TextUtils;
 
-import u6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Getters substitute defaults for unset fields, so callers get no null from them except where
@@ -14,7 +14,7 @@ public class MessageHistoryParams {
 
     private int size;
 
-    @c_2("msgid")
+    @SerializedName("msgid")
     private String msgId;
 
     private String direction;

@@ -2,7 +2,7 @@ package com.sina.messagechannel.bean;
 
 import java.io.Serializable;
 
-import u6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only type and pritype are null-guarded. msgId, uuid, content and topic can come back null.
@@ -11,12 +11,12 @@ public class MessageItemBean implements Serializable {
 
     private String type;
     private String uuid;
-    @c_2("msgid")
+    @SerializedName("msgid")
     private String msgId;
     /**
      * roomId is an int, so it reads as 0 when absent.
      */
-    @c_2("roomid")
+    @SerializedName("roomid")
     private int roomId;
     private String pritype;
     private String content;

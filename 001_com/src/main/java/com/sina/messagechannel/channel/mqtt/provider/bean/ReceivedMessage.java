@@ -2,7 +2,7 @@ package com.sina.messagechannel.channel.mqtt.provider.bean;
 
 import java.util.Date;
 
-import nm.g_2;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
  * Fields are final. The timestamp is the construction time, not any time carried by the message.
@@ -10,16 +10,16 @@ import nm.g_2;
 public class ReceivedMessage {
 
     private final String topic;
-    private final g_2 message;
+    private final MqttMessage message;
     private final Date timestamp;
 
-    public ReceivedMessage(String topic, g_2 message) {
+    public ReceivedMessage(String topic, MqttMessage message) {
         this.topic = topic;
         this.message = message;
         this.timestamp = new Date();
     }
 
-    public g_2 getMessage() {
+    public MqttMessage getMessage() {
         return message;
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for the data-binding mapper the build generates for module com.pelvotor.module.weibo, whose generated sources are not in the tree; it has no binding layouts of its own.
+package com.pelvotor.module.weibo;
+
+import androidx.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+}
