@@ -18,8 +18,8 @@ import app.fragment.AppInfoUtils;
 import app.fragment.PreferenceUtils;
 import app.log.PageType;
 import app.logcore.Logger;
-import common.StringUtils;
-import app.AppContext;
+import app.fragment.StringUtils;
+import app.util2.AppContext;
 
 import java.net.URLDecoder;
 import java.util.List;

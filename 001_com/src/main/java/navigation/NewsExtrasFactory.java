@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.pelvotor.lib.base.base.bean.NewsItemBean;
+
 import router.Router;
 
 /**
@@ -67,6 +69,20 @@ public final class NewsExtrasFactory {
         bundle.putString("recommend_info", recommendInfo);
         bundle.putInt("newsFrom", newsFrom);
         return new Pair<>("/article/article_content.pg", bundle);
+    }
+
+    /** A news item's article page. */
+    public static void openNewsBean(NewsItemBean news, int newsFrom) {
+        Router.getInstance().build("/article/article_content_activity.pg")
+                .with(create(news.getNewsId(), news.getChannelId(), news.getLink(), news.getRecommendInfo(), newsFrom).second)
+                .navigation();
+    }
+
+    /** A news item's article page as route and arguments; fromRecommend shows the page's header. */
+    public static Pair<String, Bundle> createBeanPair(NewsItemBean news, int newsFrom, boolean fromRecommend) {
+        Pair<String, Bundle> pair = create(news.getNewsId(), news.getChannelId(), news.getLink(), news.getRecommendInfo(), newsFrom);
+        pair.second.putBoolean("is_from_recommend", fromRecommend);
+        return pair;
     }
 
     /** Plays a JSON list of videos full screen, from the given item and position. */

@@ -99,6 +99,7 @@ public class AppBaseLibModule implements ActivityLifecycleListener, ConfigChange
     public void onCreate2() {
         Logger.debug(PageType.SCREEN, "AppBaseLibModule onCreate()");
         ScreenManager.refreshContentSize();
+        app.resources2.ScreenManager.getInstance().init(application);
         updateScreenScale();
 
         // This is the baseline that onConfigurationChanged compares against. Take a copy, not the

@@ -105,6 +105,20 @@ public class ScreenManager {
             return name;
         }
 
+        public int getScreenWidth() {
+            return widthPixels;
+        }
+
+        /** The article's font size class, set as the name (e.g. "s_large"). */
+        public String getFontSize() {
+            return name;
+        }
+
+        /** The article page's night flag, set as visible. */
+        public boolean isNightMode() {
+            return visible;
+        }
+
         public boolean isEnabled() {
             return enabled;
         }

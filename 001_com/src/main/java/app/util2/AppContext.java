@@ -2,6 +2,7 @@ package app.util2;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 
 import java.util.Objects;
 
@@ -16,6 +17,14 @@ public final class AppContext {
         // Throws NullPointerException until setApplication has stored a non-null Application.
         Objects.requireNonNull(application, "u should init first");
         return application;
+    }
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static String getPackageName() {
+        return getApplication().getPackageName();
     }
 
     public static void setApplication(Application application) {

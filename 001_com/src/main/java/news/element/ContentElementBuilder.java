@@ -3,11 +3,11 @@ package news.element;
 import android.content.Context;
 
 import app.config.VideoConfig;
-import app.display.ScreenMetrics;
+import screen.ScreenMetrics;
 import app.model.DateFormatType;
 import app.model.FeedCardType;
 import app.resources2.ScreenManager;
-import app.resources2.Strings;
+import app.resources4.StringRes;
 
 import com.sina.news.article.bean.NewsContent;
 import com.sina.news.article.bean.element.NewsElement;
@@ -567,9 +567,9 @@ public class ContentElementBuilder {
 		}
 		// The button text depends on whether the rewriter reports the id as valid.
 		if (resourceCache.isValid(id)) {
-			data.setBtnText(context.getString(Strings.subscribe_open_text));
+			data.setBtnText(context.getString(StringRes.subscribe_open_text));
 		} else {
-			data.setBtnText(context.getString(Strings.subscribe_text));
+			data.setBtnText(context.getString(StringRes.subscribe_text));
 		}
 		String kpic;
 		if (!processed) {

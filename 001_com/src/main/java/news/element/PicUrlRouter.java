@@ -1,7 +1,7 @@
 package news.element;
 
 import app.model.FeedCardType;
-import app.resources2.Dimens;
+import resources.Dimens;
 import app.resources2.ScreenManager;
 
 import com.sina.news.article.bean.NewsContent;

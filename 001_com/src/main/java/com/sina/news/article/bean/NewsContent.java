@@ -5,12 +5,13 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.pelvotor.lib.base.base.bean.VideoInfo;
+import com.sina.sinaapilib.bean.BaseBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import app.fragment.StringUtils;
 
 /**
  * Article response wrapper. getData never returns null: a missing body becomes an empty Data that

@@ -1,6 +1,7 @@
 package com.pelvotor.module.article.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,17 +82,18 @@ public class NewsArticleActivity extends BaseHDActivity<NewsArticlePresenter> {
     }
 
     private void initFragment() {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().p();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Reused across calls so repeated setup keeps a single fragment instance.
         if (newsFragment == null) {
             newsFragment = new NewsArticleFragment();
+            newsFragment.setArguments(getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
         }
         // Only a fragment that is not yet added is passed with fl_fragment_container.
         if (newsFragment.isAdded()) {
-            beginTransaction.z(newsFragment);
+            beginTransaction.show(newsFragment);
         } else {
-            beginTransaction.b(Ids.fl_fragment_container, newsFragment);
+            beginTransaction.add(Ids.fl_fragment_container, newsFragment);
         }
-        beginTransaction.i();
+        beginTransaction.commit();
     }
 }

@@ -59,18 +59,18 @@ public class NewsArticlePicActivity extends BaseHDActivity<AbsPresenter> {
 
 
     private void initFragment() {
-        FragmentTransaction beginTransaction = getSupportFragmentManager().p();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         if (picFragment == null) {
             picFragment = new NewsArticlePicFragment();
         }
         // Only a fragment that is not yet added is passed with fl_fragment_container, so repeated
         // setup keeps one instance.
         if (picFragment.isAdded()) {
-            beginTransaction.z(picFragment);
+            beginTransaction.show(picFragment);
         } else {
-            beginTransaction.b(Ids.fl_fragment_container, picFragment);
+            beginTransaction.add(Ids.fl_fragment_container, picFragment);
         }
-        beginTransaction.i();
+        beginTransaction.commit();
     }
 
 

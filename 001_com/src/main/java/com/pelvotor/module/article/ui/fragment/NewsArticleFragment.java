@@ -64,9 +64,9 @@ import params.ParamsBuilder;
 import skin.theme.ThemeUtils;
 import toast.ToastUtils;
 import app.fragment.ThreadUtils;
-import app.AppContext;
+import app.util2.AppContext;
 import navigation.BackCallback;
-import video.NewsExtrasFactory;
+import navigation.NewsExtrasFactory;
 import app.base.AppBaseLibModule;
 
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
                     return;
                 }
                 if (getFragmentManager() != null) {
-                    getFragmentManager().g1();
+                    getFragmentManager().popBackStack();
                 }
             });
         }
@@ -313,7 +313,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
         }
 
         // Only NewsArticleFragment entries are counted; other fragments are left alone.
-        List<Fragment> fragments = fragmentManager.w0();
+        List<Fragment> fragments = fragmentManager.getFragments();
 
         List<NewsArticleFragment> newsFragments = new LinkedList<>();
         for (Fragment fm : fragments) {
@@ -326,7 +326,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
         // kept. Example: five articles leaves the first and the last two.
         while (newsFragments.size() > MAX_RELATE_NEWS_PAGE_COUNT) {
             NewsArticleFragment fragment = newsFragments.remove(1);
-            fragmentManager.p().r(fragment).i();
+            fragmentManager.beginTransaction().remove(fragment).commit();
         }
     }
 
@@ -551,7 +551,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
             // Extras come from getIntent(), built from the route fields, not from the intent
             // argument.
             mPresenter.readIntentExtras(getIntent());
-            mPresenter.setLogger(mLogger);
+            mPresenter.setCallback(mLogger);
         }
         // Publishes the current news id to the shared live data before the content request.
         LiveDataHolder.getPrimaryStringLiveData().setValue(mNewsId);

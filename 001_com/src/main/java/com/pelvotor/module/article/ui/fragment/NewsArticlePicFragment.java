@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.account2.ImageLoader;
 import app.fragment.HashUtils;
-import util.ImageUrlHelper;
+import app.fragment.ImageUrlHelper;
 import app.fragment.StorageUtils;
 import app.log.PageType;
 import app.logcore.Logger;
@@ -52,7 +52,7 @@ public class NewsArticlePicFragment extends BaseHDFragment<NewsArticlePicPresent
             activity.finish();
         } else {
             if (getFragmentManager() != null)
-                getFragmentManager().e1();
+                getFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -63,7 +63,7 @@ public class NewsArticlePicFragment extends BaseHDFragment<NewsArticlePicPresent
             activity.finish();
         } else {
             if (getFragmentManager() != null)
-                getFragmentManager().e1();
+                getFragmentManager().popBackStackImmediate();
         }
     }
 

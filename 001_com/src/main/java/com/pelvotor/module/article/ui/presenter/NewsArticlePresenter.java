@@ -39,7 +39,7 @@ import app.util2.ClickDebounce;
 import app.util2.GsonUtils;
 import app.util2.NetworkUtils;
 
-import listener.NewsContentListener;
+import articlecore.NewsContentListener;
 
 import news.element.ContentElementBuilder;
 import news.element.UrlRewriter;
@@ -49,11 +49,11 @@ import api.request.ApiManager;
 import api.NewsContentApi;
 import api.NewsRecommendApi;
 
-import app.AppContext;
+import app.util2.AppContext;
 
-import router.NewsExtrasFactory;
+import navigation.NewsExtrasFactory;
 
-import app.device.ToastUtils;
+import toast.ToastUtils;
 
 import app.fragment.ThreadUtils;
 

@@ -1,0 +1,177 @@
+package com.sina.news.pad.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelvotor.module.article.ui.activity.NewsArticleActivity;
+import com.pelvotor.module.article.ui.activity.NewsArticleBrowserActivity;
+import com.pelvotor.module.article.ui.activity.NewsArticlePicActivity;
+import com.sina.news.article.browser.SinaArticleWebView;
+import com.sina.news.pad.R;
+import com.sina.news.pad.StandIn;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import router.Router;
+
+/** The article page, the in-app browser and the picture viewer, opened by their routes against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+  private static final String NEWS = "toutiao-01-comos";
+
+  @Before
+  public void pointAtServer() {
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+  }
+
+  /** The intent a route started (activities open from the application's context). */
+  private static Intent opened(String path, String key, String value) {
+    Router.getInstance().build(path).withString(key, value).withInt("newsFrom", 1).navigation();
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("route " + path + " opened nothing", intent);
+    return intent;
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    Assert.assertTrue("no answer in time", done.getAsBoolean());
+  }
+
+  private static SinaArticleWebView browserOf(Activity page) {
+    return (SinaArticleWebView) ((ViewGroup) page.findViewById(R.id.browser_container)).getChildAt(0);
+  }
+
+  private static String pageData(SinaArticleWebView web) {
+    ShadowWebView.LoadDataWithBaseURL load = shadowOf(web).getLastLoadDataWithBaseURL();
+    return load == null ? null : load.data;
+  }
+
+  private static String lastScript(SinaArticleWebView web) {
+    String url = shadowOf(web).getLastLoadedUrl();
+    return url == null ? "" : url;
+  }
+
+  @Test
+  public void articleOpensByRouteAndRendersTheServersArticleInTheTemplate() throws Exception {
+    Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
+    assertEquals(NewsArticleActivity.class.getName(), intent.getComponent().getClassName());
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      SinaArticleWebView web = browserOf(c.get());
+      await(() -> pageData(web) != null);
+      ShadowWebView.LoadDataWithBaseURL load = shadowOf(web).getLastLoadDataWithBaseURL();
+      assertEquals("file:///android_asset/html/compindex.html", load.baseUrl);
+      String html = load.data;
+      assertTrue(html.contains("window.jsBridge.process"));
+      assertFalse(html.contains("[JSON_DATA]"));
+      assertTrue(html.contains("全国多地迎来降温 气象部门提醒注意出行安全"));
+      assertTrue(html.contains("记者从有关部门了解到，相关工作正在有序推进。"));
+      assertTrue(html.contains("/stand-in/media/pic/2.png"));
+      assertEquals(View.VISIBLE, web.getVisibility());
+      assertEquals("新华社", ((android.widget.TextView) c.get().findViewById(R.id.tv_top_user_name)).getText().toString());
+    }
+  }
+
+  @Test
+  public void bridgeReadyFlushesEventsAndAnImageClickOpensThePictureViewer() throws Exception {
+    Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      SinaArticleWebView web = browserOf(c.get());
+      await(() -> pageData(web) != null);
+      // recommendations arrive after the content and wait for the page to be ready
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertFalse(lastScript(web).contains("content-load"));
+
+      web.getmJavascriptBridge().process("{\"method\":\"htmlReady\",\"screenInfo\":{\"height\":3000,\"isFold\":\"0\",\"realContentHeight\":3000}}");
+      await(() -> lastScript(web).contains("content-load"));
+      assertTrue(lastScript(web).startsWith("javascript:try{window.listener.trigger(\"content-load\""));
+      assertTrue(lastScript(web).contains("新能源汽车下乡活动启动"));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertEquals(View.GONE, c.get().findViewById(R.id.default_loading).getVisibility());
+
+      String pic = StandIn.url() + "/stand-in/media/pic/2.png?w=640&h=400";
+      web.getmJavascriptBridge().process("{\"method\":\"imgClick\",\"type\":\"pic\",\"data\":{\"pic\":\"" + pic + "\"}}");
+      Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(NewsArticlePicActivity.class.getName(), viewer.getComponent().getClassName());
+      assertEquals(pic, viewer.getStringExtra("picUrl"));
+
+      try (ActivityController<NewsArticlePicActivity> v = Robolectric.buildActivity(NewsArticlePicActivity.class, viewer).setup()) {
+        View still = v.get().findViewById(R.id.news_content_pic);
+        assertEquals(View.VISIBLE, still.getVisibility());
+        assertEquals(View.GONE, v.get().findViewById(R.id.news_content_gif).getVisibility());
+        still.performClick();
+        assertTrue(v.get().isFinishing());
+      }
+    }
+  }
+
+  @Test
+  public void recommendationClickOpensThatArticle() throws Exception {
+    Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      SinaArticleWebView web = browserOf(c.get());
+      await(() -> pageData(web) != null);
+      web.getmJavascriptBridge().process("{\"method\":\"htmlReady\",\"screenInfo\":{\"height\":3000}}");
+      await(() -> lastScript(web).contains("content-load"));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+      web.getmJavascriptBridge().process("{\"method\":\"recommendClick\",\"data\":{\"index\":\"0\"}}");
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals("toutiao-02-comos", next.getStringExtra("id"));
+    }
+  }
+
+  @Test
+  public void missingArticleShowsTheNoContentView() throws Exception {
+    Intent intent = opened("/article/article_content_activity.pg", "id", "no-such-news");
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      View noContent = c.get().findViewById(R.id.default_no_content);
+      await(() -> noContent.getVisibility() == View.VISIBLE);
+      assertEquals(View.GONE, c.get().findViewById(R.id.default_loading).getVisibility());
+      assertEquals(View.GONE, browserOf(c.get()).getVisibility());
+      assertEquals(null, pageData(browserOf(c.get())));
+    }
+  }
+
+  @Test
+  public void browserLoadsTheLinkAndBackFinishesWithoutHistory() {
+    String link = StandIn.url() + "/stand-in/news/" + NEWS + ".html";
+    Intent intent = opened("/article/browser_content.pg", "link", link);
+    assertEquals(NewsArticleBrowserActivity.class.getName(), intent.getComponent().getClassName());
+    try (ActivityController<NewsArticleBrowserActivity> c = Robolectric.buildActivity(NewsArticleBrowserActivity.class, intent).setup()) {
+      ViewGroup container = c.get().findViewById(R.id.news_browser_container);
+      SinaArticleWebView web = (SinaArticleWebView) container.getChildAt(container.getChildCount() - 1);
+      assertEquals(link, shadowOf(web).getLastLoadedUrl());
+      c.get().onLoadingProgress(40);
+      android.widget.ProgressBar progress = c.get().findViewById(R.id.web_progress);
+      assertEquals(40, progress.getProgress());
+      c.get().onLoadingProgress(100);
+      assertEquals(View.GONE, progress.getVisibility());
+      c.get().onBack();
+      assertTrue(c.get().isFinishing());
+    }
+  }
+}
