@@ -23,6 +23,13 @@ public class Sources {
       for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
         if (excluded.contains(p)) continue;
         Path t = out.resolve(src.relativize(p).toString());
+        // kotlinc finds Java classes by folder: a .java file whose package differs from its folder
+        // is copied under its package's folder.
+        if (p.toString().endsWith(".java")) {
+          Optional<String> pkg = Files.readAllLines(p).stream().map(String::strip).filter(l -> l.startsWith("package "))
+              .map(l -> l.substring(8).replace(";", "").strip()).findFirst();
+          if (pkg.isPresent()) t = out.resolve(pkg.get().replace('.', '/')).resolve(p.getFileName().toString());
+        }
         Files.createDirectories(t.getParent());
         Files.copy(p, t);
         copied++;

@@ -1,31 +1,31 @@
 package app.player
 
-import com.google.android.exoplayer2.e3_2
+import com.google.android.exoplayer2.Player as e3_2
 
 /**
- * Each helper only forwards its fixed number to J and returns the result.
+ * Each helper only forwards its fixed number to isCommandAvailable and returns the result.
  */
-fun e3_2.isCommand20Available(): Boolean {
-    return J(20)
+fun isCommand20Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(20)
 }
 
 
-fun e3_2.isCommand16Available(): Boolean {
-    return J(16)
+fun isCommand16Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(16)
 }
 
-fun e3_2.isCommand1Available(): Boolean {
-    return J(1)
+fun isCommand1Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(1)
 }
 
-fun e3_2.isCommand2Available(): Boolean {
-    return J(2)
+fun isCommand2Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(2)
 }
 
-fun e3_2.isCommand10Available(): Boolean {
-    return J(10)
+fun isCommand10Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(10)
 }
 
-fun e3_2.isCommand17Available(): Boolean {
-    return J(17)
+fun isCommand17Available(player: e3_2): Boolean {
+    return player.isCommandAvailable(17)
 }

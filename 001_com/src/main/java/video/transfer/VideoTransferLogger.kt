@@ -2,9 +2,9 @@ package video.transfer
 
 import app.log.PageType
 import app.logcore.Logger
-import app.media.datasource.DataSource
-import app.media.datasource.MediaItemInfo
-import app.media.datasource.TransferListener
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec as MediaItemInfo
+import com.google.android.exoplayer2.upstream.TransferListener
 
 /**
  * Logs the start, initialization and end of each transfer under the video player page. Open, so

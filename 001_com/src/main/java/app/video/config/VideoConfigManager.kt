@@ -1,7 +1,7 @@
 package app.video.config
 
-import androidx.lifecycle.q_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MediatorLiveData as q_2
+import androidx.lifecycle.MutableLiveData as s_2
 import app.config2.ConfigManager
 import app.log.PageType
 import app.logcore.Logger
@@ -38,36 +38,36 @@ object VideoConfigManager {
 
     init {
         // 当 ConfigManager.configData 变化时，更新频道列表
-        channelList.o(ConfigManager.getConfigData()) { configData: ConfigData? ->
+        channelList.addSource(ConfigManager.configData) { configData: ConfigData? ->
             val list = mutableListOf<ChannelBean>()
             // A null config or null entries yield an empty list rather than keeping the previous
             // one.
             configData?.video?.filterNotNull()?.forEach { channelConfig ->
                 list.add(ChannelBean(channelConfig.column, channelConfig.title, channelConfig.img))
             }
-            channelList.l(list)
+            channelList.postValue(list)
         }
 
         // ── currentVideo：从选中的视频 ID 派生 ──
         // 空字符串清空当前视频；否则在各频道的 VideoCache 中查找该 ID 的视频。
-        currentVideoLiveData.o(channelIdLiveData) { channelId: String? ->
+        currentVideoLiveData.addSource(channelIdLiveData) { channelId: String? ->
             if (channelId == "") {
-                currentVideoLiveData.n(null)
-                return@o
+                currentVideoLiveData.setValue(null)
+                return@addSource
             }
 
             // 遍历所有频道的 VideoCache，找到 ID 匹配的视频
-            channelList.e()?.forEach { channel ->
+            channelList.value?.forEach { channel ->
                 val cache = getVideoCache(channel.id)
                 cache.getVideos().firstOrNull { it.id == channelId }?.let {
-                    getCurrentVideoData().n(it)
-                    return@o
+                    getCurrentVideoData().setValue(it)
+                    return@addSource
                 }
             }
         }
 
         // ── 日志：currentVideoData 值变化 ──
-        currentVideoLiveData.i { video: IVideoBean? ->
+        currentVideoLiveData.observeForever { video: IVideoBean? ->
             Logger.debug(PageType.VIDEO, "VideoConfig.current value changed: " + video)
         }
     }
@@ -86,9 +86,9 @@ object VideoConfigManager {
     fun clearSelection() {
         // The clear signal is set before the id is emptied; the empty id then clears the current
         // video through the mapping in init.
-        clearLiveData.n("")
+        clearLiveData.setValue("")
         // Also clear currentVideo so the UI stops playing.
-        channelIdLiveData.n("")
+        channelIdLiveData.setValue("")
     }
 
     /** Find channel by id. */
@@ -96,7 +96,7 @@ object VideoConfigManager {
         // Null or empty ids return null without consulting the channel list, which may itself be
         // unset.
         if (channelId.isNullOrEmpty()) return null
-        return channelList.e()?.find { it.id == channelId }
+        return channelList.value?.find { it.id == channelId }
     }
 
     // ── Getters for LiveData ──

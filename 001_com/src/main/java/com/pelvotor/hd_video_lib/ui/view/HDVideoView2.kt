@@ -44,14 +44,14 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.DefaultRenderersFactory as m_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.lib.base.manager.user.bean.User
 import com.sina.news.hd.weibo_lib.widget.WeiboUserAvatar
 
-import f5.q_2
-import h4.e_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as q_2
+import com.google.android.exoplayer2.audio.AudioAttributes as e_2
 
 class HDVideoView2 @JvmOverloads constructor(
     context: Context,
@@ -92,15 +92,15 @@ class HDVideoView2 @JvmOverloads constructor(
         ExoPlayer.Builder(
             context
         )
-            .o(m_2(context).j(true))
-            .n(q_2(PlayerSource.instance))
-            .g().apply {
+            .setRenderersFactory(m_2(context).setEnableDecoderFallback(true))
+            .setMediaSourceFactory(q_2(PlayerSource))
+            .build().apply {
                 // Repeat-one makes the player loop the current item.
                 repeatMode = Player.REPEAT_MODE_ONE
-                y(false)
-                q(e_2.e_3().f(1).c(3).a(), true)
-                C(object : Player.Listener {
-                    override fun N(playbackState: Int) {
+                setPlayWhenReady(false)
+                setAudioAttributes(e_2.Builder().setUsage(1).setContentType(3).build(), true)
+                addListener(object : Player.Listener {
+                    override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {
                             Player.STATE_IDLE -> {
                                 Logger.debug(viewModule, "初始状态")
@@ -120,7 +120,7 @@ class HDVideoView2 @JvmOverloads constructor(
                         }
                     }
 
-                    override fun n0(isPlaying: Boolean) {
+                    override fun onIsPlayingChanged(isPlaying: Boolean) {
                         if (isPlaying) {
                             onPlaybackStarted()
                         } else {
@@ -128,7 +128,7 @@ class HDVideoView2 @JvmOverloads constructor(
                         }
                     }
 
-                    override fun f0(mediaItem: MediaItem?, reason: Int) {
+                    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                         Logger.debug(viewModule, "onMediaItemTransition")
                         // Only automatic transitions trigger notifyNext. The media-item listener
                         // is told about every transition, whatever the reason.
@@ -138,18 +138,18 @@ class HDVideoView2 @JvmOverloads constructor(
                         onMediaItemChangedListener?.invoke(mediaItem)
                     }
 
-                    override fun z(
+                    override fun onPositionDiscontinuity(
                         oldPosition: Player.PositionInfo,
                         newPosition: Player.PositionInfo,
                         reason: Int
                     ) {
                     }
 
-                    override fun e0() {
+                    override fun onRenderedFirstFrame() {
                         onRenderedFirstFrame()
                     }
 
-                    override fun I(error: PlaybackException) {
+                    override fun onPlayerError(error: PlaybackException) {
                         Logger.debug(viewModule, "ExoPlayer error, error code:${error.errorCode}")
                     }
                 })
@@ -218,7 +218,7 @@ class HDVideoView2 @JvmOverloads constructor(
         } else {
             if (player.playbackState == Player.STATE_ENDED) {
                 // 播放结束后从当前条目开头重新播放
-                seekToWindow(player.I(), -9223372036854775807L)
+                seekToWindow(player.currentMediaItemIndex, -9223372036854775807L)
             }
             resume()
         }
@@ -243,7 +243,7 @@ class HDVideoView2 @JvmOverloads constructor(
             // point the timeout drops to 5000 ms.
             setControllerShowTimeoutMs(Int.MAX_VALUE)
             setBackgroundColor(
-                ContextCompat.b(
+                ContextCompat.getColor(
                     playerView.context,
                     ColorRes.activity_background
                 )
@@ -252,7 +252,7 @@ class HDVideoView2 @JvmOverloads constructor(
 
         coverView = playerView.findViewById(R.id.fl_cover)
         coverView.setBackgroundColor(
-            ContextCompat.b(
+            ContextCompat.getColor(
                 playerView.context,
                 ColorRes.activity_background
             )
@@ -277,11 +277,11 @@ class HDVideoView2 @JvmOverloads constructor(
      */
     fun playIndex(currentIndex: Int, playWhenReady: Boolean = true) {
 
-        player.y(playWhenReady)
+        player.setPlayWhenReady(playWhenReady)
 
         val playInfo = list.getOrNull(currentIndex) ?: return
         // 相同视频则不重新设置
-        if (isCommand16Available(player) && player.i()?.mediaId == playInfo.id) {
+        if (isCommand16Available(player) && player.currentMediaItem?.mediaId == playInfo.id) {
             if (isCommand2Available(player)) {
                 player.prepare()
             }
@@ -300,8 +300,8 @@ class HDVideoView2 @JvmOverloads constructor(
                     if (isCommand2Available(player).not()) {
                         return@post
                     }
-                    val item = MediaItem.Builder().h(it).d(playInfo.id).a()
-                    player.g(item)
+                    val item = MediaItem.Builder().setUri(it).setMediaId(playInfo.id).build()
+                    player.setMediaItem(item)
                     player.prepare()
                 }
             }
@@ -313,19 +313,19 @@ class HDVideoView2 @JvmOverloads constructor(
             if (isCommand2Available(player).not()) {
                 return
             }
-            val item = MediaItem.Builder().h(playInfo.videoUrl).d(playInfo.id).a()
-            player.g(item)
+            val item = MediaItem.Builder().setUri(playInfo.videoUrl).setMediaId(playInfo.id).build()
+            player.setMediaItem(item)
             player.prepare()
         }
     }
 
     fun pauseAll() {
         pausePlayer()
-        playerView.A()
+        playerView.onPause()
     }
 
     fun resume() {
-        player.y(true)
+        player.setPlayWhenReady(true)
         if (isCommand2Available(player)) {
             player.prepare()
         }
@@ -342,7 +342,7 @@ class HDVideoView2 @JvmOverloads constructor(
     }
 
     fun hideControls() {
-        playerView.B()
+        playerView.hideController()
     }
 
     fun onReset() {
@@ -423,7 +423,7 @@ class HDVideoView2 @JvmOverloads constructor(
      */
     fun getCurrentIndex(): Int {
         val currentPlayId = if (isCommand17Available(player)) {
-            player.i()?.mediaId
+            player.currentMediaItem?.mediaId
         } else {
             return 0
         }
@@ -457,14 +457,14 @@ class HDVideoView2 @JvmOverloads constructor(
 
     fun getCurrentItem(): MediaItem? {
         return if (isCommand16Available(player)){
-            player.i()
+            player.currentMediaItem
         }else{
             null
         }
     }
 
     fun getPlayWhenReady(): Boolean {
-        return player.h()
+        return player.playWhenReady
     }
 
     /**
@@ -473,7 +473,7 @@ class HDVideoView2 @JvmOverloads constructor(
      */
     fun exitPlayer() {
         CachedPairHolder.let {
-            it.flag = player.h()
+            it.flag = player.playWhenReady
             it.cachedPair = Pair(this@HDVideoView2.getCurrentIndex(), this@HDVideoView2.getCurrentPosition())
         }
         (context as? Activity)?.finish()
@@ -494,7 +494,7 @@ class HDVideoView2 @JvmOverloads constructor(
         super.onPause(source)
         // The observer is attached only between onResume and onPause, so Idle states reported
         // while paused have no effect.
-        StateLiveDataBus.getInstance().getLiveData(ApmReporter.ReportState.Idle)?.m(playingObserver)
+        StateLiveDataBus.getInstance().getLiveData(ApmReporter.ReportState.Idle)?.removeObserver(playingObserver)
     }
 
     override fun onResume(source: LifecycleOwner) {
@@ -527,7 +527,7 @@ class HDVideoView2 @JvmOverloads constructor(
             return
         }
         coverImageView.setImageBitmap(null)
-        Glide.u(context).g().x0(item.newsImgUrl).s0(coverImageView)
+        Glide.with(context).asBitmap().load(item.newsImgUrl).into(coverImageView)
         coverView.visibility= View.VISIBLE
     }
 
@@ -548,7 +548,7 @@ class HDVideoView2 @JvmOverloads constructor(
             userInfoContainer?.visibility = View.GONE
         } else {
             userInfoContainer?.visibility = View.VISIBLE
-            userAvatar?.setUser(user)
+            userAvatar?.user = user
             userNameView?.text = user.name
         }
     }
@@ -634,12 +634,12 @@ class HDVideoView2 @JvmOverloads constructor(
                     // 单击事件
                     when (player.getPlaybackState()) {
                         Player.STATE_IDLE, Player.STATE_BUFFERING -> {
-                            playerView.G()
+                            playerView.showController()
                         }
-                        else -> if (playerView.v()) {
-                            playerView.u()
+                        else -> if (playerView.isControllerVisible()) {
+                            playerView.hideController()
                         } else {
-                            playerView.G()
+                            playerView.showController()
                         }
                     }
                     return true

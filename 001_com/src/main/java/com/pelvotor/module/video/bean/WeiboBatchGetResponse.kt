@@ -1,7 +1,7 @@
 package com.pelvotor.module.video.bean
 
 import com.common.lib.base.bean.BaseBean
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class WeiboBatchGetResponse(
     val list: MutableList<Item>

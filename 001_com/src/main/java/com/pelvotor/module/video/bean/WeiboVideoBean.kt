@@ -2,7 +2,7 @@ package com.pelvotor.module.video.bean
 
 import com.common.lib.cardpool.bean.BaseCardBean
 import com.pelvotor.hd_video_lib.bean.IVideoBean
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import app.device.NumberUtils
 
 /**
@@ -31,21 +31,29 @@ data class WeiboVideoBean(
     var playCount: Int,
 
     ) : BaseCardBean(), IVideoBean {
-    override fun getAuthor(): String {
-        return username
-    }
+    override var author: String
+        get() = username
+        set(author) {
+            username = author
+        }
 
-    override fun getAvatar(): String {
-        return avatarUrl
-    }
+    override var avatar: String?
+        get() = avatarUrl
+        set(avatar) {
+
+            avatarUrl = avatar ?: ""
+
+        }
 
     /**
      * Only mediaIdStr is returned here and updated by setId; mediaId is a val and keeps its
      * constructed value.
      */
-    override fun getId(): String {
-        return mediaIdStr
-    }
+    override var id: String
+        get() = mediaIdStr
+        set(id) {
+            mediaIdStr = id
+        }
 
     override fun getLayoutStyle(): Int {
         return 11
@@ -54,81 +62,53 @@ data class WeiboVideoBean(
     /**
      * Same split as getId: setNewsId changes midStr, never mid.
      */
-    override fun getNewsId(): String {
-        return midStr
-    }
+    override var newsId: String?
+        get() = midStr
+        set(newsId) {
+            midStr = newsId ?: ""
+        }
 
-    override fun getNewsImgUrl(): String {
-        return imgUrl
-    }
+    override var newsImgUrl: String?
+        get() = imgUrl
+        set(newsImgUrl) {
+            imgUrl = newsImgUrl ?: ""
+        }
 
     /**
      * Decimal text of playCount, e.g. 1200 becomes "1200"; setPlayNum converts it back.
      */
-    override fun getPlayNum(): String {
-        return playCount.toString()
-    }
+    override var playNum: String?
+        get() = playCount.toString()
+        set(playNumber) {
+            playCount = NumberUtils.parseInt(playNumber)
+        }
 
-    override fun getState(): Int {
-        return readState
-    }
+    override var state: Int
+        get() = readState
+        set(state) {
+            readState = state
+        }
 
     /**
      * Always empty, whatever was passed to setVSource.
      */
-    override fun getVSource(): String {
-        return ""
-    }
+    override var vSource: String?
+        get() = ""
+        set(vSource) {
+            // The source is not stored for this bean
+        }
 
-    override fun getVideoTitle(): String {
-        return title;
-    }
+    override var videoTitle: String?
+        get() = title
+        set(videoTitle) {
+            title = videoTitle ?: ""
+        }
 
-    override fun getVideoUrl(): String {
-        return url;
-    }
-
-    override fun setAuthor(author: String) {
-        username = author
-    }
-
-    override fun setAvatar(avatar: String) {
-
-        avatarUrl = avatar
-
-    }
-
-    override fun setId(id: String) {
-        mediaIdStr = id
-    }
-
-    override fun setNewsId(newsId: String) {
-        midStr = newsId
-    }
-
-    override fun setNewsImgUrl(newsImgUrl: String) {
-        imgUrl = newsImgUrl
-    }
-
-    override fun setPlayNum(playNumber: String) {
-        playCount = NumberUtils.parseInt(playNumber)
-    }
-
-    override fun setState(state: Int) {
-        readState = state
-    }
-
-    override fun setVSource(vSource: String) {
-        // The source is not stored for this bean
-    }
-
-    override fun setVideoTitle(videoTitle: String) {
-        title = videoTitle
-    }
-
-    override fun setVideoUrl(videoUrl: String) {
-        url = videoUrl
-    }
+    override var videoUrl: String?
+        get() = url
+        set(videoUrl) {
+            url = videoUrl ?: ""
+        }
 
     var url: String = ""
     var channel: String = ""

@@ -1,7 +1,7 @@
 package com.pelvotor.module.video.bean
 
 import com.common.lib.base.bean.BaseBean
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is a val, so equality covers url, bitrate and the rest.

@@ -1,0 +1,5 @@
+package request
+
+/** The play-info request under the names the player pages use. */
+typealias VideoPlayInfoRequest = api.PlayUrlApi
+typealias WeiboPlayInfoRequest = api.PlayUrlApi
