@@ -26,7 +26,7 @@ class PlayListAdapter(
      * Read once at construction, so this adapter stays bound to this list instance.
      */
     private val playList =
-        PlaybackManager.getChannelModel(channelId).getPlayList()
+        PlaybackManager.getChannelModel(channelId).getPlayInfos()
     private val observer = ListChangeAdapterObserver<IPlayInfo>(this)
 
     init {
@@ -35,7 +35,7 @@ class PlayListAdapter(
         playList.addOnListChangedCallback(observer)
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(info: IPlayInfo)
     }
 

@@ -54,3 +54,10 @@ internal fun SeekBar.enlargeTouchArea() {
         return@setOnTouchListener false
     }
 }
+
+/**
+ * Call form of the callers: SeekBarTouchArea.enlargeTouchArea(seekBar).
+ */
+object SeekBarTouchArea {
+    fun enlargeTouchArea(seekBar: SeekBar) = seekBar.enlargeTouchArea()
+}

@@ -64,9 +64,9 @@ class PlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), De
             Logger.debug(PageType.AUDIO_CONTENT, "iPlayInfo null and return")
             return
         }
-        playInfoLiveData.n(iPlayInfo)
+        playInfoLiveData.setValue(iPlayInfo)
 
-        if (iPlayInfo !is AudioNewsInfo && o() != 100000) {
+        if (iPlayInfo !is AudioNewsInfo && itemViewType != 100000) {
             weiboFlagLayout.visibility = View.VISIBLE
         } else {
             weiboFlagLayout.visibility = View.GONE
@@ -87,11 +87,11 @@ class PlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), De
         // into() on a recycled view replaces its earlier request, so a late image from the
         // previous item does not land here.
         Glide.with(coverView)
-            .g()
-            .T(SkinManager.getInstance().getDrawable(
+            .asDrawable()
+            .placeholder(SkinManager.getInstance().getDrawable(
                 itemView.context, DrawableIds.ic_logo_default))
-            .h(defaultRes)
-            .x0(iPlayInfo.audioCover)
+            .error(defaultRes)
+            .load(iPlayInfo.audioCover)
             .into(coverView)
 
         titleView.text = iPlayInfo.getPlayerTitle()
@@ -112,7 +112,7 @@ class PlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), De
         }
         // Unknown flags and non-weibo items fall back to transparent, which clears any icon left
         // from this view's previous bind.
-        val iconRes = weiboFlagIcons.getOrDefault((iPlayInfo as? AudioWeiboHot)?.getFlag() ?: "", ColorIds.transparent)
+        val iconRes = weiboFlagIcons.getOrDefault((iPlayInfo as? AudioWeiboHot)?.flag ?: "", ColorIds.transparent)
         SkinManager.getInstance().applyBackground(weiboFlagIcon, iconRes)
 
     }
@@ -148,7 +148,7 @@ class PlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), De
         private fun onSelectedChanged(holder: PlayListViewHolder, isSelected: Boolean) {
             // The highlight background is used only when o() is 100001; the text color and shadow
             // follow selection regardless.
-            val res = if (isSelected && holder.o() == 100001) {
+            val res = if (isSelected && holder.itemViewType == 100001) {
                 ColorIds.play_list_select_bg
             } else ColorIds.transparent
             SkinManager.getInstance().applyBackground(holder.container, res)
@@ -185,14 +185,14 @@ class PlayListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), De
             }
         }
 
-        private fun onPlayInfoChanged(holder: PlayListViewHolder, playInfo: IPlayInfo) {
-            val flag = playInfo.getId() == holder.playInfoLiveData.value?.getId()
-            holder.selectedLiveData.n(flag)
+        private fun onPlayInfoChanged(holder: PlayListViewHolder, playInfo: IPlayInfo?) {
+            val flag = playInfo?.getId() == holder.playInfoLiveData.value?.getId()
+            holder.selectedLiveData.setValue(flag)
         }
 
         private fun onGlobalPlayInfoChanged(holder: PlayListViewHolder, playInfo: IPlayInfo) {
             val flag = playInfo.getId() == PlaybackManager.getPlayingInfo()?.getId()
-            holder.selectedLiveData.n(flag)
+            holder.selectedLiveData.setValue(flag)
         }
     }
 

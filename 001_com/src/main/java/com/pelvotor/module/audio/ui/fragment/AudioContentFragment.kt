@@ -32,7 +32,7 @@ import recycler.binding.GridSpacingItemDecoration
 import app.user.state.UserLoginInfo
 import mvp.BaseView
 import params.ParamsBuilder
-import pm.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import res.DimenResources
 import app.drawables.LayoutIds
 import app.drawables.StringResources
@@ -99,7 +99,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
         if (lm == null) {
             rv.layoutManager = GridLayoutManager(rv.context, spanCount)
         } else if (lm is GridLayoutManager) {
-            lm.d3(spanCount)
+            lm.setSpanCount(spanCount)
         }
 
         // Decorations are cleared first, so repeated size changes don't stack spacing; the lazy
@@ -172,7 +172,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
         recyclerView?.let { rv ->
             adapter = PlayListAdapter(lifecycle, channel?.id ?: "")
             adapter?.setItemClickListener { info -> mPresenter?.playAudio(info) }
-            rv.itemAnimator?.v(0)
+            rv.itemAnimator?.setChangeDuration(0)
             rv.overScrollMode = View.OVER_SCROLL_NEVER
             rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -181,10 +181,10 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
                     // GridLayoutManager extends LinearLayoutManager, so the grid layout also
                     // passes this check.
                     if (layoutManager is LinearLayoutManager) {
-                        firstVisiblePosition = layoutManager.b2()
+                        firstVisiblePosition = layoutManager.findLastVisibleItemPosition()
                         // A negative position never loads more; otherwise loading more starts once
                         // the position is within one of Y().
-                        if (firstVisiblePosition >= 0 && firstVisiblePosition >= layoutManager.Y() - 1) {
+                        if (firstVisiblePosition >= 0 && firstVisiblePosition >= layoutManager.getItemCount() - 1) {
                             // 滚动到末尾时加载更多
                             requestLoadMore()
                         }
@@ -206,7 +206,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
             requestRefresh()
         }
         // Presenter 不支持加载更多时关闭上滑加载
-        if (mPresenter?.isRegularChannel() == false) {
+        if (mPresenter?.isRegularChannel == false) {
             swipeLayout?.setLoadMoreEnabled(false)
         } else {
             swipeLayout?.setOnLoadMoreListener { requestLoadMore() }
@@ -243,7 +243,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
         val channelModel = PlaybackManager.getChannelModel(channelId)
         // With no cached items the full-screen reload view is shown; otherwise the existing list
         // stays visible and the error is only surfaced elsewhere.
-        if (channelModel.getItems().isEmpty()) {
+        if (channelModel.getPlayInfos().isEmpty()) {
             // 没有数据时显示全屏重新加载
             loadingView?.visibility = View.GONE
             reloadingView?.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
     override fun initData(intent: Intent) {
         val id = channel?.id ?: return
         // Cached items for the channel are reused; only an empty cache triggers a refresh.
-        if (PlaybackManager.getChannelModel(id).getItems().isEmpty()) {
+        if (PlaybackManager.getChannelModel(id).getPlayInfos().isEmpty()) {
             requestRefresh()
         }
     }
@@ -288,7 +288,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
         val ch = channel ?: return
         mPresenter?.bindChannel(ch.getId())
         // Only the follow channel depends on login state, so only it listens for login events.
-        if (CategoryType.FollowCategory.instance.getName() == ch.getId()) {
+        if (CategoryType.FollowCategory.instance.name == ch.getId()) {
             // 关注频道需要接收登录事件
             EventBusUtils.register(this)
         }
@@ -310,12 +310,12 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
         super.onResume()
         // The same listener instance is passed on resume and again on pause, so it can be matched
         // both times.
-        ScreenManager.contentSizeLiveData.h(this, sizeListener)
+        ScreenManager.contentSizeLiveData.observe(this, sizeListener)
     }
 
     override fun onPause() {
         super.onPause()
-        ScreenManager.contentSizeLiveData.m(sizeListener)
+        ScreenManager.contentSizeLiveData.removeObserver(sizeListener)
     }
 
     override fun onDestroy() {
@@ -324,7 +324,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
     }
 
     private fun isFollowChannel(): Boolean =
-        CategoryType.FollowCategory.instance.getName() == channel?.getId()
+        CategoryType.FollowCategory.instance.name == channel?.getId()
 
     // 上滑加载 / 下拉刷新
     private fun requestLoadMore() {

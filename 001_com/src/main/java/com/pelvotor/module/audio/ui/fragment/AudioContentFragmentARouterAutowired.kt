@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
 
-import p1.a_2
+import router.Router as a_2
 
 class `AudioContentFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

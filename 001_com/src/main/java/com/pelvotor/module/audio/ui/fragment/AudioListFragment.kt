@@ -38,7 +38,7 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
      * Posted 60 s after the list settles and removed when a new drag starts. Auto-scroll therefore
      * comes back only after a minute in which no drag began.
      */
-    private val resetScrollRunnable = Runnable { autoScrollEnabled.n(true) }
+    private val resetScrollRunnable = Runnable { autoScrollEnabled.setValue(true) }
     private val sizeObserver = Observer<SizeF> { size ->
         val dp12 = 12.dpToPx().toInt()
         size.dispatchBySizeBucket({
@@ -76,10 +76,10 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
             // restart a smooth scroll. The first value is always emitted.
             scrollPosition.value?.let { pos ->
                 if (position != pos) {
-                    scrollPosition.n(position)
+                    scrollPosition.setValue(position)
                 }
             } ?: run {
-                scrollPosition.n(position)
+                scrollPosition.setValue(position)
             }
         }
     }
@@ -105,7 +105,7 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
                     // changes do not move the list under the user's finger.
                     RecyclerView.SCROLL_STATE_DRAGGING->{
                         handler.removeCallbacks(resetScrollRunnable)
-                        autoScrollEnabled.n(false)
+                        autoScrollEnabled.setValue(false)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
 
     override fun onPause() {
         super.onPause()
-        ScreenManager.contentSizeLiveData.m(sizeObserver)
+        ScreenManager.contentSizeLiveData.removeObserver(sizeObserver)
     }
 
     override fun onResume() {

@@ -20,11 +20,13 @@ import app.util2.NetworkUtils;
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter;
 import com.pelvotor.module.audio.bean.IPlayInfo;
 
+import mvp.BaseView;
+
 /**
  * Presenter Base 基类。实现视图创建与销毁的绑定。
  */
 
-public class AudioBasePresenter<T> extends BaseHDPresenter<T> implements PlaybackCallback<IPlayInfo>,
+public class AudioBasePresenter<T extends BaseView> extends BaseHDPresenter<T> implements PlaybackCallback<IPlayInfo>,
         ProgressListener<IPlayInfo> {
 
     /**
@@ -40,11 +42,11 @@ public class AudioBasePresenter<T> extends BaseHDPresenter<T> implements Playbac
     }
 
     @Override
-    public void onProgressUpdate(IPlayInfo item, int seconds, int total) {
+    public void onProgressChanged(IPlayInfo item, int seconds, int total) {
     }
 
     @Override
-    public void onPlayComplete(IPlayInfo item) {
+    public void onBufferingUpdate(IPlayInfo item, int buffering, int progress) {
         if (pausePending) {
             pausePending = false;
             AudioPlayerManager.getInstance().pause();
@@ -52,7 +54,7 @@ public class AudioBasePresenter<T> extends BaseHDPresenter<T> implements Playbac
     }
 
     @Override
-    public void onPlayInfoUpdate(IPlayInfo item, int seconds, int total) {
+    public void onTrackChanged(IPlayInfo item) {
         // On the very first update, no id is known yet, so only the id is recorded and no start
         // event is logged. A null item id never equals the stored id, so it counts as a track
         // change.
@@ -73,7 +75,7 @@ public class AudioBasePresenter<T> extends BaseHDPresenter<T> implements Playbac
     private void logAudioEnd(String newsId) {
         // The duration is now minus the time of the last logAudioStart. For example, a start at
         // 10_000 ms and an end at 25_000 ms gives 15_000 ms.
-        StatisticsLogger.audioEnd(newsId, System.currentTimeMillis() - AppInitializer.getInstance().getTimestamp());
+        StatisticsLogger.logAudioEnd(newsId, System.currentTimeMillis() - AppInitializer.getInstance().getTimestamp());
         System.out.println("audio_lzg audioEndLog newsId=" + newsId + ",time="
                 + (System.currentTimeMillis() - AppInitializer.getInstance().getTimestamp()));
     }
@@ -82,7 +84,7 @@ public class AudioBasePresenter<T> extends BaseHDPresenter<T> implements Playbac
         // The start time lives on the AppInitializer singleton, not on this presenter, so any
         // instance's next logAudioEnd is measured from it.
         AppInitializer.getInstance().setTimestamp(System.currentTimeMillis());
-        StatisticsLogger.audioStart(newsId);
+        StatisticsLogger.logAudioPlay(newsId);
         System.out.println("audio_lzg audioStartLog newsId=" + newsId);
     }
 

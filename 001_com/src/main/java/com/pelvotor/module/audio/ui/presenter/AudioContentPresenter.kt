@@ -7,7 +7,7 @@ import com.pelvotor.module.audio.bean.IPlayInfo
 import com.pelvotor.module.audio.manager.PlaybackManager
 import com.pelvotor.module.audio.ui.model.AudioPlaylistModel
 import com.pelvotor.module.audio.ui.model.BasePlayInfoModel
-import common.StringUtils
+import app.device.StringUtils
 import ui.contract.ContentView
 import app.logcore.Logger
 import app.log.PageType
@@ -33,7 +33,7 @@ class AudioContentPresenter : AudioBasePresenter<ContentView?>() {
         this.mChannelId = mChannelId
         mModel = PlaybackManager.getChannelModel(mChannelId)
         if (mModel != null) {
-            mModel!!.setListener(object : BasePlayInfoModel.ModelCallback() {
+            mModel!!.setListener(object : BasePlayInfoModel.ModelCallback {
                 override fun setRefreshing(refreshing: Boolean) {
                     if (refreshing) {
                         val infoList =

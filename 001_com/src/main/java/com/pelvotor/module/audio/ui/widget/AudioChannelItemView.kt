@@ -65,7 +65,7 @@ class AudioChannelItemView : LinearLayout, DefaultLifecycleObserver {
         })
     }
 
-    private fun updatePlayingState(currentChannel: String) {
+    private fun updatePlayingState(currentChannel: String?) {
         // With no channel bound, channel?.id is null and never equals the non-null id, so the
         // indicator stays hidden.
         if (currentChannel == channel?.id) {

@@ -25,7 +25,7 @@ class AudioChannelLayout : LinearLayout {
         showDividers = SHOW_DIVIDER_MIDDLE
     }
 
-    var onChannelSelectedListener: ChannelSelectedListener? = null
+    var onChannelSelectedListener: ((ChannelBean) -> Unit)? = null
     /**
      * Counts the stored channels, not the child views.
      */
@@ -68,6 +68,6 @@ class AudioChannelLayout : LinearLayout {
     }
 
     private fun onChannelClicked(selectedChannel: ChannelBean) {
-        onChannelSelectedListener?.onChannelSelected(selectedChannel)
+        onChannelSelectedListener?.invoke(selectedChannel)
     }
 }

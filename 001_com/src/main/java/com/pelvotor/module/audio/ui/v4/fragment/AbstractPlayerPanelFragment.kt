@@ -26,7 +26,7 @@ import app.drawables.DrawableIds
 import app.drawables.StringResources
 import toast.ToastUtils
 import app.util2.ClickDebounce
-import z2.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 
 /**
  * Base player panel. It observes the shared playback state and cover. Its own view fields are
@@ -69,7 +69,7 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
 
         // Cover flow: a play-info change calls loadCover, which posts into drawableLiveData, and
         // applyCover renders it. All observers are tied to this fragment's lifecycle.
-        drawableLiveData.addSource(PlaybackManager.currentPlayInfo) { loadCover(this, it) }
+        drawableLiveData.addSource(PlaybackManager.currentPlayInfo) { it?.let { info -> loadCover(this, info) } }
         drawableLiveData.observe(this) { applyCover(this, it) }
         // A size change reruns the layout, re-emits the cover and may restart the loading
         // animation.
@@ -140,7 +140,7 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
             return
         }
         // Only an explicit false shows the toast. Any other value falls through to playPrevious.
-        if (PlaybackManager.hasPrevious.e() == false) {
+        if (PlaybackManager.hasPrevious.value == false) {
             ToastUtils.show(StringResources.audio_list_play_no_previous)
         } else {
             AudioPlayerManager.getInstance().playPrevious()
@@ -176,9 +176,9 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
             }
             if (cover.isNullOrEmpty()) {
                 if (info.channel == "weibo_hot") {
-                    fragment.drawableLiveData.n(null)
+                    fragment.drawableLiveData.setValue(null)
                 } else {
-                    fragment.drawableLiveData.n(null)
+                    fragment.drawableLiveData.setValue(null)
                 }
                 return
             }
@@ -186,19 +186,19 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
             // lifecycle. Both placeholder and error use the default cover.
             Glide.with(fragment)
                 .load(cover)
-                .S(DrawableIds.audio_play_cover_default)
-                .h(DrawableIds.audio_play_cover_default)
+                .placeholder(DrawableIds.audio_play_cover_default)
+                .error(DrawableIds.audio_play_cover_default)
                 .into(object : c_2<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Ignore covers that arrive after the playing item has changed
                         if (!IPlayInfo.equals(PlaybackManager.getCurrentPlayInfo(), info)) {
                             return
                         }
-                        fragment.drawableLiveData.l(resource)
+                        fragment.drawableLiveData.postValue(resource)
                     }
 
-                    override fun n(placeholder: Drawable?) {
-                        fragment.drawableLiveData.l(placeholder)
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        fragment.drawableLiveData.postValue(placeholder)
                     }
                 })
         }
@@ -223,10 +223,10 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
         private fun onSizeUpdate(fragment: AbstractPlayerPanelFragment, size: SizeF) {
             fragment.onSizeChanged(size)
             // Re-emit the current cover so it is applied again after the layout change
-            fragment.drawableLiveData.n(fragment.drawableLiveData.e())
+            fragment.drawableLiveData.setValue(fragment.drawableLiveData.value)
             // The reshow is posted so it runs after the resize has been laid out. If the playlist
             // view is null, the loading state is not reshown.
-            if (PlaybackManager.playState.e() == PlayState.LOADING) {
+            if (PlaybackManager.playState.value == PlayState.LOADING) {
                 val view = fragment.getPlaylistView()
                 view?.post { reshowLoading(fragment) }
             }

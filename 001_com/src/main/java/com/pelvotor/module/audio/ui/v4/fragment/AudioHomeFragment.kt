@@ -14,7 +14,7 @@ import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.lib.base.view.tab.HDTopTabView
 import com.pelvotor.module.audio.R
 import com.pelvotor.module.audio.ui.v4.presenter.AudioHomePresenter
-import home.AudioHomeView
+import contract.AudioHomeView
 import mvp.BaseView
 import audio.playlist.AudioPagerAdapter
 import app.account2.ScreenManager
@@ -49,7 +49,7 @@ class AudioHomeFragment : BaseHDFragment<AudioHomePresenter?>(), AudioHomeView {
 
     protected override fun newPresenter(): AudioHomePresenter {
         val presenter = AudioHomePresenter()
-        presenter.setChannel(channel)
+        presenter.channel = channel
         return presenter
     }
 

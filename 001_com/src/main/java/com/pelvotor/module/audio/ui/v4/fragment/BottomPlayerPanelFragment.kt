@@ -93,7 +93,7 @@ class BottomPlayerPanelFragment : AbstractPlayerPanelFragment() {
         // A new focus listener is set on every resume. Gaining focus resumes playback and losing
         // it stops it.
         AudioFocusManager.getInstance().setListener(PlayerLifecycleCallback())
-        PlaybackManager.currentPlayInfo.observe(this) { bindPlayInfo(this, it) }
+        PlaybackManager.currentPlayInfo.observe(this) { it?.let { info -> bindPlayInfo(this, info) } }
         PlaybackManager.playState.observe(this) { bindPlayerState(this, it) }
         PlaybackManager.hasPrevious.observe(this) { bindPreviousEnabled(this, it) }
     }

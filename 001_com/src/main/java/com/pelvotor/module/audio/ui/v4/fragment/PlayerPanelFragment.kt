@@ -59,7 +59,7 @@ class PlayerPanelFragment : AbstractPlayerPanelFragment() {
                 isSeeking = false
                 // The seek is sent once, on release, so playback jumps only to the final drag
                 // position.
-                AudioPlayerManager.getInstance().seekTo(seekBar.progress)
+                AudioPlayerManager.getInstance().setSpeed(seekBar.progress)
             }
         })
         SeekBarTouchArea.enlargeTouchArea(pbProgress)
@@ -75,7 +75,7 @@ class PlayerPanelFragment : AbstractPlayerPanelFragment() {
         }
         playlistButton = parent.findViewById(R.id.iv_playlist)
         // Same ordering as the play button: playlistButton must be set before its getter is used.
-        getPlaylistView()?.setOnClickListener { onPlaylistClick?.invoke() }
+        getPlaylistView()?.setOnClickListener { getSizeCallback()?.invoke() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +94,7 @@ class PlayerPanelFragment : AbstractPlayerPanelFragment() {
         super.onResume()
         AudioFocusManager.getInstance().setListener(NetworkStateListener())
         PlaybackManager.currentPlayInfo.observe(this) { info ->
+            info ?: return@observe
             tvTitle.text = info.playerTitle
             tvAuthor.text = info.authorName
             tvPublishTime.text = info.publicTime

@@ -33,17 +33,17 @@ class AudioHomePresenter : BaseHDPresenter<AudioHomeView>() {
             return@Observer
         }
         this.channels = result
-        view.updateChannels(result)
+        view.showChannels(result)
     }
 
     override fun isRegisterEnabled(): Boolean = false
 
     override fun onResume(source: LifecycleOwner) {
         // Observing only while resumed; the redelivered latest config is absorbed by the id check.
-        ConfigManager.getConfigData().observe(source, configObserver)
+        ConfigManager.configData.observe(source, configObserver)
     }
 
     override fun onPause(source: LifecycleOwner) {
-        ConfigManager.getConfigData().removeObserver(configObserver)
+        ConfigManager.configData.removeObserver(configObserver)
     }
 }
