@@ -4,7 +4,7 @@ import app.account2.UserManager
 import app.weibo.api.WeiboApiRequest
 
 class CommentListRequest :
-    WeiboApiRequest<String>(
+    WeiboApiRequest(
         String::class.java
     ) {
 

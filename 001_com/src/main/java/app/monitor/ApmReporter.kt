@@ -38,6 +38,16 @@ interface ApmReporter {
     fun getTag(): String?
     fun observeStatus(status: ReportState): LiveData<Boolean>
 
+    /** Whether the car is in that state now. */
+    fun isInState(status: ReportState): Boolean = observeStatus(status).value ?: false
+
+    companion object {
+        private val reporter: ApmReporter by lazy { DriveStates() }
+
+        @JvmStatic
+        fun getInstance(): ApmReporter = reporter
+    }
+
     sealed class ReportState {
         object Idle : ReportState()
         object Active : ReportState()

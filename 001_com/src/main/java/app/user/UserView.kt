@@ -8,6 +8,6 @@ import com.pelvotor.lib.base.manager.user.bean.User
  */
 interface UserView : CardPoolView {
     fun showUser(user: User)
-    fun showError(s: String)
+    fun showError3(message: String)
     fun onUserLoaded()
 }

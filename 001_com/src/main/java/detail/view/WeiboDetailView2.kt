@@ -14,7 +14,7 @@ interface WeiboDetailView2 : BaseView {
     // 显示网络错误
     fun showNetworkError()
     // 显示错误信息
-    fun showError(message: String)
+    fun showCommentError(message: String)
     // 显示提示消息
     fun showToast(message: String)
     // 设置标题

@@ -17,7 +17,7 @@ import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
 import app.fragment.ThreadUtils
-import app.gson.typetoken.a_2
+import app.gson.typetoken.TypeToken as a_2
 
 /**
  * Feed model for one user's profile statuses, fetched by page. Loaded cards stay in memory, and
@@ -33,7 +33,7 @@ class WeiboCarCircleModel : BaseOptions(false) {
         // Cards already in memory are handed back with no request. Call reload() to force a
         // network fetch.
         if (cachedCards.isNotEmpty()) {
-            getCallback()?.onRefreshSuccess(cachedCards)
+            callback?.onRefreshSuccess(cachedCards)
             return
         }
         reload(params)
@@ -148,17 +148,17 @@ class WeiboCarCircleModel : BaseOptions(false) {
         msg: String
     ) {
         if (isRefresh) {
-            model.getCallback()
+            model.callback
                 ?.onError("WeiboDeListBean is null, $msg")
         } else {
             model.page--
-            model.getCallback()
+            model.callback
                 ?.onLoadMoreError("WeiboDeListBean is null, $msg")
         }
     }
 
     private fun dispatchReLogin(model: WeiboCarCircleModel) {
-        model.getCallback()?.onReLogin()
+        model.callback?.onReLogin()
     }
 
     private fun dispatchHttpError(
@@ -167,7 +167,7 @@ class WeiboCarCircleModel : BaseOptions(false) {
         msg: String
     ) {
         model.page--
-        model.getCallback()
+        model.callback
             ?.onLoadMoreError("WeiboProfileApi HttpError, HttpCode: ${request.errorCode}, $msg")
     }
 
@@ -178,14 +178,14 @@ class WeiboCarCircleModel : BaseOptions(false) {
         msg: String
     ) {
         if (local.isEmpty()) {
-            model.getCallback()
+            model.callback
                 ?.onError("WeiboProfileApi HttpError, HttpCode: ${request.errorCode}, $msg")
         } else {
             // The restored cards become the in-memory list, so a later refresh() returns them
             // without a request.
             model.cachedCards.clear()
             model.cachedCards.addAll(local)
-            model.getCallback()
+            model.callback
                 ?.onRefreshSuccess(local)
         }
     }
@@ -196,19 +196,19 @@ class WeiboCarCircleModel : BaseOptions(false) {
         cardList: List<BaseCardBean>
     ) {
         if (isRefresh) {
-            model.getCallback()
+            model.callback
                 ?.onRefreshSuccess(cardList)
         } else {
-            model.getCallback()
+            model.callback
                 ?.onLoadMoreSuccess(cardList)
         }
     }
 
     private fun dispatchNoData(isRefresh: Boolean, model: WeiboCarCircleModel) {
         if (isRefresh) {
-            model.getCallback()?.onFinish()
+            model.callback?.onFinish()
         } else {
-            model.getCallback()?.onStart()
+            model.callback?.onStart()
         }
     }
 
@@ -230,7 +230,7 @@ class WeiboCarCircleModel : BaseOptions(false) {
         }
         // The anonymous subclass keeps the List<Statuses.FeedSimpleData> argument in its
         // supertype, which erasure would otherwise drop.
-        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.e()
+        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.type
         // Unparseable JSON ends up as an empty list, and the result is empty.
         val cachedStatuses = JsonUtils.fromJsonType<List<Statuses.FeedSimpleData>>(json, type)
             ?: emptyList()
@@ -251,24 +251,24 @@ class WeiboCarCircleModel : BaseOptions(false) {
             if (AppConfig.videoEnabled &&
                 "video" == status.url_objects?.getOrNull(0)?.`object`?.object_type
             ) {
-                cardList.add(WeiboVideoCardBean(status, getCardContext()))
+                cardList.add(WeiboVideoCardBean(status, getHashCodeValue()))
                 continue
             }
             if (AppConfig.videoEnabled &&
                 "adFeedVideo" == status.url_objects?.getOrNull(0)?.`object`?.object_type
             ) {
-                cardList.add(WeiboVideoCardBean(status, getCardContext()))
+                cardList.add(WeiboVideoCardBean(status, getHashCodeValue()))
                 continue
             }
             val picInfos = status.pic_infos
             // Null or zero pictures gives a text card, one gives a single-image card, and two or
             // more give a multi-image card.
             if (picInfos.isNullOrEmpty()) {
-                cardList.add(WeiboTextCardBean(status, getCardContext()))
+                cardList.add(WeiboTextCardBean(status, getHashCodeValue()))
             } else if (picInfos.size == 1) {
-                cardList.add(WeiboSingleImageTextCardBean(status, getCardContext(), false))
+                cardList.add(WeiboSingleImageTextCardBean(status, getHashCodeValue(), false))
             } else {
-                cardList.add(WeiboImagesTextCardBean(status, getCardContext()))
+                cardList.add(WeiboImagesTextCardBean(status, getHashCodeValue()))
             }
         }
         return cardList

@@ -1,6 +1,6 @@
 package weibo.feed
 
-import ag.WeiboProfileApi
+import weiboapi.WeiboProfileApi
 import android.text.TextUtils
 import api.request.ApiManager
 import app.account2.UserManager
@@ -17,17 +17,17 @@ import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
 import com.sina.news.hd.weibo_lib.bean.convert
-import feed.base.BaseFeedModel
+import app.widget.BaseOptions
 import feed.base.BaseFeedModel.FeedModelCallback
 import org.greenrobot.eventbus.ThreadMode
-import pm.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import app.fragment.ThreadUtils
 
 /**
  * Profile model that looks up a user and then pages their posts. Every request is stamped with
- * hashCodeValue as userMode, so each handler ignores responses from other instances.
+ * getHashCodeValue() as userMode, so each handler ignores responses from other instances.
  */
-class WeiboProfileModel : BaseFeedModel(){
+class WeiboProfileModel : BaseOptions(){
 
     private var uid = ""
     private var nickname = ""
@@ -44,22 +44,22 @@ class WeiboProfileModel : BaseFeedModel(){
             // Video cards are made only when showVideoEntry is set. Otherwise video posts fall
             // through to the text and image checks below.
             if(AppConfig.showVideoEntry && "video" == data.url_objects?.getOrNull(0)?.`object`?.object_type) {
-                allCardList.add(WeiboVideoCardBean(data, hashCodeValue))
+                allCardList.add(WeiboVideoCardBean(data, getHashCodeValue()))
                 continue
             }
 
             if(AppConfig.showVideoEntry && "adFeedVideo" == data.url_objects?.getOrNull(0)?.`object`?.object_type) {
-                allCardList.add(WeiboVideoCardBean(data, hashCodeValue))
+                allCardList.add(WeiboVideoCardBean(data, getHashCodeValue()))
                 continue
             }
 
             // This is true when pic_infos is null or empty, and both give a text card.
             if (data.pic_infos?.isEmpty() != false) {
-                allCardList.add(WeiboTextCardBean(data, hashCodeValue))
+                allCardList.add(WeiboTextCardBean(data, getHashCodeValue()))
             } else if (data.pic_infos?.size == 1) {
-                allCardList.add(WeiboSingleImageTextCardBean(data, hashCodeValue, false))
+                allCardList.add(WeiboSingleImageTextCardBean(data, getHashCodeValue(), false))
             } else {
-                allCardList.add(WeiboImagesTextCardBean(data, hashCodeValue))
+                allCardList.add(WeiboImagesTextCardBean(data, getHashCodeValue()))
             }
         }
         return allCardList
@@ -78,7 +78,7 @@ class WeiboProfileModel : BaseFeedModel(){
             val apiProfile = WeiboProfileApi()
             apiProfile.uids = uid
             apiProfile.page = page
-            apiProfile.userMode = hashCodeValue
+            apiProfile.userMode = getHashCodeValue()
             ApiManager.getInstance().execute(apiProfile)
         }
     }
@@ -90,16 +90,16 @@ class WeiboProfileModel : BaseFeedModel(){
         // uid takes precedence over nickname. If both are empty, no request is sent and onError2
         // gets an empty message.
         if (uid.isNotEmpty()) {
-            userShowRequest.uid = uid
+            userShowRequest.setUid(uid)
         } else if (nickname.isNotEmpty()) {
-            userShowRequest.nickname = nickname
+            userShowRequest.setNickname(nickname)
         } else {
             ThreadUtils.runOnUi{
                 callback2?.onError2("")
             }
             return
         }
-        userShowRequest.userMode = hashCodeValue
+        userShowRequest.userMode = getHashCodeValue()
         ApiManager.getInstance().execute(userShowRequest)
     }
 
@@ -126,7 +126,7 @@ class WeiboProfileModel : BaseFeedModel(){
     @j_2(threadMode = ThreadMode.BACKGROUND)
     fun onUserShowApi(api: UserShowRequest) {
         // Replies that carry another instance's userMode are ignored.
-        if (hashCodeValue != api.userMode) {
+        if (getHashCodeValue() != api.userMode) {
             return
         }
 
@@ -155,7 +155,7 @@ class WeiboProfileModel : BaseFeedModel(){
             // When the lookup was by nickname, the server's idstr becomes the uid used by later
             // page requests.
             uid = user.idstr ?: uid
-            nickname = user.screen_name
+            nickname = user.screen_name ?: nickname
             ThreadUtils.runOnUi {
                 callback2?.onUserLoaded(user)
             }
@@ -172,7 +172,7 @@ class WeiboProfileModel : BaseFeedModel(){
     fun onWeiboProfileApi(api: WeiboProfileApi) {
         // This drops a reply for any page other than the latest one requested. For example, a page
         // 3 reply that arrives after reload has set page to 1 is ignored.
-        if (hashCodeValue == api.userMode && page == api.page) {
+        if (getHashCodeValue() == api.userMode && page == api.page) {
             val isFirstPage = page == 1
             val keyString = "uid: $uid, page: $page"
             if (api.isHttpOk) {
@@ -266,7 +266,7 @@ class WeiboProfileModel : BaseFeedModel(){
         val api = UserTimelineRequest()
         api.setUids(uid)
         api.page = page
-        api.userMode = hashCodeValue
+        api.userMode = getHashCodeValue()
         ApiManager.getInstance().execute(api)
     }
 
@@ -274,7 +274,7 @@ class WeiboProfileModel : BaseFeedModel(){
     @j_2(threadMode = ThreadMode.BACKGROUND)
     fun onWeiboUserProfileApi(api: UserTimelineRequest) {
         // This uses the same userMode and page filter as onWeiboProfileApi.
-        if (hashCodeValue != api.userMode || page != api.page) {
+        if (getHashCodeValue() != api.userMode || page != api.page) {
             return
         }
         val isFirstPage = page == 1
@@ -309,25 +309,25 @@ class WeiboProfileModel : BaseFeedModel(){
                 for (data in feeds) {
                     // Some timeline posts carry only pic_ids. Those posts have pic_infos built
                     // from the ids, and the number of ids picks single or multi image.
-                    if (data.pic_infos == null || data.pic_infos.isEmpty()) {
+                    if (data.pic_infos.isNullOrEmpty()) {
                         if (data.pic_ids == null || data.pic_ids.isEmpty()) {
                             // Unlike convertToCards, text cards here pass true as a third
                             // argument.
-                            cardList.add(WeiboTextCardBean(data, hashCodeValue, true))
+                            cardList.add(WeiboTextCardBean(data, getHashCodeValue(), true))
                         } else {
                             // The built map is written back into data so the image cards read it
                             // from pic_infos.
                             data.pic_infos = buildPicInfos(data.pic_ids)
                             if (data.pic_ids.size == 1) {
-                                cardList.add(WeiboSingleImageTextCardBean(data, hashCodeValue, false))
+                                cardList.add(WeiboSingleImageTextCardBean(data, getHashCodeValue(), false))
                             } else {
-                                cardList.add(WeiboImagesTextCardBean(data, hashCodeValue))
+                                cardList.add(WeiboImagesTextCardBean(data, getHashCodeValue()))
                             }
                         }
-                    } else if (data.pic_infos.size == 1) {
-                        cardList.add(WeiboSingleImageTextCardBean(data, hashCodeValue, false))
+                    } else if (data.pic_infos?.size == 1) {
+                        cardList.add(WeiboSingleImageTextCardBean(data, getHashCodeValue(), false))
                     } else {
-                        cardList.add(WeiboImagesTextCardBean(data, hashCodeValue))
+                        cardList.add(WeiboImagesTextCardBean(data, getHashCodeValue()))
                     }
                 }
                 ThreadUtils.runOnUi {

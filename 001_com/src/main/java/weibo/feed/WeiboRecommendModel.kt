@@ -17,7 +17,7 @@ import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
 import app.fragment.ThreadUtils
-import app.gson.typetoken.a_2
+import app.gson.typetoken.TypeToken as a_2
 
 /**
  * Feed model for the recommend tab. It keeps cards in memory and saves the last first page to
@@ -31,7 +31,7 @@ class WeiboRecommendModel : BaseOptions(false) {
     override fun refresh(params: Map<String, String>) {
         // Cards already in memory are returned with no request. Call reload() to force a fetch.
         if (cachedCards.isNotEmpty()) {
-            getCallback()?.onRefreshSuccess(cachedCards)
+            callback?.onRefreshSuccess(cachedCards)
             return
         }
         reload(params)
@@ -133,17 +133,17 @@ class WeiboRecommendModel : BaseOptions(false) {
         msg: String
     ) {
         if (isRefresh) {
-            model.getCallback()
+            model.callback
                 ?.onError("WeiboDeListBean is null, $msg")
         } else {
             // The page stays raised after this failure, so the next loadMore counts on from it.
-            model.getCallback()
+            model.callback
                 ?.onLoadMoreError("WeiboDeListBean is null, $msg")
         }
     }
 
     private fun dispatchReLogin(model: WeiboRecommendModel) {
-        model.getCallback()?.onReLogin()
+        model.callback?.onReLogin()
     }
 
     private fun dispatchHttpError(
@@ -152,7 +152,7 @@ class WeiboRecommendModel : BaseOptions(false) {
         msg: String
     ) {
         // The page is not lowered here either.
-        model.getCallback()
+        model.callback
             ?.onLoadMoreError("WeiboDeListApi HttpError, HttpCode: ${request.errorCode}, $msg")
     }
 
@@ -163,13 +163,13 @@ class WeiboRecommendModel : BaseOptions(false) {
         msg: String
     ) {
         if (local.isEmpty()) {
-            model.getCallback()
+            model.callback
                 ?.onError("WeiboDeListApi HttpError, HttpCode: ${request.errorCode}, $msg")
         } else {
             // The restored cards become the in-memory list for later refresh() calls.
             model.cachedCards.clear()
             model.cachedCards.addAll(local)
-            model.getCallback()
+            model.callback
                 ?.onRefreshSuccess(local)
         }
     }
@@ -180,19 +180,19 @@ class WeiboRecommendModel : BaseOptions(false) {
         cardList: List<BaseCardBean>
     ) {
         if (isRefresh) {
-            model.getCallback()
+            model.callback
                 ?.onRefreshSuccess(cardList)
         } else {
-            model.getCallback()
+            model.callback
                 ?.onLoadMoreSuccess(cardList)
         }
     }
 
     private fun dispatchNoData(isRefresh: Boolean, model: WeiboRecommendModel) {
         if (isRefresh) {
-            model.getCallback()?.onFinish()
+            model.callback?.onFinish()
         } else {
-            model.getCallback()?.onStart()
+            model.callback?.onStart()
         }
     }
 
@@ -216,24 +216,24 @@ class WeiboRecommendModel : BaseOptions(false) {
             if (AppConfig.videoEnabled &&
                 "video" == status.url_objects?.getOrNull(0)?.`object`?.object_type
             ) {
-                cardList.add(WeiboVideoCardBean(status, getCardContext()))
+                cardList.add(WeiboVideoCardBean(status, getHashCodeValue()))
                 continue
             }
             if (AppConfig.videoEnabled &&
                 "adFeedVideo" == status.url_objects?.getOrNull(0)?.`object`?.object_type
             ) {
-                cardList.add(WeiboVideoCardBean(status, getCardContext()))
+                cardList.add(WeiboVideoCardBean(status, getHashCodeValue()))
                 continue
             }
             val picInfos = status.pic_infos
             // Null or zero pictures gives a text card, one gives a single-image card, and two or
             // more give a multi-image card.
             if (picInfos.isNullOrEmpty()) {
-                cardList.add(WeiboTextCardBean(status, getCardContext()))
+                cardList.add(WeiboTextCardBean(status, getHashCodeValue()))
             } else if (picInfos.size == 1) {
-                cardList.add(WeiboSingleImageTextCardBean(status, getCardContext(), false))
+                cardList.add(WeiboSingleImageTextCardBean(status, getHashCodeValue(), false))
             } else {
-                cardList.add(WeiboImagesTextCardBean(status, getCardContext()))
+                cardList.add(WeiboImagesTextCardBean(status, getHashCodeValue()))
             }
         }
         return cardList
@@ -251,7 +251,7 @@ class WeiboRecommendModel : BaseOptions(false) {
         }
         // The anonymous subclass keeps the List<Statuses.FeedSimpleData> argument in its
         // supertype, which erasure would otherwise drop.
-        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.e()
+        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.type
         // Unparseable JSON becomes an empty list, so nothing is restored.
         val cachedStatuses = JsonUtils.fromJsonType<List<Statuses.FeedSimpleData>>(json, type)
             ?: emptyList()

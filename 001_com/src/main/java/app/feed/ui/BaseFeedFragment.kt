@@ -22,9 +22,9 @@ import com.pelvotor.lib.base.base.fragment.BaseHDFragment
 import cardpool.CardPoolView
 import exposure.ExposureHelper
 import tracking.ParamsBuilder
-import tracking.PageAttrsProvider
+import app.provider.PageAttrsProvider
 import audio.AudioFloatHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : CardPoolAdapter>() : BaseHDFragment<PRESENTER>(), a2.b_2, a2.a_2, CardPoolView {
     private var adapter: ADAPTER? = null
@@ -192,7 +192,7 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
     }
 
     // No more pages: stop loading more and append the footer card.
-    override fun showLoadMoreEmpty() {
+    override fun clearCards() {
         this.swipeLayout?.setLoadingMore(false)
         // Disables further load-more; nothing in this class enables it again.
         this.swipeLayout?.setLoadMoreEnabled(false)

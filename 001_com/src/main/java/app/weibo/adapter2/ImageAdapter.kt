@@ -11,7 +11,7 @@ import app.resources3.LayoutRes
 import app.util2.ClickDebounce
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
 import com.pelvotor.module.weibo.card.view.WeiboImageView
-import imagepreview.WeiboImageDataSource
+import app.weibo.data.WeiboImageDataSource
 import kotlin.math.min
 import router.UrlRouter
 

@@ -32,19 +32,19 @@ class WeiboCardFactory : CardFactory() {
             { context: Context, parent: ViewGroup -> createVideoCard(context, parent) })
     }
 
-    private fun createTextCard(context: Context, parent: ViewGroup): BaseCard {
+    private fun createTextCard(context: Context, parent: ViewGroup): BaseCard<*> {
         return WeiboTextCard(context, parent)
     }
 
-    private fun createSingleImageCard(context: Context, parent: ViewGroup): BaseCard {
+    private fun createSingleImageCard(context: Context, parent: ViewGroup): BaseCard<*> {
         return WeiboSingleImageCard(context, parent)
     }
 
-    private fun createMultiImageCard(context: Context, parent: ViewGroup): BaseCard {
+    private fun createMultiImageCard(context: Context, parent: ViewGroup): BaseCard<*> {
         return WeiboMultiImageCard(context, parent)
     }
 
-    private fun createVideoCard(context: Context, parent: ViewGroup): BaseCard {
+    private fun createVideoCard(context: Context, parent: ViewGroup): BaseCard<*> {
         return WeiboVideoCard(context, parent)
     }
 }

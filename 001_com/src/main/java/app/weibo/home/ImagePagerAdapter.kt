@@ -3,7 +3,7 @@ package app.weibo.home
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentStatePagerAdapter as w_2
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
 import com.pelvotor.module.weibo.home.ui.fragment.WeiboImageFragment
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.collection.LongKeyMap
-import app.router.Router
+import androidx.collection.LongSparseArray as LongKeyMap
+import router.Router
 
 class TabFragmentAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
     private val tabIds = mutableListOf<String>()

@@ -9,7 +9,7 @@ import app.logcore.Logger
 import app.util2.ClickDebounce
 import com.common.lib.cardpool.card.BaseCard
 import com.pelvotor.module.weibo.card.bean.WeiboTextCardBean
-import router.BackNavigable
+import navigation.BackNavigable
 
 abstract class BaseWeiboCard<T : WeiboTextCardBean>(context: Context, viewGroup: ViewGroup) : BaseCard<T>(context, viewGroup) {
 

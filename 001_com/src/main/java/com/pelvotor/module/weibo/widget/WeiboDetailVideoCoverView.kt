@@ -15,7 +15,7 @@ import app.device.JsonUtils
 import app.monitor.ApmReporter
 import navigation.NewsExtrasFactory
 import res.R
-import state.ReportStates
+import app.monitor.ApmReporter as ReportStates
 import toast.ToastUtils
 import app.util2.ClickDebounce
 import app.util2.NumberFormatUtils
@@ -45,7 +45,7 @@ class WeiboDetailVideoCoverView @JvmOverloads constructor(
         imageFrame = findViewById(R.id.fl_image)
         var layout = imageFrame.layoutParams
         if (layout is ConstraintLayout.LayoutParams) {
-            layout.M = -1
+            layout.bottomToBottom = -1
             imageFrame.layoutParams = layout
         }
 
@@ -66,7 +66,7 @@ class WeiboDetailVideoCoverView @JvmOverloads constructor(
         if (!ApmReporter.getInstance().isInState(ReportStates.ReportState.Active)) {
             // Playback is refused unless the reporter is in the Active state; the user sees the
             // drive-mode tip instead.
-            ToastUtils.showToast(R.string.drive_mode_tips)
+            ToastUtils.show(R.string.drive_mode_tips)
             return
         }
 
@@ -111,7 +111,7 @@ class WeiboDetailVideoCoverView @JvmOverloads constructor(
 
         } else {
             playCountText.visibility = View.VISIBLE
-            playCountText.text = "${NumberFormatUtils.formatFansCount(data.playCount)}次播放"
+            playCountText.text = "${NumberFormatUtils.formatFansCount(data.playCount.toLong())}次播放"
         }
 
         // 视频点击

@@ -18,7 +18,7 @@ import com.pelvotor.module.weibo.card.view.WeiboContentTextView
 import com.pelvotor.module.weibo.detail.bean.WeiboDetailDataBean
 import converter.WeiboDataConverter
 import recycler.binding.GridSpacingItemDecoration
-import page.BackNavigable
+import navigation.BackNavigable
 import res.R
 import app.util2.ClickDebounce
 
@@ -151,7 +151,7 @@ class WeiboDetailView @JvmOverloads constructor(
             setData(data.mid, data.repostNum, data.commentNum, data.praiseNum, data.praised)
 
             // 初始化点赞状态
-            setPraiseState(data.praised)
+            praiseState = data.praised
 
             // 转发点击
             setRepostClickListener {

@@ -7,7 +7,7 @@ class WeiboSingleImageTextCardBean(
 ) : WeiboTextCardBean(data, ownerId) {
 
     var imageBean: WeiboCardImageBean? = null
-    var videoObject: Statuses.UrlObject.Object.ObjectData? = null
+    var videoObject: Statuses.UrlObject.Object.ObjectBody? = null
 
     init {
         data.pic_infos?.let {

@@ -31,7 +31,7 @@ open class WeiboTextCardBean(
         headerTime = data.created_at ?: ""
         text = data.text ?: ""
         // For long text a fixed suffix is appended after the body.
-        if (data.isLongText()) {
+        if (data.isLongText) {
             text += "…全文"
         }
         repostNum = data.reposts_count

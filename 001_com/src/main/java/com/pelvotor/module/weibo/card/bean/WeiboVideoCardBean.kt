@@ -6,7 +6,7 @@ import com.sina.news.hd.weibo_lib.bean.Statuses
 
 class WeiboVideoCardBean(data: Statuses.FeedSimpleData, ownerId: Int) : WeiboTextCardBean(data, ownerId) {
 
-    var videoObject: Statuses.UrlObject.Object.ObjectData? = null
+    var videoObject: Statuses.UrlObject.Object.ObjectBody? = null
     var playCount: Int = 0
 
     init {
@@ -20,12 +20,12 @@ class WeiboVideoCardBean(data: Statuses.FeedSimpleData, ownerId: Int) : WeiboTex
             }
         } ?: let {
             Logger.debug(PageType.WEIBO_VIDEO, "url_objects null and load page_info")
-            videoObject = Statuses.UrlObject.Object.ObjectData(
+            videoObject = Statuses.UrlObject.Object.ObjectBody(
                 null,
                 null,
                 null,
-                Statuses.UrlObject.Object.ObjectData.Image(0, null, data.page_info?.page_pic, 0),
-                Statuses.UrlObject.Object.ObjectData.Stream(
+                Statuses.UrlObject.Object.ObjectBody.Image(0, null, data.page_info?.page_pic, 0),
+                Statuses.UrlObject.Object.ObjectBody.Stream(
                     data.page_info?.media_info?.duration,
                     null,
                     0,

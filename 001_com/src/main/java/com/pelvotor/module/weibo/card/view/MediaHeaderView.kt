@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.logcore.Logger
-import app.navigation.ContentNavigator
+import navigation.ContentNavigator
 import app.resources3.IdRes
 import app.resources3.LayoutRes
 import com.pelvotor.lib.base.manager.user.bean.User
@@ -41,7 +41,7 @@ class MediaHeaderView @JvmOverloads constructor(
      * @param listener 监听头像点击
      */
     fun bind(user: User?, time: String, listener: View.OnClickListener? = null) {
-        if (user != null) avatar.setUser(user)
+        if (user != null) avatar.user = user
         mediaNameView?.text = user?.name
         // With no name, the listener is cleared, which also drops one left from an earlier bind of
         // a reused view. The navigation runs before the caller's listener.

@@ -23,7 +23,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import com.pelvotor.lib.base.utils.kotlinx.addIfAbsent
 import com.pelvotor.lib.base.utils.kotlinx.removeIfPresent
 import com.sina.news.hd.skin.SkinManager
-import org.greenrobot.eventbus.EventBus
+import pm.c_2 as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

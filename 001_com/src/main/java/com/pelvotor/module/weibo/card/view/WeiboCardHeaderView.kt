@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.log.PageType
 import app.logcore.Logger
-import app.navigation.ContentNavigator
+import navigation.ContentNavigator
 import app.resources3.IdRes
 import app.resources3.LayoutRes
 import com.pelvotor.lib.base.manager.user.bean.User
@@ -37,7 +37,7 @@ class WeiboCardHeaderView @JvmOverloads constructor(
      * @param listener 监听头像点击
      */
     fun bind(user: User?, listener: View.OnClickListener?) {
-        if (user != null) avatar.setUser(user)
+        if (user != null) avatar.user = user
         nameView?.text = user?.name
         // With no name, the listener is cleared, which also replaces one from an earlier bind.
         // Navigation runs before the caller's listener.

@@ -19,8 +19,8 @@ import app.resources3.DimenRes
 import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import t2.c_2
-import z2.h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
 
 /**
  * Image cell with an optional "动图" or "长图" tag, a "+N" count of further images and a video play
@@ -92,7 +92,7 @@ class WeiboImageView @JvmOverloads constructor(
 
     private fun setImageUrl(url: String?) {
         imageView?.run {
-            Glide.u(this@WeiboImageView.context).clear(this)
+            Glide.with(this@WeiboImageView.context).clear(this)
             if (TextUtils.isEmpty(url)) {
                 Logger.debug("${getTagId()} Empty Url")
                 return
@@ -102,16 +102,16 @@ class WeiboImageView @JvmOverloads constructor(
             // The tag text decides the decoder, so setImageTag must run before setImageUrl, as
             // setData does; "动图" loads an animated image.
             if (TextUtils.equals(tagView?.text, "动图")) {
-                Glide.u(this@WeiboImageView.context).p()
-                    .T(placeholder)
+                Glide.with(this@WeiboImageView.context).asGif()
+                    .placeholder(placeholder)
                     .load(url)
                     .into(GifTarget(url, this, this@WeiboImageView))
             } else {
-                Glide.u(this@WeiboImageView.context).g()
-                    .T(placeholder)
+                Glide.with(this@WeiboImageView.context).asBitmap()
+                    .placeholder(placeholder)
                     .load(url)
                     .into(object : h_2<Bitmap>() {
-                        override fun c(resource: Bitmap, transition: a3.b_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                             // An image counts as long when its height is over 2.5 times its width,
                             // e.g. 400×1200 gives 3.0 and is tagged "长图".
                             if (resource.height * 1.0 / resource.width > 2.5 && !coverNumShown) {
@@ -120,8 +120,8 @@ class WeiboImageView @JvmOverloads constructor(
                             this@run.setImageBitmap(resource)
                         }
 
-                        override fun h(errorDrawable: Drawable?) {
-                            super.h(errorDrawable)
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            super.onLoadFailed(errorDrawable)
                             Logger.debugWithTag(getTagId(), " Load Image Failed, url: $url")
                         }
                     })
@@ -131,15 +131,15 @@ class WeiboImageView @JvmOverloads constructor(
 
     private class GifTarget(private val url: String?, val imageView: ImageView, val view: WeiboImageView) :
         h_2<c_2>() {
-        override fun c(resource: c_2, transition: a3.b_2<in c_2>?) {
-            Logger.debugWithPage(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.f()}")
-            resource.n(-1)
+        override fun onResourceReady(resource: c_2, transition: com.bumptech.glide.request.transition.Transition<in c_2>?) {
+            Logger.debugWithPage(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.frameCount}")
+            resource.setLoopCount(-1)
             imageView.setImageDrawable(resource)
             resource.start()
         }
 
-        override fun h(errorDrawable: Drawable?) {
-            super.h(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             Logger.debug(view.getTagId() + " Load Gif Failed, url: $url")
         }
     }
@@ -159,7 +159,7 @@ class WeiboImageView @JvmOverloads constructor(
         imageView?.scaleType = scaleType
     }
 
-    fun setVideoCover(isVideo: Boolean, video: Statuses.UrlObject.Object.Object_2?) {
+    fun setVideoCover(isVideo: Boolean, video: Statuses.UrlObject.Object.ObjectBody?) {
         // When this is not a video, or the cover URL is empty, only the play button is hidden and
         // the image is left as it was.
         if (isVideo && !TextUtils.isEmpty(video?.image?.url)) {

@@ -25,9 +25,9 @@ class WeiboCommentDataBean(bean: WeiboCommentBean.Comment) {
             url.pic_ids?.getOrNull(0)?.let { id ->
                 url.pic_infos?.get(id)?.let { imageObjects ->
                     commentImageBean = WeiboCardImageBean().apply {
-                        setImageId(id)
+                        imageId = id
                         // An empty tag means comment images always load as static bitmaps.
-                        setImageTag("")
+                        imageTag = ""
                         setImageUrl(imageObjects.thumbnail?.url, imageObjects.bmiddle?.url, imageObjects.large?.url)
                     }
                 }

@@ -14,7 +14,7 @@ class WeiboDetailDataBean(data: Statuses.FeedSimpleData) {
     var user: User? = null
     var retweeted: Statuses.FeedSimpleData? = null
     var hasVideo = false
-    var videoObject: Statuses.UrlObject.Object.Object? = null
+    var videoObject: Statuses.UrlObject.Object.ObjectBody? = null
     var repostNum = 0
     var commentNum = 0
     var praiseNum = 0
@@ -37,15 +37,14 @@ class WeiboDetailDataBean(data: Statuses.FeedSimpleData) {
             mutableListOf<WeiboCardImageBean>().apply {
                 pic_infos.entries.forEach { entry ->
                     WeiboCardImageBean().also {
-                        it.setImageId(entry.key)
+                        it.imageId = entry.key
                         it.setImageUrl(
                             entry.value.thumbnail?.url,
                             entry.value.bmiddle?.url,
                             entry.value.large?.url
                         )
-                        it.setImageTag(
+                        it.imageTag =
                             if (data.gif_ids?.contains(entry.key) == true) "动图" else ""
-                        )
                     }.run { add(this) }
                 }
             }

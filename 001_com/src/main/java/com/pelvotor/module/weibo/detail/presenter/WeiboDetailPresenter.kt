@@ -2,7 +2,7 @@ package com.pelvotor.module.weibo.detail.presenter
 
 import api.request.ApiBase
 import api.request.ApiManager
-import bus.EventDispatcher
+import pm.c_2 as EventDispatcher
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
 import com.pelvotor.module.weibo.detail.bean.WeiboCommentDataBean
 import com.pelvotor.module.weibo.detail.bean.WeiboDetailDataBean
@@ -16,18 +16,18 @@ import com.sina.news.hd.weibo_lib.bean.WeiboSetLikeBean
 import com.sina.news.hd.weibo_lib.bean.WeiboUpdateBean
 import app.comments.CommentListRequest
 import detail.DetailRequest
-import events.WeiboPraiseEvent
-import events.WeiboRepostEvent
+import app.event.WeiboPraiseEvent
+import app.event.WeiboRepostEvent
 import app.json.JsonParser
 import app.weibo.request.CancelLikeRequest
 import app.weibo.request.DestroyLikeRequest
 import app.weibo.request.SetLikeRequest
 import app.weibo.request.UpdateLikeRequest
-import report.StatsReporter
+import app.report.SimaStats as StatsReporter
 import app.weibo.timeline.RepostRequest
 import app.weibo.timeline.ShowStatusRequest
 import app.fragment.ThreadUtils
-import view.WeiboDetailView
+import detail.view.WeiboDetailView2 as WeiboDetailView
 
 class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
 
@@ -98,7 +98,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         if (like) {
             UpdateLikeRequest().also { request ->
                 request.objectId = commentId
-                request.objectType = "comment"
+                request.setObjectType("comment")
                 request.userMode = requestTag
                 ApiManager.getInstance().executeWithListener(request) { api ->
                     dispatchUpdateResponse(this, api)
@@ -107,7 +107,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         } else {
             DestroyLikeRequest().also { request ->
                 request.objectId = commentId
-                request.objectType = "comment"
+                request.setObjectType("comment")
                 request.userMode = requestTag
                 ApiManager.getInstance().executeWithListener(request) { api ->
                     dispatchDestroyResponse(this, api)
@@ -143,8 +143,8 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
             maxId = ""
         }
         CommentListRequest().also { request ->
-            request.mediaId = mid
-            request.maxId = maxId
+            request.setMediaId(mid)
+            request.setMaxId(maxId)
             ApiManager.getInstance().executeWithListener(request) { api ->
                 dispatchCommentResponse(this, api)
             }
@@ -157,7 +157,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
      * HTTP and parse failures, maxId is left unchanged, so a retry asks for the same page again.
      */
     private fun onCommentResponse(api: CommentListRequest) {
-        val params = "mid: $mid, maxId: ${api.maxId}"
+        val params = "mid: $mid, maxId: ${api.getMaxId()}"
         if (!api.isHttpOk) {
             ThreadUtils.runOnMainThread { showCommentHttpError(this, api, params) }
             logApiError("WeiboCommentApi", "HttpError", mid, api.errorCode.toString(), "")
@@ -169,14 +169,14 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         val response = JsonParser.fromJson(json, WeiboCommentBean::class.java)
         if (response == null) {
             ThreadUtils.runOnMainThread { showCommentBeanNull(this, params) }
-            logApiError("WeiboCommentApi", "NullBean", mid, api.maxId, "")
+            logApiError("WeiboCommentApi", "NullBean", mid, api.getMaxId(), "")
             return
         }
         // -100 from the server means the login has expired. The user sees the generic network
         // error, not a specific message.
         if (-100 == response.errno) {
             ThreadUtils.runOnMainThread { showCommentReLogin(this) }
-            logApiError("WeiboCommentApi", "ReLogin", mid, api.maxId, "")
+            logApiError("WeiboCommentApi", "ReLogin", mid, api.getMaxId(), "")
             return
         }
         val comments = response.comments
@@ -186,7 +186,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         val items = ArrayList<WeiboCommentDataBean>()
         comments.forEach { items.add(WeiboCommentDataBean(it)) }
         ThreadUtils.runOnMainThread { showComments(this, items, response) }
-        logSuccess("WeiboCommentApi", mid, api.maxId)
+        logSuccess("WeiboCommentApi", mid, api.getMaxId())
     }
 
     /**
@@ -390,7 +390,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
     private fun requestShow(mid: String) {
         this.mid = mid
         ShowStatusRequest().also { request ->
-            request.id = mid
+            request.setId(mid)
             request.userMode = requestTag
             ApiManager.getInstance().executeWithListener(request) { api ->
                 dispatchShowResponse(this, api)
@@ -544,7 +544,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         }
 
         private fun showDetailEmpty(presenter: WeiboDetailPresenter) {
-            presenter.view?.let { view -> view.showEmptyView() }
+            presenter.view?.let { view -> view.showLoading3() }
         }
 
         private fun showDetailSuccess(presenter: WeiboDetailPresenter, feed: Statuses.FeedSimpleData) {
@@ -566,7 +566,7 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
         }
 
         private fun showShowEmpty(presenter: WeiboDetailPresenter) {
-            presenter.view?.let { view -> view.showEmptyView() }
+            presenter.view?.let { view -> view.showLoading3() }
         }
 
         private fun showShowSuccess(presenter: WeiboDetailPresenter, feed: Statuses.FeedSimpleData) {

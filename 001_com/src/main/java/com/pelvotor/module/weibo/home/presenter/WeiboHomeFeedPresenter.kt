@@ -81,7 +81,7 @@ class WeiboHomeFeedPresenter(private val tab: String?) :
     }
 
     override fun onStart() {
-        view.onStart()
+        view.clearCards()
     }
 
     override fun refresh2(params: MutableMap<String, String>) {
@@ -91,23 +91,23 @@ class WeiboHomeFeedPresenter(private val tab: String?) :
     }
 
     override fun onRefreshSuccess(data: List<BaseCardBean>) {
-        view.onRefreshSuccess(data)
+        view.setCards(data)
     }
 
     override fun onError(message: String) {
-        view.onError(message)
+        view.showMessage(message)
     }
 
     override fun onLoadMoreSuccess(data: List<BaseCardBean>) {
-        view.onLoadMoreSuccess(data)
+        view.addCards(data)
     }
 
     override fun onLoadMoreError(message: String) {
-        view.onLoadMoreError(message)
+        view.showTitle(message)
     }
 
     override fun onFinish() {
-        view.onFinish()
+        view.showEmpty3()
     }
 
     override fun onReLogin() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.common.lib.base.ui.mvp.AbsPresenter
 import com.pelvotor.lib.base.utils.kotlinx.addIfAbsent
 import com.pelvotor.lib.base.utils.kotlinx.removeIfPresent
-import org.greenrobot.eventbus.EventBus
+import pm.c_2 as EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.user.state.UserLoginInfo
@@ -31,7 +31,7 @@ class WeiboHomePresenter : AbsPresenter<UserInfoView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserLoginInfo?) {
         // Runs for null or logged-out events; a logged-in event changes nothing here.
-        if (event?.isLoggedIn() != true) {
+        if (event?.isLoggedIn != true) {
             view.initUserInfo()
         }
     }

@@ -5,7 +5,7 @@ import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
 /**
  * No behaviour of its own; all of it comes from BaseHDPresenter.
  */
-class WeiboImagePresenter : BaseHDPresenter<Any>() {
+class WeiboImagePresenter : BaseHDPresenter<mvp.BaseView>() {
 
 
 }

@@ -12,7 +12,7 @@ class WeiboProfilePresenter : BaseWeiBoPresenter<UserView, WeiboProfileModel>(),
     override fun attachView(mvpView: UserView) {
         super.attachView(mvpView)
         // Set after the view is attached, so model callbacks find a view to forward to.
-        model.setCallback(this)
+        model.setCallback(this as WeiboProfileModel.ProfileCallback)
     }
 
     override fun detachView() {
@@ -46,16 +46,16 @@ class WeiboProfilePresenter : BaseWeiBoPresenter<UserView, WeiboProfileModel>(),
     }
 
     override fun onStart() {
-        view.onStart()
+        view.clearCards()
     }
 
 
     override fun onRefreshSuccess(data: List<BaseCardBean>) {
-        view.onRefreshSuccess(data)
+        view.setCards(data)
     }
 
     override fun onError(message: String) {
-        view.onError(message)
+        view.showMessage(message)
     }
 
     /**
@@ -66,19 +66,19 @@ class WeiboProfilePresenter : BaseWeiBoPresenter<UserView, WeiboProfileModel>(),
     }
 
     override fun onLoadMoreSuccess(data: List<BaseCardBean>) {
-        view.onLoadMoreSuccess(data)
+        view.addCards(data)
     }
 
     override fun onLoadMoreError(message: String) {
-        view.onLoadMoreError(message)
+        view.showTitle(message)
     }
 
     override fun onFinish() {
-        view.onFinish()
+        view.showEmpty3()
     }
 
     override fun onReLogin() {
-        view.onLoginSuccess()
+        view.onUserLoaded()
     }
 
     override fun onUserLoaded(user: User) {

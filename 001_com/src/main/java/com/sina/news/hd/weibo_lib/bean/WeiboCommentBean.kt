@@ -1,7 +1,7 @@
 package com.sina.news.hd.weibo_lib.bean
 
 import com.pelvotor.lib.base.manager.user.bean.User
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each paging position comes in two forms, a number and a string, such as max_id with max_id_str.

@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * result is nullable while errmsg and errno are not, so callers must handle a missing result.

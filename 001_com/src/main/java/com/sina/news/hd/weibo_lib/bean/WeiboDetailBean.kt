@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * data is nullable. msg and status each also list errmsg and errno as alternate keys.

@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * convert() builds this by position (data, msg, status, traceid), so reordering these parameters

@@ -2,10 +2,10 @@
 
 package com.sina.news.hd.weibo_lib.bean
 
-import app.json.GsonUtils
+import app.util2.GsonUtils
 import app.log.PageType
 import app.logcore.Logger
-import app.json.JsonParser
+import com.google.gson.JsonParser
 import java.util.ArrayList
 
 /**

@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * statuses here is the nested Statuses below, not the shared Statuses type.

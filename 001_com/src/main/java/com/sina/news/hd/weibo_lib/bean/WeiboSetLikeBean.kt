@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only errmsg and errno are non-null; every other field may be null.

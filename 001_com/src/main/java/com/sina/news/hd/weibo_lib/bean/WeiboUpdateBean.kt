@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import u6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable, unlike errmsg and errno, so check it before use.

@@ -17,4 +17,5 @@ data class User(
     var verified_source: String? = null,
     var followers_count: Int = 0,
     var friends_count: Int = 0,
+    var errno: Int = 0,
 )

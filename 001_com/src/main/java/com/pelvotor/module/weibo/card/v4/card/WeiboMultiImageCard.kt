@@ -30,7 +30,7 @@ class WeiboMultiImageCard(context: Context, viewGroup: ViewGroup) :
         // Only the first image is shown, through the single-image layout; getOrNull leaves the
         // view unchanged when imageBeans is empty.
         if (bMiddleUrl != null) {
-            imageView?.setData(bMiddleUrl.getBMiddleUrl(), bMiddleUrl.getImageTag())
+            imageView?.setData(bMiddleUrl.bMiddleUrl, bMiddleUrl.imageTag)
         }
     }
 

@@ -26,10 +26,10 @@ class WeiboSingleImageCard(context: Context, viewGroup: ViewGroup) :
         super.bindData(bean)
         // super.bindData runs even for a null bean; only the image step is skipped.
         if (bean == null) return
-        val bMiddleUrl = bean.getImageBean()
+        val bMiddleUrl = bean.imageBean
         // With no image bean the view keeps whatever it was last given.
         if (bMiddleUrl != null) {
-            imageView?.setData(bMiddleUrl.getBMiddleUrl(), bMiddleUrl.getImageTag())
+            imageView?.setData(bMiddleUrl.bMiddleUrl, bMiddleUrl.imageTag)
         }
     }
 

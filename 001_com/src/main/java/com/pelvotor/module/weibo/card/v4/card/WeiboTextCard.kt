@@ -20,7 +20,7 @@ class WeiboTextCard(context: Context, viewGroup: ViewGroup) :
         super.inflateView(parent)
         // This runs after super.inflateView so the header is looked up in the inflated layout. If
         // getHeaderView returns null, no color is set.
-        getHeaderView()?.setNameColor(ColorRes.common_text)
+        headerView?.setNameColor(ColorRes.common_text)
     }
 
 }

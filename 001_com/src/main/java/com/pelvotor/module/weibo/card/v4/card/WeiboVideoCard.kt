@@ -27,7 +27,7 @@ class WeiboVideoCard(context: Context, viewGroup: ViewGroup) :
         if (bean == null) return
         // A video card passes the video object with the flag true, instead of a url and tag, to
         // the shared image view.
-        imageView?.setData(true, bean.getVideoObject())
+        imageView?.setData(true, bean.videoObject)
 
     }
 

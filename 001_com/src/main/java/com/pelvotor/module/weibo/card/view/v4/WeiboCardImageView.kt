@@ -1,6 +1,6 @@
 package com.pelvotor.module.weibo.card.view.v4
 
-import a3.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -18,8 +18,8 @@ import app.logcore.Logger
 import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import t2.c_2
-import z2.h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
 
 class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
         loadCardImage(url, tag)
     }
 
-    fun setData(hasVideo: Boolean, videoObject: Statuses.UrlObject.Object.Object?) {
+    fun setData(hasVideo: Boolean, videoObject: Statuses.UrlObject.Object.ObjectBody?) {
         // The play button shows and the cover loads only when both hold; otherwise the button is
         // hidden and no image is requested.
         if (hasVideo && !TextUtils.isEmpty(videoObject?.image?.url)) {
@@ -51,7 +51,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
         contentImage?.let {
             // This call runs before the empty-url check, so it happens even when nothing is loaded
             // afterwards.
-            Glide.with(context).q(it)
+            Glide.with(context).clear(it)
 
             if (TextUtils.isEmpty(url)) {
                 Logger.debug(PageType.WEIBO_CARD, "Empty Url")
@@ -69,10 +69,10 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun loadBitmap(imageView: ImageView, url: String?) {
-        Glide.with(context).g().T(
+        Glide.with(context).asBitmap().placeholder(
             SkinManager.getInstance().getDrawable(this.context, DrawableIds.ic_logo_default)
-        ).x0(url).p0(object : h_2<Bitmap>() {
-            override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        ).load(url).into(object : h_2<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
                 (imageLayout?.layoutParams as? LayoutParams)?.run {
                     val width = resource.width
                     val height = resource.height
@@ -93,17 +93,17 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
                 imageView.setImageBitmap(resource)
             }
 
-            override fun h(errorDrawable: Drawable?) {
-                super.h(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 Logger.debug(PageType.WEIBO_CARD, "Load Image Failed, url: $url")
             }
         })
     }
 
     private fun loadGif(imageView: ImageView, url: String?) {
-        Glide.with(context).p().T(
+        Glide.with(context).asGif().placeholder(
             SkinManager.getInstance().getDrawable(this.context, DrawableIds.ic_logo_default)
-        ).x0(url).p0(GifLoadListener(url, imageView, this))
+        ).load(url).into(GifLoadListener(url, imageView, this))
     }
 
     /**
@@ -113,9 +113,9 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
         private val url: String?,
         private val imageView: ImageView, private val owner: WeiboCardImageView
     ) : h_2<c_2>() {
-        override fun c(resource: c_2, transition: b_2<in c_2>?) {
-            Logger.debug(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.f()}")
-            resource.n(-1)
+        override fun onResourceReady(resource: c_2, transition: b_2<in c_2>?) {
+            Logger.debug(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.frameCount}")
+            resource.setLoopCount(-1)
 
             imageView.setImageDrawable(resource)
 
@@ -128,8 +128,8 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
             }
         }
 
-        override fun h(errorDrawable: Drawable?) {
-            super.h(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             Logger.debug(PageType.WEIBO_CARD, " Load Gif Failed, url: $url")
         }
     }

@@ -35,7 +35,7 @@ import navigation.BackNavigable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
-import tracking.PageAttrsProvider
+import app.provider.PageAttrsProvider
 import tracking.ParamsBuilder
 import app.user.state.UserLoginInfo
 
@@ -113,11 +113,9 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     val tagId: String
         get() = this.javaClass.simpleName
 
-    override val layoutId: Int
-        get() = R.layout.fragment_weibo_detail
+    override fun getLayoutId(): Int = R.layout.fragment_weibo_detail
 
-    override val isRegisterEvent: Boolean
-        get() = true
+    override fun isRegisterEvent(): Boolean = true
 
     override fun initView(rootView: View) {
         super.initView(rootView)
@@ -133,23 +131,23 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         mReloadingView?.setOnClickListener(::onReloadClick)
         mDetailView = rootView.findViewById(R.id.v_weibo_detail)
         mDetailView?.apply {
-            setOnRepostClick { v ->
+            onRepostClick = { v ->
                 if (UserManager.isLogin()) {
                     CommonDialogFragment.DialogBuilder("RepostDialog")
                             .setMessage(getString(R.string.repost_hint))
                             .setPositiveButton(getString(R.string.ok)) { dialog ->
                                 mPresenter.repost()
-                                dialog.dismissDialog()
+                                dialog.dismiss()
                             }
                             .setNegativeButton(getString(R.string.cancel)) { dialog ->
-                                dialog.dismissDialog()
+                                dialog.dismiss()
                             }
                             .show(childFragmentManager)
                 } else {
                     LoginDialog().showDialog(childFragmentManager, "LoginDialog")
                 }
             }
-            setOnPraiseClick { v, praised ->
+            onPraiseClick = { v, praised ->
                 // Only logged user can praise
                 if (UserManager.isLogin()) {
                     // Passes the praised state reported by the detail view click.
@@ -177,7 +175,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
             }
             drawable?.let { d -> decoration.setDrawable(d) }
             it.addItemDecoration(decoration)
-            it.itemAnimator?.v(0L)
+            it.itemAnimator?.changeDuration = 0L
         }
 
         mCommentReloadingView = rootView.findViewById(R.id.weibo_detail_comment_reloading)
@@ -212,7 +210,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
     override fun initData(intent: Intent) {
         // Publish this page's mid to the shared live data before the detail request starts.
-        LiveDataHolder.getSecondaryStringLiveData().value = mid
+        LiveDataHolder.secondaryStringLiveData.value = mid
 
         mPresenter?.loadDetail(mid, haveRetweetContent)
 
@@ -348,7 +346,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     }
 
     override fun updateLikeState(id: String, liked: Boolean) {
-        val dataList = mCommentAdapter?.comments
+        val dataList = mCommentAdapter?.getComments()
         dataList?.let {
             for (index in dataList.indices) {
                 val data = dataList[index]
@@ -366,7 +364,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                             data.praiseNum = 0
                         }
                     }
-                    mCommentAdapter?.o(index)
+                    mCommentAdapter?.notifyItemChanged(index)
                     return
                 }
             }
@@ -375,7 +373,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                 tagId + " Praise Comment Success, mid: " + mid + ", commentId: " + id)
     }
 
-    override fun showComments(comments: MutableList<WeiboCommentDataBean>, hasMore: Boolean) {
+    override fun showComments(comments: List<WeiboCommentDataBean>, hasMore: Boolean) {
         mCommentListView?.visibility = View.VISIBLE
         mCommentReloadingView?.visibility = View.GONE
         mSwipeLayout?.setLoadingMore(false)

@@ -81,15 +81,15 @@ class WeiboHomeActivity : BaseHDActivity<WeiboHomePresenter>(), UserInfoView {
         // The tag "weibo_root_fragment" must match the lookup in the channel listener below, or
         // selections cannot be forwarded.
         if (fragment.isAdded) {
-            transaction.z(fragment)
+            transaction.show(fragment)
         } else {
-            transaction.c(
+            transaction.add(
                 IdRes.fl_fragment,
                 fragment,
                 "weibo_root_fragment"
             )
         }
-        transaction.i()
+        transaction.commit()
     }
 
     override fun initUserInfo() {
@@ -97,7 +97,7 @@ class WeiboHomeActivity : BaseHDActivity<WeiboHomePresenter>(), UserInfoView {
         leftTab?.setChannelList(channels)
     }
 
-    override fun initView(contentView: View?) {
+    override fun initView(contentView: View) {
         initFragment()
 
         ivBack = findViewById(IdRes.back_button)
@@ -114,7 +114,7 @@ class WeiboHomeActivity : BaseHDActivity<WeiboHomePresenter>(), UserInfoView {
                 val rootFragment = supportFragmentManager
                     .findFragmentByTag("weibo_root_fragment")?.let { it as? WeiboRootFragment }
 
-                rootFragment?.leftFragment?.let { leftFragment ->
+                rootFragment?.getLeftFragment()?.let { leftFragment ->
                     val homeFragment = leftFragment.childFragmentManager
                         .findFragmentByTag("/weibo/weibo_home")
                         ?.let { it as? WeiboHomeLandscapeFragment }

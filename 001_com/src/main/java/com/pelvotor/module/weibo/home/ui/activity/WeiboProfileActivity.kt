@@ -61,11 +61,11 @@ class WeiboProfileActivity : BaseHDActivity<AbsPresenter<BaseView>>() {
         profileFragment = profileFragment ?: WeiboProfileFragment()
         val transaction = supportFragmentManager.beginTransaction()
         if (profileFragment!!.isAdded) {
-            transaction.z(profileFragment!!)
+            transaction.show(profileFragment!!)
         } else {
-            transaction.b(IdRes.fl_fragment_container, profileFragment!!)
+            transaction.add(IdRes.fl_fragment_container, profileFragment!!)
         }
-        transaction.i()
+        transaction.commit()
     }
 
     override fun newPresenter(): AbsPresenter<BaseView>? {

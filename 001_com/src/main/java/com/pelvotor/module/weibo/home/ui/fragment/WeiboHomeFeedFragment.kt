@@ -11,12 +11,12 @@ import app.account2.ScreenManager
 import app.account2.UserManager
 import app.account2.dispatchBySizeBucket
 import app.actionlog.ActionLogBuilder
-import actionlog.withPageCode
+import app.actionlog.withPageCode
 import app.config2.ConfigManager
 import app.log.PageType
 import app.logcore.Logger
 import app.store.AppConfig
-import user.LoginView
+import app.user.LoginView
 import app.weibo.feed.WeiboCardFactory
 import app.weibo.home.RecyclerDecorationController
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -26,7 +26,7 @@ import com.pelvotor.lib.base.bean.ConfigData
 import com.pelvotor.module.weibo.card.bean.WeiboTextCardBean
 import com.pelvotor.module.weibo.home.presenter.WeiboHomeFeedPresenter
 import com.news.hd.user_lib.dialog.LoginDialog
-import event.WeiboCommentEvent
+import event.WeiboCountEvent as WeiboCommentEvent
 import event.WeiboFeedPraiseEvent
 import event.WeiboFeedRepostEvent
 import app.card.adapter.CardAdapter
@@ -57,7 +57,7 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
         // gsid. Both observers follow this fragment's lifecycle.
         if (TextUtils.equals(tabName, "tab_car_circle")) {
             // 车圈频道：观察配置数据，按其中的 uid 刷新
-            ConfigManager.getConfigData()
+            ConfigManager.configData
                 .observe(this) { data ->
                     refreshWithUid(data)
                 }
@@ -75,7 +75,7 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
         // 将 ItemAnimator 的动画时长设为 0
         val animator = recyclerView?.itemAnimator
         if (animator != null) {
-            animator.v(0)
+            animator.changeDuration = 0
         }
     }
 
@@ -138,7 +138,7 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
         // including a new uid from a later config change.
         if (!hasLoaded2) {
             hasLoaded2 = true
-            (mPresenter as WeiboHomeFeedPresenter).initData2(initParams)
+            (mPresenter as WeiboHomeFeedPresenter).initData2(initParams.toMutableMap())
         } else {
             mPresenter.refresh()
         }
@@ -149,9 +149,9 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
         val manager = recyclerView?.layoutManager as? StaggeredGridLayoutManager ?: return@Observer
         // Compact passes 2; medium and expanded both pass 4.
         dispatchBySizeBucket(contentSize,
-            onCompact = { manager.L2(2) },
-            onMedium = { manager.L2(4) },
-            onExpanded = { manager.L2(4) }
+            onCompact = { manager.spanCount = 2 },
+            onMedium = { manager.spanCount = 4 },
+            onExpanded = { manager.spanCount = 4 }
         )
     }
 
@@ -177,7 +177,7 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
         // The dialog is created only when the gsid is non-empty.
         if (!UserManager.getGsidLiveData().value.isNullOrEmpty()) {
             val loginDialog = LoginDialog(true)
-            loginDialog.w0(childFragmentManager, "LoginDialog")
+            loginDialog.show(childFragmentManager, "LoginDialog")
         }
     }
 
@@ -205,21 +205,21 @@ class WeiboHomeFeedFragment : BaseFeedFragment<WeiboHomeFeedPresenter, RecyclerD
     fun onWeiboCommentEvent(event: WeiboCommentEvent) {
         // Updates only the first card whose mid matches. Later cards with the same mid are left as
         // they are.
-        val adapter = mAdapter ?: return
-        if (adapter is CardAdapter) {
+        val adapter = getAdapter() ?: return
+        if (adapter is CardAdapter<*>) {
             val list = adapter.getData() ?: return
             // Counts every item, matched or not, so it stays equal to the item's index in the
             // list.
             var position = 0
             for (bean in list) {
                 val card = bean as BaseCardBean
-                if (card is WeiboTextCardBean && TextUtils.equals(event.mid, card.getMid())) {
+                if (card is WeiboTextCardBean && TextUtils.equals(event.mid, card.mid)) {
                     val wBean = card
-                    if (event.repostNum != wBean.getRepostNum()) wBean.setRepostNum(event.repostNum)
-                    if (event.commentNum != wBean.getCommentNum()) wBean.setCommentNum(event.commentNum)
-                    if (event.praiseNum != wBean.getPraiseNum()) wBean.setPraiseNum(event.praiseNum)
-                    if (event.praised != wBean.getPraised()) wBean.setPraised(event.praised)
-                    adapter.o(position)
+                    if (event.repostNum != wBean.repostNum) wBean.repostNum = event.repostNum
+                    if (event.commentNum != wBean.commentNum) wBean.commentNum = event.commentNum
+                    if (event.praiseNum != wBean.praiseNum) wBean.praiseNum = event.praiseNum
+                    if (event.praised != wBean.praised) wBean.praised = event.praised
+                    adapter.notifyItemChanged(position)
                     Logger.debug(PageType.WEIBO_HOME_FEED, "refresh commentNum, mid: " + event.mid)
                     return
                 }

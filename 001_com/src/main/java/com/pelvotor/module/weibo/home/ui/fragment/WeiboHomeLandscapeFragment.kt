@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.actionlog.ActionLogBuilder
-import actionlog.withPageCode
+import app.actionlog.withPageCode
 import app.account2.UserManager
 import app.resources3.IdRes
 import app.resources3.LayoutRes

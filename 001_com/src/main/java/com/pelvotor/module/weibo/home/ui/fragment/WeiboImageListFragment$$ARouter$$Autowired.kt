@@ -3,7 +3,7 @@ package com.pelvotor.module.weibo.home.ui.fragment
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.RouterInstance
+import router.Router as RouterInstance
 import java.util.ArrayList
 
 open class `WeiboImageListFragment$$ARouter$$Autowired` : ISyringe {

@@ -12,9 +12,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvotor.lib.base.base.fragment.BaseSizeFragment
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
 import com.pelvotor.module.weibo.home.presenter.WeiboImageListPresenter
-import images.WeiboImageDataSource
+import app.weibo.data.WeiboImageDataSource
 import navigation.BackNavigable
-import params.ParamsBuilder
+import tracking.ParamsBuilder
 import app.resources3.IdRes
 import app.resources3.LayoutRes
 

@@ -3,7 +3,7 @@ package com.pelvotor.module.weibo.home.ui.fragment
 import app.account2.UserManager
 import app.actionlog.ActionLogBuilder
 import app.actionlog.ActionLogManager
-import actionlog.withPageCode
+import app.actionlog.withPageCode
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -32,14 +32,14 @@ import com.sina.news.hd.weibo_lib.widget.WeiboUserAvatar
 import app.user.UserView
 import recycler.binding.GridSpacingItemDecoration
 import app.weibo.home.RecyclerDecorationController
-import feedevent.WeiboFeedPraiseEvent
-import feedevent.WeiboFeedRepostEvent
+import event.WeiboFeedPraiseEvent
+import event.WeiboFeedRepostEvent
 import app.logcore.Logger
 import app.log.PageType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.provider.PageAttrsProvider
-import pageattrs.ParamsBuilder
+import tracking.ParamsBuilder
 import toast.ToastUtils
 import tracker.WeiboProfileTracker
 import app.user.state.UserLogoutEvent
@@ -127,7 +127,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         if (activity is WeiboProfileActivity) {
             activity?.finish()
         } else {
-            fragmentManager?.e1()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -216,8 +216,8 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         // This replaces uid with the resolved id, so a profile opened by nickname alone sends its
         // feed, refresh and later user requests by id.
         uid = user.id.toString()
-        wuaUser.setUser(user)
-        wuaUserTitle.setUser(user)
+        wuaUser.user = user
+        wuaUserTitle.user = user
         nameText?.text = user.name
         nameTitleText?.text = user.name
         val str =
@@ -255,7 +255,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         // All spinners and the load-more state are reset before the login dialog opens, so nothing
         // stays stuck behind it.
         swipeLayout?.setLoadingMore(false)
-        LoginDialog(true).w0(childFragmentManager, "LoginDialog")
+        LoginDialog(true).show(childFragmentManager, "LoginDialog")
         Logger.debug(PageType.WEIBO_PROFILE, "${getTagId()} ReLogin")
     }
 
@@ -265,7 +265,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         headerTitleLayout = parent.findViewById(R.id.ll_weibo_profile_header_title)
         appBarLayout = parent.findViewById(R.id.abl_header)
         appBarLayout?.setExpanded(true)
-        appBarLayout?.b { layout, i -> onOffsetChanged(layout, i) }
+        appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, i -> onOffsetChanged(layout, i) })
         headerLayout = parent.findViewById(R.id.ll_weibo_profile_header)
         contentLayout = parent.findViewById(R.id.content_layout)
         loadingView = parent.findViewById(R.id.weibo_profile_loading)
@@ -292,7 +292,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
                 GridSpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.dp_8)))
             it.layoutManager = LinearLayoutManager(context)
             it.adapter = adapter
-            it.itemAnimator?.v(0)
+            it.itemAnimator?.changeDuration = 0
         }
         feedLoadingView = contentLayout?.findViewById(R.id.base_feed_loading)
         feedReloadingView = contentLayout?.findViewById(R.id.base_feed_reloading)
@@ -331,7 +331,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         }
     }
 
-    override fun showErrorRefresh(message: String) {
+    override fun showMessage(message: String) {
         swipeLayout?.setRefreshing(false)
         // Once any feed has loaded, a failed refresh keeps the current cards on screen and only
         // shows a toast. Before that, it swaps the spinner for the reload view.
@@ -343,13 +343,13 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         Logger.warn(PageType.WEIBO_PROFILE, "${getTagId()} Request Feed Failed: $message")
     }
 
-    override fun showErrorLoadMore(message: String) {
+    override fun showTitle(message: String) {
         swipeLayout?.setLoadingMore(false)
         ToastUtils.show(R.string.network_error)
         Logger.warn(PageType.WEIBO_PROFILE, getTagId() + " Load More Failed: " + message)
     }
 
-    override fun setCards(data: List<BaseCardBean>) {
+    override fun setCards(data: List<BaseCardBean?>) {
         emptyView?.visibility = View.GONE
         swipeLayout?.visibility = View.VISIBLE
         feedLoadingView?.visibility = View.GONE
@@ -364,7 +364,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
             "${getTagId()} Request Feed Success, uid: $uid, Size: ${data.size}")
     }
 
-    override fun addCards(data: List<BaseCardBean>) {
+    override fun addCards(data: List<BaseCardBean?>) {
         swipeLayout?.setLoadingMore(false)
         page++
         adapter?.appendData(data)
@@ -411,8 +411,8 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         // crashes the page.
         try {
             parentFragment?.childFragmentManager?.let {
-                if (it.q0() > 1) {
-                    it.g1()
+                if (it.backStackEntryCount > 1) {
+                    it.popBackStackImmediate()
                 }
             }
         } catch (e: Throwable) {

@@ -29,7 +29,7 @@ class WeiboRootFragment : BaseDoubleFragment<BaseHDPresenter<BaseView>>() {
         bundle.putSerializable("channel", mChannel)
         // Runs only on first visibility, so the home fragment is pushed once. SINGLE_TASK launch
         // mode is requested.
-        getLeftContainer().navigateTo("/weibo/weibo_home", bundle, LaunchMode.SINGLE_TASK)
+        getLeftFragment().navigate("/weibo/weibo_home", bundle, LaunchMode.SINGLE_TASK)
     }
 
     override fun newPresenter(): BaseHDPresenter<BaseView>? = null
@@ -42,7 +42,7 @@ class WeiboRootFragment : BaseDoubleFragment<BaseHDPresenter<BaseView>>() {
      * The top child of the left container supplies the page code when it has one.
      */
     override fun generatePageCode(): String {
-        val fragments = getLeftContainer().childFragmentManager.fragments
+        val fragments = getLeftFragment().childFragmentManager.fragments
         if (fragments.isNotEmpty()) {
             val last = fragments.last()
             if (last is PageCodeProvider) {

@@ -67,12 +67,12 @@ class WeiboHomeFragment : BaseHDFragment<WeiboHomePresenter>(), WeiboHomeView {
         // A tab tap jumps to the page without scroll animation. The page callback then selects
         // that same tab again.
         tabChannel.setChannelSelectedListener { i, _ -> vpContent.setCurrentItem(i, false) }
-        vpContent.g(pageChangeListener)
+        vpContent.registerOnPageChangeCallback(pageChangeListener)
     }
 
     // Keeps the tab selection in sync with the swiped page
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             tabChannel.selectTab(position)
         }
     }
@@ -89,7 +89,7 @@ class WeiboHomeFragment : BaseHDFragment<WeiboHomePresenter>(), WeiboHomeView {
 
     override fun onDestroy() {
         super.onDestroy()
-        vpContent.m(pageChangeListener)
+        vpContent.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onPause() {

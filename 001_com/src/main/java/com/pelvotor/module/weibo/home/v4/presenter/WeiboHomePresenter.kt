@@ -9,7 +9,7 @@ import com.pelvotor.lib.base.utils.kotlinx.removeIfPresent
 import com.pelvotor.lib.base.utils.kotlinx.equalsBy
 import homeview.WeiboHomeView
 import pm.c_2
-import pm.j_2
+import org.greenrobot.eventbus.Subscribe as j_2
 import app.user.state.UserLoginInfo
 import app.user.state.UserLogoutEvent
 
