@@ -37,6 +37,10 @@ public class BaseDialog extends DialogFragment {
         this.themeRes = themeRes;
     }
 
+    public void setStyleRes(int styleRes) {
+        setThemeRes(styleRes);
+    }
+
     public void setTheme(int themeRes) {
         setThemeRes(themeRes);
     }

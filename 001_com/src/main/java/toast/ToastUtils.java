@@ -41,6 +41,10 @@ public final class ToastUtils {
         show(message);
     }
 
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
     public static void showText(CharSequence message) {
         show(message);
     }

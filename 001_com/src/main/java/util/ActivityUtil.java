@@ -29,6 +29,10 @@ public final class ActivityUtil {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }
 
+    public static boolean isActivityInvalid(Context context) {
+        return isActivityInvalid(findActivity(context));
+    }
+
     public static boolean isActivityUnavailable(Activity activity) {
         return isActivityInvalid(activity);
     }

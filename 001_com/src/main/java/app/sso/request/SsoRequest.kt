@@ -1,8 +1,9 @@
 package app.sso.request
 
-import app.net.BaseRequest
+import request.BaseRequest
 
-open class SsoRequest(cls: Class<*>) : BaseRequest(cls, "https://login.example") {
+@Suppress("UNCHECKED_CAST")
+open class SsoRequest(cls: Class<*>) : BaseRequest<Any>(cls as Class<Any>, "https://login.example") {
     companion object {
         private const val ENTRY = "entry"
         private const val ENTRY_VALUE = "YOUR_ENTRY"

@@ -10,20 +10,20 @@ import app.log.PageType
 import com.bumptech.glide.Glide
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.news.hd.user_lib.login.LoginHelper
-import f2.DataSource
+import com.bumptech.glide.load.DataSource
 import app.fragment.ScreenUtils
 import app.fragment.StringUtils
-import i2.GlideException
+import com.bumptech.glide.load.engine.GlideException
 import app.init.R
 import base.BaseDialog as BaseDialogFragment
 import rd.LoginCancelEvent
 import rd.LoginView
-import t3.ActivityUtil
-import u3.ToastUtils
-import x8.NewsExtrasFactory
-import y2.RequestListener
+import util.ActivityUtil
+import toast.ToastUtils
+import navigation.NewsExtrasFactory
+import com.bumptech.glide.request.RequestListener
 import app.logcore.Logger
-import z2.Target
+import com.bumptech.glide.request.target.Target
 import kotlin.math.min
 
 /**
@@ -171,7 +171,7 @@ class LoginDialog(reLogin: Boolean = false) : BaseDialogFragment(), LoginView,
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap?>?,
+                target: Target<Bitmap?>,
                 isFirstResource: Boolean,
             ): Boolean {
                 loadingView?.visibility = View.GONE
@@ -181,10 +181,10 @@ class LoginDialog(reLogin: Boolean = false) : BaseDialogFragment(), LoginView,
             }
 
             override fun onResourceReady(
-                pBitmap: Bitmap?,
-                model: Any?,
+                pBitmap: Bitmap,
+                model: Any,
                 target: Target<Bitmap?>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 loadingView?.visibility = View.GONE

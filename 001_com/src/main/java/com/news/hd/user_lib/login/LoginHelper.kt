@@ -15,14 +15,14 @@ import app.init.R
 import app.util2.AppContext
 import app.util2.NetworkUtils
 import org.greenrobot.eventbus.ThreadMode
-import pm.EventBus
-import pm.Subscribe
-import qj.Router
+import pm.c_2 as EventBus
+import org.greenrobot.eventbus.Subscribe
+import router.Router
 import rd.LoginView
 import app.sso.request.QrCheckRequest
 import app.sso.request.QrCodeImageRequest
 import app.user.state.UserLoginInfo
-import u3.ToastUtils
+import toast.ToastUtils
 import app.account2.CookieHelper
 import app.account2.UserManager
 import app.user.api.UserRequest

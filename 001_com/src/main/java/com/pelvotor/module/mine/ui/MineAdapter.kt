@@ -129,8 +129,8 @@ class MineAdapter(
 
         init {
             lifecycle.addObserver(userView)
-            userView.setShowLogin {
-                CommonDialogFragment.Builder("LogoutDialog")
+            userView.showLogin = {
+                CommonDialogFragment.DialogBuilder("LogoutDialog")
                     .setTitle(root.context.getString(StringIds.confirm_to_logout))
                     .setPositiveButton(root.context.getString(StringIds.ok)) { dialog ->
                         loginHelper.notifyCancelled()
@@ -141,7 +141,7 @@ class MineAdapter(
                     }
                     .show(fragmentManager)
             }
-            userView.setShowLogout {
+            userView.showLogout = {
                 LoginDialog().show(fragmentManager, "LoginDialog")
             }
             // The user is bound once, when the holder is created. onBindViewHolder does not rebind

@@ -23,7 +23,7 @@ class MineActivity : BaseHDActivity<MinePresenter>() {
      * The fragment is attached before the back button is looked up. Back finishes this activity
      * directly rather than going through a navigation stack.
      */
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         initFragment()
         ivBack = findViewById(R.id.back_button)
         ivBack?.setOnClickListener {

@@ -78,7 +78,7 @@ class MineUserView @JvmOverloads constructor(
             it.height = userSize
             wuaUser.layoutParams = it
         }
-        wuaUser.setVerifySize(wuserSize)
+        wuaUser.verifySize = wuserSize
     }
 
     /**
@@ -111,13 +111,13 @@ class MineUserView @JvmOverloads constructor(
      */
     fun bindUser(user: User?) {
         if (user != null) {
-            wuaUser.setUser(user)
+            wuaUser.user = user
             userName.text = user.name
             SkinManager.getInstance().setBackgroundColor(tvLogin, R.color.mine_logout_bt_bg)
             SkinManager.getInstance().setTextColor(tvLogin, R.color.common_text)
             tvLogin.setText(R.string.logout)
         } else {
-            wuaUser.setUser(null)
+            wuaUser.user = null
             userName.setText(R.string.no_login)
             SkinManager.getInstance().setBackgroundColor(tvLogin, R.color.mine_login_bt_bg)
             tvLogin.setTextColor(ContextCompat.getColor(context, R.color.common_text))

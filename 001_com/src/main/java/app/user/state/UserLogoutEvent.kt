@@ -1,0 +1,6 @@
+package app.user.state
+
+/**
+ * Posted after the user signed out.
+ */
+class UserLogoutEvent
