@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
+import news.NewsBean;
 import router.Router;
 
 /**
@@ -40,6 +41,16 @@ public final class NewsExtrasFactory {
 
     public static void openNews(String newsId, int newsFrom) {
         Navigator.openNews(newsId, newsFrom);
+    }
+
+    /** A picture gallery, with its title and intro. */
+    public static void open(NewsBean news, String title, String intro, int newsFrom) {
+        Router.getInstance().build("/pic/pic_content.pg")
+                .withSerializable("paramBean", news)
+                .withString("title", title)
+                .withString("intro", intro)
+                .withInt("newsFrom", newsFrom)
+                .navigation();
     }
 
     /** A link that is no news of the app, in the in-app browser. */

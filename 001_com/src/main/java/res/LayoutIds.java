@@ -6,4 +6,5 @@ import com.sina.news.pad.R;
 public final class LayoutIds {
     public static final int item_default_card = R.layout.item_default_card;
     public static final int layout_default_footer_card = R.layout.layout_default_footer_card;
+    public static final int fragment_feed = R.layout.fragment_feed;
 }

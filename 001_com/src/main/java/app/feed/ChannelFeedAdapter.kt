@@ -3,8 +3,8 @@ package app.feed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import app.base.BaseFragmentAdapter
-import app.router.Router
+import app.adapter.BaseFragmentAdapter
+import router.Router
 import com.pelvotor.lib.base.base.bean.ChannelBean
 
 class ChannelFeedAdapter(fragmentManager: FragmentManager, viewLifecycle: Lifecycle) :

@@ -34,7 +34,7 @@ import app.logcore.Logger;
 import app.log.PageType;
 import mvp.BaseView;
 import news.NewsBean;
-import newsextras.NewsExtrasFactory;
+import navigation.NewsExtrasFactory;
 import params.ParamsBuilder;
 import app.res2.DrawableIds;
 import res.LayoutIds;
@@ -48,7 +48,7 @@ import app.util2.NetworkUtils;
 import app.fragment.NewsNavigator;
 import app.fragment.NewsTypeHelper;
 import app.fragment.StatisticsLogger;
-import util.StringUtils;
+import app.fragment.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager llManager = layoutManager;
-                    if (llManager != null && llManager.b2() >= llManager.Y() - 1) {
+                    if (llManager != null && llManager.findLastVisibleItemPosition() >= llManager.getItemCount() - 1) {
                         // Passing false means onLoadMoreDone will not scroll after this page
                         // arrives. Only the swipe footer path through onLoadMore asks for that
                         // scroll.
@@ -269,7 +269,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
         if (loadMoreRequested) {
             // Runs only when the load was started from the swipe footer. It moves the list one
             // position on so the new content comes into view.
-            recyclerView.smoothScrollToPosition(layoutManager.b2() + 1);
+            recyclerView.smoothScrollToPosition(layoutManager.findLastVisibleItemPosition() + 1);
         }
     }
 
@@ -297,7 +297,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
     @Override
     public boolean isAdapterEmpty() {
         // With no adapter the list counts as empty.
-        return adapter == null || adapter.i() <= 0;
+        return adapter == null || adapter.getItemCount() <= 0;
     }
 
     @Override

@@ -24,7 +24,7 @@ class FeedDoubleFragment : FeedContentFragment(), FeedCallbackHost {
      * this sub-channel.
      */
     private val scaleObserver = Observer<Float> {
-        mAdapter?.list?.let { items ->
+        adapter?.list?.let { items ->
             if (callback?.accept(subChannel) == true) {
                 openNewsItem(items[0])
             }
@@ -43,10 +43,10 @@ class FeedDoubleFragment : FeedContentFragment(), FeedCallbackHost {
 
     override fun onResume() {
         super.onResume()
-        // Returns early when there is no layout manager or V1() is negative.
-        layoutManager?.V1()?.takeIf { it >= 0 } ?: return
+        // Returns early when there is no layout manager or no item is visible.
+        layoutManager?.findFirstVisibleItemPosition()?.takeIf { it >= 0 } ?: return
 
-        if (mAdapter.list != null) {
+        if (adapter.list != null) {
             // Once set, refreshes in onDataLoaded no longer open an item automatically.
             autoReadDone = true
         }

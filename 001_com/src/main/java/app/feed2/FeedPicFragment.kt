@@ -18,9 +18,9 @@ class FeedPicFragment : FeedContentFragment(), FeedPicCallback {
     private var loadListener: ((List<NewsItemBean>, Int) -> Unit)? = null
 
     override fun createAdapter() {
-        mAdapter = FindListAdapter(channel)
+        adapter = FindListAdapter(channel)
         // Starts with ten blank NewsItemBean entries rather than an empty list.
-        mAdapter.list = mutableListOf<NewsItemBean>().apply {
+        adapter.list = mutableListOf<NewsItemBean>().apply {
             repeat(10) { add(NewsItemBean()) }
         }
     }
@@ -31,16 +31,16 @@ class FeedPicFragment : FeedContentFragment(), FeedPicCallback {
      * updated directly.
      */
     override fun updateReadState(pos1: Int, id1: String?, pos2: Int, id2: String?) {
-        if (id1 == mAdapter?.list?.getOrNull(pos1)?.newsId) {
-            mAdapter?.list?.getOrNull(pos1)?.readState = 0
-            (recyclerView.findViewHolderForAdapterPosition(pos1) as? NewsListAdapter.ItemHolder)?.itemView?.let {
+        if (id1 == adapter?.list?.getOrNull(pos1)?.newsId) {
+            adapter?.list?.getOrNull(pos1)?.readState = 0
+            (recyclerView.findViewHolderForAdapterPosition(pos1) as? NewsListAdapter.NewsViewHolder)?.itemView?.let {
                 (it as? FindItemCard)?.applyReadState(0)
             }
         }
 
-        if (id2 == mAdapter?.list?.getOrNull(pos2)?.newsId) {
-            mAdapter?.list?.getOrNull(pos2)?.readState = 1
-            (recyclerView.findViewHolderForAdapterPosition(pos2) as? NewsListAdapter.ItemHolder)?.itemView?.let {
+        if (id2 == adapter?.list?.getOrNull(pos2)?.newsId) {
+            adapter?.list?.getOrNull(pos2)?.readState = 1
+            (recyclerView.findViewHolderForAdapterPosition(pos2) as? NewsListAdapter.NewsViewHolder)?.itemView?.let {
                 (it as? FindItemCard)?.applyReadState(1)
             }
         }
@@ -49,8 +49,8 @@ class FeedPicFragment : FeedContentFragment(), FeedPicCallback {
     override fun onEmptyData() {
         super.onEmptyData()
         // A type 4 first item hands the whole list to the listener, starting at index 0.
-        if (NewsTypeHelper.getNewsType(mAdapter.list.getOrNull(0)) == 4) {
-            loadListener?.invoke(mAdapter.list, 0)
+        if (NewsTypeHelper.getNewsType(adapter.list.getOrNull(0)) == 4) {
+            loadListener?.invoke(adapter.list, 0)
         }
     }
 
@@ -60,7 +60,7 @@ class FeedPicFragment : FeedContentFragment(), FeedPicCallback {
         when (NewsTypeHelper.getNewsType(newsItem)) {
             4 -> {
                 reportNewsClick(newsItem, generatePageCode())
-                loadListener?.invoke(mAdapter.list, pos)
+                loadListener?.invoke(adapter.list, pos)
             }
         }
     }

@@ -9,9 +9,9 @@ import com.pelvotor.lib.base.base.bean.ChannelBean;
 import java.util.List;
 
 import app.adapter.BaseFragmentAdapter;
-import app.feed.ChannelFilter;
-import app.feed.FeedCallbackHost;
-import app.router.Router;
+import app.callback.ChannelFilter;
+import app.callback.FeedCallbackHost;
+import router.Router;
 
 /**
  * Each page is built from the sub channel at its position in the data list, while every page
@@ -48,7 +48,7 @@ public class FeedPagerAdapter extends BaseFragmentAdapter {
             // The listener is passed as it stands, so pages built before setContentListener is
             // called get null.
             if (fragment instanceof FeedCallbackHost) {
-                ((FeedCallbackHost) fragment).setContentListener(contentListener);
+                ((FeedCallbackHost) fragment).setCallback(contentListener);
             }
             return fragment;
         } else {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.account2.UserSession
 import app.base.AppBaseLibModule
 import app.fragment.FragmentParentFinder.findParentContainer
-import app.news.NewsExtrasFactory
+import navigation.NewsExtrasFactory
 import com.pelvotor.lib.base.base.bean.NewsItemBean
 import qj.a_2
 
@@ -35,9 +35,9 @@ object NewsNavigator {
             UserSession.getInstance().token = ""
             val container = findParentContainer(fragment)
             // A missing container or pane leaves the call a no-op.
-            container?.rightFragment
+            container?.getRightFragment()
         } else {
-            findParentContainer(fragment)?.leftFragment
+            findParentContainer(fragment)?.getLeftFragment()
         }
 
         target?.apply {
@@ -62,14 +62,14 @@ object NewsNavigator {
         )
 
         // Uses isLongScreen, not the scale threshold that openDoubleArticle checks.
-        val isDouble = AppBaseLibModule.isLongScreen
+        val isDouble = AppBaseLibModule.isLongScreen()
         if (isDouble) {
             val cmsId = newsItem.newsId
             if (cmsId === UserSession.getInstance().token) return
             // Storing the id makes a second call for the same item return early.
             UserSession.getInstance().token = cmsId
 
-            findParentContainer(fragment)?.rightFragment?.apply {
+            findParentContainer(fragment)?.getRightFragment()?.apply {
                 navigateSingleTop(extras.first, extras.second)
             }
         } else {

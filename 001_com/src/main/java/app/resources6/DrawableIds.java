@@ -260,6 +260,8 @@ public final class DrawableIds {
 
   public static final int bg_feed_item_focus = 2131230850;
 
+  public static final int bg_find_feed = 2131230851;
+
   public static final int bg_home_tab_chosen = 2131230853;
 
   public static final int bg_left_tab_select = 2131230854;

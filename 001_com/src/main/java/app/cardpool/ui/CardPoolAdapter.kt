@@ -8,7 +8,7 @@ import com.common.lib.cardpool.bean.BaseCardBean
 /**
  * Card adapter fixed to BaseCardBean items; adds no behaviour of its own.
  */
-internal open class CardPoolAdapter(
+open class CardPoolAdapter(
     private val cardContext: Context,
     private val cardHelper: CardFactory,
 ) : CardAdapter<BaseCardBean>(cardContext, cardHelper)

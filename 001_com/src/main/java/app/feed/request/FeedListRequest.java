@@ -2,7 +2,7 @@ package app.feed.request;
 
 import com.pelvotor.module.feed.bean.ApiFeedListBean;
 
-import network.BaseRequest;
+import request.BaseRequest;
 
 /**
  * Each setter stores its value, passes it to addParam as a string, and returns this so calls can

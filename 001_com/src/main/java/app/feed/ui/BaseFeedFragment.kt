@@ -21,10 +21,10 @@ import com.pelvotor.lib.base.base.feed.presenter.BaseFeedPresenter
 import com.pelvotor.lib.base.base.fragment.BaseHDFragment
 import cardpool.CardPoolView
 import exposure.ExposureHelper
-import tracking.ParamsBuilder
-import tracking.PageAttrsProvider
+import params.ParamsBuilder
+import app.provider.PageAttrsProvider
 import audio.AudioFloatHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : CardPoolAdapter>() : BaseHDFragment<PRESENTER>(), a2.b_2, a2.a_2, CardPoolView {
     private var adapter: ADAPTER? = null
@@ -95,7 +95,7 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    AudioFloatHelper.onListDragStart()
+                    AudioFloatHelper.onListDragged()
                 }
                 // Checks only when scrolling settles, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -192,7 +192,7 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
     }
 
     // No more pages: stop loading more and append the footer card.
-    override fun showLoadMoreEmpty() {
+    open fun showLoadMoreEmpty() {
         this.swipeLayout?.setLoadingMore(false)
         // Disables further load-more; nothing in this class enables it again.
         this.swipeLayout?.setLoadMoreEnabled(false)
@@ -254,7 +254,7 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
     /**
      * Called inside the tracking lambda, so each call reads the current page code.
      */
-    private fun pageParams(): Map<String, String> {
+    private fun pageParams(): Map<String, Any> {
         return ParamsBuilder.create().addParam("pagecode", generatePageCode()).build()
     }
 

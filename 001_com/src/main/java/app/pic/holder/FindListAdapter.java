@@ -66,7 +66,7 @@ public class FindListAdapter extends NewsListAdapter {
                     FindItemCard card = (FindItemCard) view;
                     card.setPosition(position);//设置位置
                     card.setOnNewsItemClickListener(clickListener);//设置卡片监听器
-                    card.bind(bean);//绑定数据
+                    card.bindData(bean);//绑定数据
                     // A missing bean binds as read state 0.
                     card.applyReadState(bean == null ? 0 : bean.getReadState());//设置已读状态
                 }
@@ -80,7 +80,7 @@ public class FindListAdapter extends NewsListAdapter {
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 100000) {
             cardMode = false;
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.adapter_video_list_skeleton, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_video_list_skeleton, parent, false);
             // Returned where a NewsViewHolder is expected, so PicItemHolder has to extend it.
             return new PicItemHolder(view);
         }

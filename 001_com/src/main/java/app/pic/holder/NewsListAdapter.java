@@ -12,7 +12,7 @@ import com.pelvotor.module.feed.ui.card.PicItemCard;
 
 import app.fragment.NewsTypeHelper;
 
-import app.listener.NewsItemClickListener;
+import listener.NewsItemClickListener;
 
 import app.base.BaseAdapter;
 

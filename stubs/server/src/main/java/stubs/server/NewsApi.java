@@ -31,6 +31,8 @@ final class NewsApi {
     private final Map<String, String> channelOf = new HashMap<>();
     /** Plays reported by the app (audio play logs, play-info fetches), by item id. */
     private final Map<String, Integer> plays = new HashMap<>();
+    /** How far into each channel's list each client has been given items ("client/channel"). */
+    private final Map<String, Integer> given = new HashMap<>();
 
     NewsApi(StandInServer s) {
         this.s = s;
@@ -66,17 +68,23 @@ final class NewsApi {
         return all;
     }
 
-    /** Refresh (pullDirection=down) gives the newest page; load-more gives page upTimes. */
+    /**
+     * Refresh (pullDirection=down) gives the newest page; load-more (up) continues after the last
+     * item this client was given in the channel, and gives an empty list past the end.
+     */
     private Object feed(Req r) {
         String ch = r.need("channel");
         List<JsonObject> all = channel(ch);
         long now = System.currentTimeMillis() / 1000;
         if (all == null) return m("status", -1, "msg", "unknown channel " + ch, "resTime", now, "data", m("feed", List.of()));
         boolean up = "up".equals(r.p("pullDirection"));
-        int page = up ? Math.max(0, r.i("upTimes", 1)) : 0;
+        String key = s.client(r) + "/" + ch;
+        int pos = up ? given.getOrDefault(key, 0) : 0;
         List<Object> feed = new ArrayList<>();
-        int pos = page * PAGE;
-        for (JsonObject it : page(all, page, PAGE)) feed.add(feedItem(r, it, ch, pos++));
+        for (JsonObject it : all.subList(Math.min(pos, all.size()), Math.min(pos + PAGE, all.size()))) {
+            feed.add(feedItem(r, it, ch, pos++));
+        }
+        given.put(key, pos);
         return m("status", 0, "resTime", now, "data", m("feed", feed, "focus", List.of(),
                 "downText", up ? null : "为你更新了" + feed.size() + "条内容", "feedDownType", up ? "up" : "down",
                 "feedLastIndex", pos, "isIntro", 0, "lastTimestamp", String.valueOf(now)));

@@ -2,9 +2,10 @@ package com.pelvotor.module.find.presenter
 
 import com.pelvotor.lib.base.base.bean.NewsItemBean
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
+import mvp.BaseView
 import news.NewsBean
 
-class FindPresenter : BaseHDPresenter<Any>() {
+class FindPresenter : BaseHDPresenter<BaseView>() {
     /**
      * Copies only the id, link and source that the picture page needs. Null input gives null.
      */
@@ -15,7 +16,7 @@ class FindPresenter : BaseHDPresenter<Any>() {
         val newsBean = NewsBean()
         newsBean.newsId = bean.newsId
         newsBean.link = bean.link
-        newsBean.newsFrom = bean.fromId
+        newsBean.setNewsFrom(bean.fromId)
         return newsBean
     }
 }

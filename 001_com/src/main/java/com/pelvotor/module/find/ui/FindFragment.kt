@@ -19,7 +19,7 @@ import com.pelvotor.lib.base.base.bean.NewsItemBean
 import com.pelvotor.lib.base.base.fragment.BaseHDFragment
 import com.pelvotor.module.find.presenter.FindPresenter
 import com.pelvotor.module.find.widget.PicFeedContainer
-import feed.FeedPicCallback
+import app.callback.FeedPicCallback
 import find.R
 import mvp.BaseView
 import news.NewsBean
@@ -133,7 +133,7 @@ class FindFragment : BaseHDFragment<FindPresenter>() {
         })
         openDrawerButton.setOnClickListener(this::onOpenDrawerClick)
         lifecycle.addObserver(feedContainer)
-        feedContainer.setOnCloseClickListener(this::onCloseDrawerClick)
+        feedContainer.onCloseClickListener = View.OnClickListener(this::onCloseDrawerClick)
         // Re-runs the layout on every screen-scale change while this fragment's lifecycle is
         // active.
         AppBaseLibModule.getScreenScale().observe(this, {
@@ -149,16 +149,16 @@ class FindFragment : BaseHDFragment<FindPresenter>() {
             .withSerializable("channel", channel)
             .navigation() as? Fragment
         if (feedPic is FeedPicCallback) {
-            feedPic.setListLoadCallback { newsList, index ->
+            feedPic.setLoadListener { newsList, index ->
                 val selectItem = newsList.getOrNull(index)
                 // Re-selecting the current news is ignored, so the picture page is not reloaded or
                 // re-reported. An out-of-range index gives null and clears the selection.
                 if (selectItem != null && selectItem.newsId == selectedNews?.newsId) {
-                    return@setListLoadCallback
+                    return@setLoadListener
                 }
                 // The report runs before the selection state is updated, so it receives both the
                 // previous and the new index and id.
-                feedPic.reportExposure(selectedIndex, selectedNews?.newsId, index, selectItem?.newsId)
+                feedPic.updateReadState(selectedIndex, selectedNews?.newsId, index, selectItem?.newsId)
                 feedDrawer.closeDrawers()
                 showPicFragment(selectItem)
                 selectedIndex = index

@@ -47,7 +47,7 @@ class PicFeedContainer @JvmOverloads constructor(
    */
   override fun onCreate(source: LifecycleOwner) {
     super<DefaultLifecycleObserver>.onCreate(source)
-    AppBaseLibModule.getScreenScale().h(source) {
+    AppBaseLibModule.getScreenScale().observe(source) {
       updateLayoutForRatio(it)
     }
   }

@@ -76,7 +76,7 @@ class ColumnContainerFragment : BaseHDFragment<BaseHDPresenter<BaseView>>() {
         childFragmentManager.executePendingTransactions()
     }
 
-    private fun navigateSingleTop(tag: String, data: Bundle?) {
+    fun navigateSingleTop(tag: String, data: Bundle?) {
         val newFragment = createFragment(tag, data)
         val list = childFragmentManager.fragments
         val last = list.lastOrNull()

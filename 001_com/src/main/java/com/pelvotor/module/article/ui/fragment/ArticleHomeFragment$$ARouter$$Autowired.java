@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.pelvotor.lib.base.base.bean.ChannelBean;
 
-import p1.a_2;
+import router.Router;
 
 public class ArticleHomeFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().g(SerializationService.class);
+    serializationService = Router.c().g(SerializationService.class);
     ArticleHomeFragment substitute = (ArticleHomeFragment)target;
     // Requires the fragment's arguments to be set. A missing "channel" entry leaves mChannel null.
     substitute.mChannel = (ChannelBean) substitute.getArguments().getSerializable("channel");

@@ -33,7 +33,7 @@ import app.config2.ConfigManager;
 import app.logcore.Logger;
 import pagecode.PageCodeManager;
 import params.ParamsBuilder;
-import channel.ChannelFilter;
+import app.callback.ChannelFilter;
 import mvp.BaseView;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ArticleHomeFragment extends BaseHDFragment<NewsArticleChannelPresen
         // must not be queried before that. Channels match by name, not id.
         channelMatcher = new ChannelFilter() {
             @Override
-            public boolean isCurrentChannel(ChannelBean args) {
+            public boolean accept(ChannelBean args) {
                 int currentItem = channelPager.getCurrentItem();
                 ChannelBean channelBean = channelAdapter.getItemData(currentItem);
                 if (channelBean == null) {
@@ -185,7 +185,7 @@ public class ArticleHomeFragment extends BaseHDFragment<NewsArticleChannelPresen
         channelTabView = rootView.findViewById(Ids.vw_top_tab_article);
         channelPager = rootView.findViewById(Ids.vp_tab_content);
         if (channelPager != null) {
-            channelPager.g(new ViewPager2.OnPageChangeCallback() {
+            channelPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
                 private Map buildExposureParams(String pageCode) {
                     return ParamsBuilder.create()
@@ -194,7 +194,7 @@ public class ArticleHomeFragment extends BaseHDFragment<NewsArticleChannelPresen
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Keeps the tab bar in step with the pager position.
                     if (channelTabView != null) {
                         channelTabView.selectTab(position);

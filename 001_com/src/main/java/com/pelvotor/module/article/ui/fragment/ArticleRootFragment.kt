@@ -22,7 +22,7 @@ class ArticleRootFragment : BaseDoubleFragment<BaseHDPresenter<BaseView>>() {
      * stack or a null code falls back to the default.
      */
     override fun generatePageCode(): String {
-        val lastFragment = getLeftContainer()
+        val lastFragment = getLeftFragment()
             .childFragmentManager
             .fragments
             .lastOrNull()
@@ -42,7 +42,7 @@ class ArticleRootFragment : BaseDoubleFragment<BaseHDPresenter<BaseView>>() {
         super.onFragmentFirstVisible()
         val args = Bundle()
         args.putSerializable("channel", mChannel)
-        getLeftContainer().loadFragment("/article/article_home.pg", args, LaunchMode.SINGLE_TASK)
+        getLeftFragment().navigate("/article/article_home.pg", args, LaunchMode.SINGLE_TASK)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.pelvotor.module.article.ui.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import p1.a_2
+import router.Router as a_2
 
 class `ArticleRootFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -2,7 +2,9 @@ package com.pelvotor.module.article.ui.presenter;
 
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter;
 
+import mvp.BaseView;
+
 /**
- * Adds nothing to BaseHDPresenter; its view type is left as plain Object.
+ * Adds nothing to BaseHDPresenter.
  */
-public class NewsArticleChannelPresenter extends BaseHDPresenter<Object> {}
+public class NewsArticleChannelPresenter extends BaseHDPresenter<BaseView> {}

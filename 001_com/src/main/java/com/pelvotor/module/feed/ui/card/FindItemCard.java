@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account2.ImageLoader;
-import app.fragment.ImageUrlHelper;
+import app.fragment.SinaImageHelper;
 import app.res2.R;
-import app.util2.ClickDebounce;
 
 import com.common.lib.cardpool.bean.anno.ReadState;
 import com.pelvotor.lib.base.base.bean.NewsItemBean;
@@ -64,7 +63,6 @@ public class FindItemCard extends RoundBoundLinearLayout implements CardExposabl
         publishTimeView = findViewById(R.id.tv_publish_time);
         picsNumView = findViewById(R.id.feed_item_pics_num);
 
-        // Every tap goes through onItemClick, which drops rapid repeat taps.
         setOnClickListener(this::onItemClick);
     }
 
@@ -82,7 +80,7 @@ public class FindItemCard extends RoundBoundLinearLayout implements CardExposabl
         }
         newsItem = newsItemBean;
         if (coverView != null) {
-            String newsUrl = ImageUrlHelper.getImageUrl(newsItemBean.getCoverImg(), 1);
+            String newsUrl = SinaImageHelper.getImageUrl(newsItemBean.getCoverImg(), 1);
             ImageLoader.getInstance().display(getContext(), coverView, newsUrl);
         }
         if (titleView != null) {
@@ -124,11 +122,10 @@ public class FindItemCard extends RoundBoundLinearLayout implements CardExposabl
     }
 
     private void onItemClick(View v) {
-        if (ClickDebounce.isFastClick()) {
-            return;
-        }
+        // Rapid repeat taps are dropped by the listener (the feed page's own debounce): a second
+        // check here would take the debounce slot and make the listener drop every tap.
         if (newsItemClickListener != null) {
-            newsItemClickListener.onNewsItemClick(newsItem, position);
+            newsItemClickListener.onItemClick(newsItem, position);
             // The item is marked read only when a listener is set, after the listener has run. The
             // title color changes only on a later applyReadState call.
             newsItem.setReadState(1);

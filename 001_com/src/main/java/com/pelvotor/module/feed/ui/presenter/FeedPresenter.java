@@ -29,8 +29,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
-import contract.FeedView;
+import feedview.FeedView;
 
 /**
  * Loads one channel's feed from the network. When that fails or comes back empty, it falls back to
@@ -150,6 +151,7 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
         if (CollectionUtils.isEmpty(data.getFeed())) {
             onRefreshEmpty();
         } else {
+            recordPage(err, true);
             applyNewsList(data.getFeed(), true);
             postRefreshDone();
         }
@@ -190,8 +192,9 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
         return false;
     }
 
-    private boolean isViewAttached() {
-        return view.isAttached();
+    @Override
+    public boolean isViewAttached() {
+        return view.isAdded();
     }
 
     /**
@@ -255,7 +258,7 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             Logger.debug(logCategory, "loadMoreNetData net unavailable");
             logEvent("feed", "request", "loadMoreNetData", "isNetworkAvailable false");
-            view.onLoadMoreError();
+            view.onLoadMoreFailed();
             return;
         }
         FeedListRequest request = buildLoadMoreRequest(FeedListRequest.FeedTrigger.UserPullUp);
@@ -276,7 +279,7 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
             logEvent("feed", "result", "onLoadMoreApi", "HttpCode: " + err.getErrorCode());
             Logger.error(logCategory, "onLoadMoreApi error, HttpCode: " + err.getErrorCode());
             if (view != null) {
-                ((FeedView) view).onLoadMoreError();
+                ((FeedView) view).onLoadMoreFailed();
             }
             return;
         }
@@ -285,6 +288,7 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
         ApiFeedListBean.DataBean data = responseWrapper.getData();
         // Null data or an empty feed still reports load-more success, with nothing appended.
         if (data != null && !CollectionUtils.isEmpty(data.getFeed())) {
+            recordPage(err, false);
             applyNewsList(data.getFeed(), false);
         }
         ThreadUtils.runOnUiThread(this::notifyLoadMoreSuccess);
@@ -308,19 +312,19 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
 
     private void notifyDataChanged(List<NewsItemBean> newsItemBeanList, boolean clearOldData) {
         if (view != null) {
-            ((FeedView) view).onDataChanged(newsList, newsItemBeanList, clearOldData);
+            ((FeedView) view).onDataLoaded(newsList, newsItemBeanList, clearOldData);
         }
     }
 
     private void showRefreshError() {
         if (view != null) {
-            ((FeedView) view).onRefreshError();
+            ((FeedView) view).onRefreshFailed();
         }
     }
 
     private void showRefreshEmpty() {
         if (view != null) {
-            ((FeedView) view).onRefreshEmpty();
+            ((FeedView) view).onEmptyData();
         }
     }
 
@@ -337,8 +341,15 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
 
     private void notifyLoadMoreSuccess() {
         if (view != null) {
-            ((FeedView) view).onLoadMoreSuccess();
+            ((FeedView) view).onLoadMoreDone();
         }
+    }
+
+    /** The channel's counters take the values the page was asked with, so the next request goes on from them. */
+    private void recordPage(FeedListRequest request, boolean refresh) {
+        Map<String, String> params = request.getParams();
+        ChannelFeedCache.getInstance().onPageLoaded(params.get("channel"), refresh, Integer.parseInt(params.get("pullTimes")),
+                Integer.parseInt(params.get("upTimes")), Integer.parseInt(params.get("downTimes")));
     }
 
     public void setChannel(ChannelBean channel) {
