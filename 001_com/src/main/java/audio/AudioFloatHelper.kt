@@ -1,11 +1,21 @@
 package audio
 
+import android.view.View
+import java.lang.ref.WeakReference
+
 /**
- * The floating audio control of the home screen, which news lists fold away while they are
- * dragged. The control itself (attach, show, fold) belongs to the audio area; until it is in the
- * build there is nothing on screen to fold.
+ * The floating audio player over the lists: lists report when the user starts dragging them, and
+ * the player steps aside (hides) until it is attached again.
  */
 object AudioFloatHelper {
-    fun onListDragged() {
+    private var container: WeakReference<View>? = null
+
+    fun attachContainer(view: View) {
+        container = WeakReference(view)
+        view.visibility = View.VISIBLE
+    }
+
+    fun onListDragStart() {
+        container?.get()?.visibility = View.GONE
     }
 }

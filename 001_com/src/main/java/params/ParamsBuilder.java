@@ -16,7 +16,7 @@ public class ParamsBuilder {
         return this;
     }
 
-    public ParamsBuilder addParam(String key, Object value) {
+    public ParamsBuilder add(String key, Object value) {
         return put(key, value);
     }
 

@@ -157,7 +157,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
                         }
                     }
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        AudioFloatHelper.INSTANCE.onListDragged();
+                        AudioFloatHelper.INSTANCE.onListDragStart();
                     }
                 }
             });

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account2.ImageLoader;
-import app.fragment.SinaImageHelper;
+import app.fragment.ImageUrlHelper;
 import app.res2.R;
 
 import com.common.lib.cardpool.bean.anno.ReadState;
@@ -80,7 +80,7 @@ public class FindItemCard extends RoundBoundLinearLayout implements CardExposabl
         }
         newsItem = newsItemBean;
         if (coverView != null) {
-            String newsUrl = SinaImageHelper.getImageUrl(newsItemBean.getCoverImg(), 1);
+            String newsUrl = ImageUrlHelper.getImageUrl(newsItemBean.getCoverImg(), 1);
             ImageLoader.getInstance().display(getContext(), coverView, newsUrl);
         }
         if (titleView != null) {
