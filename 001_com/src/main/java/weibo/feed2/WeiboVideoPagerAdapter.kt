@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import pager.BaseFragmentAdapter
+import app.adapter.BaseFragmentAdapter
 import router.Router
 
 /**
@@ -15,7 +15,7 @@ class WeiboVideoPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecy
 
 	override fun createFragment(position: Int): Fragment {
 		val channel: ChannelBean =
-			getItem(position) ?: return Fragment()
+			getItemData(position) ?: return Fragment()
 		// The routed page reads the channel under the key "channel".
 		return Router.getInstance()
 			.build("/video/weibo_video_feed.pg")

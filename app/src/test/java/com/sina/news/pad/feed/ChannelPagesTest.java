@@ -21,6 +21,7 @@ import com.sina.news.pad.StandIn;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account2.UserSession;
 import app.channel3.ChannelPagerAdapter;
 import app.config2.ConfigManager;
 import app.feed2.FeedContentFragment;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import router.Router;
 
@@ -89,6 +91,23 @@ public class ChannelPagesTest {
 
     pager.setCurrentItem(2, false);
     FeedHost.await(() -> "PC547_news_auto".equals(((ArticleRootFragment) root).generatePageCode()));
+  }
+
+  @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
+  public void onALongScreenTheHeadlineOpensItsFirstNewsBeside() throws Exception {
+    ConfigManager.requestConfig();
+    FeedHost.await(() -> ConfigManager.getConfigData().getValue() != null);
+    UserSession.getInstance().setToken("");
+    Fragment root = (Fragment) Router.getInstance().build("/article/article_root.pg")
+        .withSerializable("channel", new ChannelBean("news_toutiao", "头条")).navigation();
+    host.show(root);
+    FeedHost.await(() -> "toutiao-01-comos".equals(UserSession.getInstance().getToken()));
+    if (FeedTest.classInBuild("com.pelvotor.module.article.ui.fragment.NewsArticleFragment")) {
+      Fragment right = ((ArticleRootFragment) root).getRightFragment();
+      FeedHost.await(() -> !right.getChildFragmentManager().getFragments().isEmpty());
+      assertEquals("toutiao-01-comos", right.getChildFragmentManager().getFragments().get(0).requireArguments().getString("id"));
+    }
   }
 
   @Test

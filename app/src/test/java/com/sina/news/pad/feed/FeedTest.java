@@ -147,7 +147,24 @@ public class FeedTest {
     assertNotEquals(null, list(page).getItems().get(0).getChannelId());
   }
 
-  private static boolean classInBuild(String name) {
+  @Test
+  public void clickOnAGalleryNewsOpensThePictureGallery() throws Exception {
+    Fragment page = feed("/feed/double/feed_content.pg", new ChannelBean("news_toutiao", "头条"),
+        new ChannelBean("news_pic", "图片"));
+    RecyclerView rv = page.requireView().findViewById(R.id.news_recycle_view);
+    FeedHost.await(() -> list(page).getItemCount() == 10 && rv.getChildCount() > 0);
+    rv.getChildAt(0).performClick();
+    Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    if (classInBuild("com.pelvotor.module.pic.ui.activity.PelvoTorPicActivity")) {
+      assertEquals(list(page).getItems().get(0).getNewsId(),
+          ((news.NewsBean) opened.getSerializableExtra("paramBean")).getNewsId());
+      assertEquals(list(page).getItems().get(0).getTitle(), opened.getStringExtra("title"));
+    } else {
+      assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("/pic/pic_content.pg")));
+    }
+  }
+
+  static boolean classInBuild(String name) {
     try {
       Class.forName(name);
       return true;
