@@ -19,11 +19,14 @@ import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.account2.UserSession;
 import app.channel3.ChannelPagerAdapter;
 import app.config2.ConfigManager;
+import app.video.cache.VideoCache;
+import app.video.config.VideoConfigManager;
 import app.feed2.FeedContentFragment;
 import app.feed2.FeedDoubleFragment;
 import app.feed3.FeedPagerAdapter;
@@ -107,6 +110,21 @@ public class ChannelPagesTest {
       Fragment right = ((ArticleRootFragment) root).getRightFragment();
       FeedHost.await(() -> !right.getChildFragmentManager().getFragments().isEmpty());
       assertEquals("toutiao-01-comos", right.getChildFragmentManager().getFragments().get(0).requireArguments().getString("id"));
+    }
+  }
+
+  @Test
+  public void videoPagerHasOnePagePerVideoOfTheChannelsCache() throws Exception {
+    VideoCache cache = VideoConfigManager.getVideoCache("video_rec");
+    app.channel.video.ChannelPagerAdapter adapter =
+        new app.channel.video.ChannelPagerAdapter(host.getSupportFragmentManager(), host.getLifecycle(), "video_rec");
+    cache.refresh(new HashMap<>());
+    FeedHost.await(() -> adapter.getItemCount() > 0);
+    assertEquals(cache.getVideos().size(), adapter.getItemCount());
+    assertEquals(cache.getVideos().get(1).getId().hashCode(), adapter.getItemId(1));
+    Fragment page = adapter.createFragment(0);
+    if (FeedTest.classInBuild("com.pelvotor.module.video.ui.v4.player.ui.fragment.SinglePlayerFragment")) {
+      assertSame(cache.getVideos().get(0), page.requireArguments().getSerializable("video_info"));
     }
   }
 
