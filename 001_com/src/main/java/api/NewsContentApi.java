@@ -56,8 +56,4 @@ public class NewsContentApi extends BaseRequest<NewsContent> {
     public int getRequestHash() {
         return requestHash;
     }
-
-    public Object getData() {
-        return getResult();
-    }
 }

@@ -41,8 +41,4 @@ public class NewsRecommendApi extends BaseRequest<NewsContent.NewsContentRecomme
     public int getRequestHash() {
         return requestHash;
     }
-
-    public Object getData() {
-        return getResult();
-    }
 }

@@ -39,4 +39,25 @@ public class BaseRequest<T> extends ApiBase {
     public Object getResponse() {
         return getResult();
     }
+
+    private int requestId;
+
+    /** Tells the asking screen its own answer among those the event bus delivers. */
+    public void setRequestId(int requestId) {
+        this.requestId = requestId;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    /** The parsed answer, or null when none of the asked type came. */
+    @SuppressWarnings("unchecked")
+    public T getData() {
+        return hasValidResult() ? (T) getResult() : null;
+    }
+
+    public boolean isSuccess() {
+        return hasValidResult();
+    }
 }

@@ -5,7 +5,7 @@ import com.pelvotor.module.pic.bean.NewsContent;
 import app.fragment.StringUtils;
 import request.BaseRequest;
 
-public class NewsContentRequest extends BaseRequest {
+public class NewsContentRequest extends BaseRequest<NewsContent> {
     /** 新闻ID */
     private String newsId;
     /** 新闻链接 */

@@ -5,7 +5,7 @@ import com.pelvotor.module.pic.bean.RecommendPicList;
 import app.fragment.StringUtils;
 import request.BaseRequest;
 
-public class RecommendPicListRequest extends BaseRequest {
+public class RecommendPicListRequest extends BaseRequest<RecommendPicList> {
 
     /**
      * Setters only add parameters and store nothing, so this request has no getters.

@@ -4,7 +4,7 @@ import mvp.BaseView
 import com.pelvotor.module.pic.bean.NewsContent
 
 interface NewsContentView : BaseView {
-    fun setAdapterNewsContent(adapterNewsContent: NewsContent)
+    fun setAdapterNewsContent(adapterNewsContent: NewsContent?)
     /**
      * Called when loading news content fails; carries no error detail.
      */

@@ -1,6 +1,6 @@
 package app.pic.adapter
 
-import a3.b_2
+import com.bumptech.glide.request.transition.Transition as b_2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.common.lib.widget.photoview.PhotoView
 import com.pelvotor.lib.base.router.routerbean.PicWrapper
 import com.pelvotor.module.pic.bean.NewsContent
-import t2.c_2
-import z2.h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
+import com.bumptech.glide.request.target.SimpleTarget as h_2
 
 class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
     private val pics = mutableListOf<PicWrapper>()
@@ -53,16 +53,16 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
             // Matches "gif" anywhere in the URL, not just as the file extension.
             if (isGif(picUrl)) {
                 Glide.with(holder.photoView)
-                    .p()
-                    .x0(picUrl)
-                    .p0(GifLoadCallback(picUrl, holder))
+                    .asGif()
+                    .load(picUrl)
+                    .into(GifLoadCallback(picUrl, holder))
             } else {
                 // GIFs load from the raw URL, while other images are first rewritten by
                 // ImageUrlHelper.getImageUrl.
                 Glide.with(holder.photoView)
-                    .g()
-                    .x0(ImageUrlHelper.getImageUrl(picUrl, 4))
-                    .p0(BitmapLoadCallback(holder))
+                    .asBitmap()
+                    .load(ImageUrlHelper.getImageUrl(picUrl, 4))
+                    .into(BitmapLoadCallback(holder))
             }
         }
     }
@@ -128,17 +128,17 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
 
     private class GifLoadCallback(val url: String, val holder: PicViewHolder) :
         h_2<c_2>() {
-        override fun c(resource: c_2, transition: b_2<in c_2>?) {
+        override fun onResourceReady(resource: c_2, transition: b_2<in c_2>?) {
             Logger.debug(
                 PageType.ARTICLE,
-                "gif: url: ${url} resource.frameCount: ${resource.f()}"
+                "gif: url: ${url} resource.frameCount: ${resource.frameCount}"
             )
-            resource.n(-1)
+            resource.setLoopCount(-1)
             holder.photoView.setImageDrawable(resource)
             resource.start()
         }
 
-        override fun h(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             // Failure is only logged, so the view keeps whatever it showed before.
             Logger.error("Load Gif Image Failed")
         }
@@ -146,11 +146,11 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
 
     private class BitmapLoadCallback(val holder: PicViewHolder) :
         h_2<Bitmap>() {
-        override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
             holder.photoView.setImageBitmap(resource)
         }
 
-        override fun h(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             Logger.error("Load Image Failed")
         }
     }

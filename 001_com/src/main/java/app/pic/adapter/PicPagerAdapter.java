@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.pelvotor.lib.base.router.routerbean.PicWrapper;
 import com.pelvotor.module.pic.bean.NewsContent;
@@ -17,7 +17,7 @@ import app.fragment.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PicPagerAdapter extends z_2 {
+public class PicPagerAdapter extends FragmentStatePagerAdapter {
     private List<PicWrapper> wrappers = new ArrayList<>();
     private ArrayList<RecommendPicItem> recommendItems;
     private NewsPicContentFragment.OnImageClickListener listener;
@@ -53,12 +53,12 @@ public class PicPagerAdapter extends z_2 {
             recommendItems.clear();
             recommendItems.addAll(items);
             wrappers.add(new PicWrapper(2));
-            l();
+            notifyDataSetChanged();
         }
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         PicWrapper wrapper = wrappers.get(position);
         if (1 == wrapper.getType()) {
             NewsPicContentFragment fragment = new NewsPicContentFragment();
@@ -87,14 +87,14 @@ public class PicPagerAdapter extends z_2 {
      */
     public Object getRecommendIndex() {
         if (recommendItems != null) {
-            return e() - 1;
+            return getCount() - 1;
         } else {
-            return e();
+            return getCount();
         }
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return wrappers == null ? 0 : wrappers.size();
     }
 
@@ -106,7 +106,7 @@ public class PicPagerAdapter extends z_2 {
             if(wrappers != null && wrappers.size() > 0){
                 this.wrappers.clear();
                 this.wrappers.addAll(wrappers);
-                l();
+                notifyDataSetChanged();
             }
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.actionlog.ActionLogBuilder;
 import app.link.LinkRouter;
-import app.news.NewsExtrasFactory;
+import navigation.NewsExtrasFactory;
 
 /**
  * Holds the caller's list itself, so later changes to it show up in counts and clicks.

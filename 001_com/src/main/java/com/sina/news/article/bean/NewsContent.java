@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.pelvotor.lib.base.base.bean.VideoInfo;
-import com.sina.sinaapilib.bean.BaseBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -174,4 +174,25 @@ public class ArticleTest {
       assertTrue(c.get().isFinishing());
     }
   }
+
+  @Test
+  public void failedContentRequestOffersReloadWhichLoadsTheArticle() throws Exception {
+    Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
+    RuntimeEnvironment.getApplication().getSharedPreferences("application", android.content.Context.MODE_PRIVATE).edit()
+        .putString("config_host", "http://127.0.0.1:1").commit();
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      View reload = c.get().findViewById(R.id.default_reloading);
+      await(() -> reload.getVisibility() == View.VISIBLE);
+      assertEquals(View.GONE, c.get().findViewById(R.id.default_loading).getVisibility());
+      assertEquals(null, pageData(browserOf(c.get())));
+
+      StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+      reload.performClick();
+      assertEquals(View.VISIBLE, c.get().findViewById(R.id.default_loading).getVisibility());
+      SinaArticleWebView web = browserOf(c.get());
+      await(() -> pageData(web) != null);
+      assertTrue(pageData(web).contains("全国多地迎来降温"));
+      assertEquals(View.VISIBLE, web.getVisibility());
+    }
+  }
 }

@@ -377,7 +377,7 @@ public class PelvoTorPicActivity extends BaseHDActivity<NewsPicPresenter> implem
         EventBusManager.getInstance().unregister(this);
         super.onDestroy();
         try {
-            Glide.c(this).b();
+            Glide.get(this).clearMemory();
             System.gc();
         } catch (Exception e) {
             e.printStackTrace();

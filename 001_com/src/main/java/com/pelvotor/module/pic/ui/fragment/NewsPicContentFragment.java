@@ -1,7 +1,5 @@
 package com.pelvotor.module.pic.ui.fragment;
 
-import a3.b_2;
-
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -14,6 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.lib.widget.photoview.PhotoGestures;
 import com.common.lib.widget.photoview.PhotoView;
 import com.pelvotor.lib.base.base.fragment.BaseHDFragment;
@@ -24,10 +25,8 @@ import app.logcore.Logger;
 import mvp.BaseView;
 import res.R;
 import app.fragment.AppInfoUtils;
-import util.ImageUrlHelper;
+import app.fragment.ImageUrlHelper;
 import app.fragment.StringUtils;
-
-import z2.h_2;
 
 public class NewsPicContentFragment extends BaseHDFragment<NewsPicContentPresenter> implements View.OnClickListener {
 
@@ -56,20 +55,20 @@ public class NewsPicContentFragment extends BaseHDFragment<NewsPicContentPresent
         if (isGif) {
             if (getContext() != null) {
                 Glide.with(getContext())
-                        .p()
-                        .x0(imageUrl)
-                        .p0(new h_2<t2.c_2>() {
+                        .asGif()
+                        .load(imageUrl)
+                        .into(new SimpleTarget<GifDrawable>() {
                             @Override
-                            public void c(@NonNull t2.c_2 resource, b_2<? super t2.c_2> transition) {
-                                Logger.debug(PageType.ARTICLE, "gif: url: " + imageUrl + " resource.frameCount: " + resource.f());
-                                resource.n(-1);
+                            public void onResourceReady(@NonNull GifDrawable resource, Transition<? super GifDrawable> transition) {
+                                Logger.debug(PageType.ARTICLE, "gif: url: " + imageUrl + " resource.frameCount: " + resource.getFrameCount());
+                                resource.setLoopCount(-1);
                                 photoView.setImageDrawable(resource);
                                 resource.start();
                                 switchViewState(2);
                             }
 
                             @Override
-                            public void h(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 switchViewState(3);
                                 Logger.debug("Load Gif Image Failed");
                             }
@@ -79,17 +78,17 @@ public class NewsPicContentFragment extends BaseHDFragment<NewsPicContentPresent
         } else {
             if (getContext() != null) {
                 Glide.with(getContext())
-                        .g()
-                        .x0(ImageUrlHelper.getImageUrl(imageUrl, 4))
-                        .p0(new h_2<Bitmap>() {
+                        .asBitmap()
+                        .load(ImageUrlHelper.getImageUrl(imageUrl, 4))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void c(@NonNull Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                                 photoView.setImageBitmap(resource);
                                 switchViewState(2);
                             }
 
                             @Override
-                            public void h(Drawable errorDrawable) {
+                            public void onLoadFailed(Drawable errorDrawable) {
                                 switchViewState(3);
                                 Logger.debug("Load Image Failed");
                             }

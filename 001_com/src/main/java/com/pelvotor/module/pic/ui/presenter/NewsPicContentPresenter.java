@@ -2,10 +2,12 @@ package com.pelvotor.module.pic.ui.presenter;
 
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter;
 
+import mvp.BaseView;
+
 /**
  * Adds nothing to BaseHDPresenter. The content fragment makes no requests through it.
  */
-public class NewsPicContentPresenter extends BaseHDPresenter<Object> {
+public class NewsPicContentPresenter extends BaseHDPresenter<BaseView> {
     public NewsPicContentPresenter() {
     }
 }

@@ -7,7 +7,7 @@ import com.pelvotor.module.pic.bean.RecommendPicList;
 
 import api.request.ApiManager;
 import contract.NewsPicView;
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.logcore.Logger;
 import app.pics.NewsContentRequest;
 import app.pics.RecommendPicListRequest;
@@ -78,13 +78,14 @@ public class NewsPicPresenter extends BaseHDPresenter<NewsPicView> {
     }
 
     /**
-     * Walks the chain down to the data of the first pics module. A null at any level makes the
-     * content invalid.
+     * Walks the chain down to the data of the first pics module. A null at any level, or no pics
+     * module at all, makes the content invalid.
      */
     public boolean isContentValid(NewsContent newsContent) {
         if (newsContent == null
                 || newsContent.getData() == null
                 || newsContent.getData().getPicsModule() == null
+                || newsContent.getData().getPicsModule().isEmpty()
                 || newsContent.getData().getPicsModule().get(0) == null
                 || newsContent.getData().getPicsModule().get(0).getData() == null) {
             Logger.debug("Get NewsContent data error");

@@ -6,8 +6,8 @@ import com.pelvotor.module.pic.bean.NewsContent
 import app.logcore.Logger
 import app.news.pic.NewsContentView
 import app.pics.NewsContentRequest
-import app.device.UiThreadUtils
-import utils.StringUtils
+import app.fragment.ThreadUtils as UiThreadUtils
+import app.fragment.StringUtils
 import app.fragment.ThreadUtils
 
 class PicPresenter : BaseHDPresenter<NewsContentView>() {
@@ -18,12 +18,12 @@ class PicPresenter : BaseHDPresenter<NewsContentView>() {
     fun requestPicArticle(mNewsId: String, link: String?, postt: String?) {
         val request = NewsContentRequest()
         if (!StringUtils.isEmpty(mNewsId) && mNewsId.contains("-web-")) {
-            request.link = link
+            request.setLink(link)
         } else {
-            request.newsId = mNewsId
-            request.link = link
+            request.setNewsId(mNewsId)
+            request.setLink(link)
         }
-        request.postt = postt
+        request.setPostt(postt)
         ApiManager.getInstance().executeWithListener(request) { baseRequest ->
             val response = baseRequest as? NewsContentRequest
             onApi(response)
