@@ -18,7 +18,7 @@ class VideoCardProvider : CardFactory() {
     }
 
     /** 创建视频卡片 */
-    private fun createVideoCard(context: Context, group: ViewGroup): BaseCard {
+    private fun createVideoCard(context: Context, group: ViewGroup): BaseCard<*> {
         return VideoCard(context, group)
     }
 

@@ -28,7 +28,7 @@ class ChannelPagerAdapter(
 
     init {
         // registers the list change callback
-        videos.c(observer)
+        videos.addOnListChangedCallback(observer)
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -63,9 +63,9 @@ class ChannelPagerAdapter(
         return videos.getOrNull(position)
     }
 
-    override fun w(recyclerView: RecyclerView) {
-        super.w(recyclerView)
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
         // unregisters the list change callback
-        videos.a(observer)
+        videos.removeOnListChangedCallback(observer)
     }
 }

@@ -25,7 +25,6 @@ class VideoCache(val channelId: String) : BaseFeedModel<BaseFeedModel.FeedModelC
 
     private var page = 0
     private var loading = false
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     fun getVideos(): List<IVideoBean> = items
 
@@ -68,7 +67,7 @@ class VideoCache(val channelId: String) : BaseFeedModel<BaseFeedModel.FeedModelC
         api.setChannel(channelId)
         if (!isRefresh) api.setPage(nextPage)
         ApiManager.getInstance().executeWithListener(api) { result ->
-            mainHandler.post { handleResponse(result, nextPage, isRefresh) }
+            Handler(Looper.getMainLooper()).post { handleResponse(result, nextPage, isRefresh) }
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import apm.ApmMonitor
 import androidx.lifecycle.DefaultLifecycleObserver
 import java.lang.ref.WeakReference
-import app.monitor.ReportState
+import app.monitor.ApmReporter.ReportState
 import app.res3.StringRes
 import toast.ToastUtils
 
@@ -48,12 +48,12 @@ class DriveModeHelper private constructor(builder: Builder) : DefaultLifecycleOb
         super.onPause(source)
         // Removing on pause stops a status change from finishing the activity while it is not in
         // the foreground.
-        ApmMonitor.get().observeStatus(ReportState.Active.instance)?.removeObserver(driveModeObserver)
+        ApmMonitor.get().observeStatus(ReportState.Active)?.removeObserver(driveModeObserver)
     }
 
     override fun onResume(source: LifecycleOwner) {
         super.onResume(source)
-        ApmMonitor.get().observeStatus(ReportState.Active.instance)?.observe(source, driveModeObserver)
+        ApmMonitor.get().observeStatus(ReportState.Active)?.observe(source, driveModeObserver)
     }
 
     /**

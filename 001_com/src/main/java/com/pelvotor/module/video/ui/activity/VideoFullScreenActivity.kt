@@ -9,13 +9,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.account2.ScreenManager
 import app.account2.dispatchBySizeBucket
-import json.GsonUtil
+import app.device.JsonUtils as GsonUtil
 import app.log.PageType
 import app.logcore.Logger
 import res.R
 import app.ui.OutlineClipView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.common.lib.base.ui.activity.BaseActivity
+import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.hd_video_lib.ui.view.HDVideoView2
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.module.video.DriveModeHelper
@@ -45,16 +46,16 @@ class VideoFullScreenActivity : BaseActivity() {
         // When extras are missing, playback starts at the first item from position 0.
         val videoPosition = intent.getLongExtra("positionOfVideo", 0)
         val listPosition = intent.getIntExtra("positionOfList", 0)
-        val list : MutableList<*>
+        val list : MutableList<IVideoBean>
         val isWeiboList = intent.getBooleanExtra("weiboVideo", false)
         val listData = intent.getStringExtra("videoInfoList")
 
         // "weiboVideo" picks the element type for the JSON in "videoInfoList". It must match how
         // the list was serialized.
         list = if (isWeiboList) {
-            GsonUtil.parse(listData, WeiboVideoListType().type)
+            GsonUtil.fromJsonType(listData, WeiboVideoListType().type)
         } else {
-            GsonUtil.parse(listData, SinaVideoListType().type)
+            GsonUtil.fromJsonType(listData, SinaVideoListType().type)
         }
         val play = intent.getBooleanExtra("playWhenReady", true)
 
@@ -73,7 +74,7 @@ class VideoFullScreenActivity : BaseActivity() {
         driveMode = findViewById(R.id.fl_drive_mode)
         videoView = parent.findViewById(R.id.vv_video_container_full_screen)
         videoView?.apply {
-            setGetRealUrl(PLAY_URL_FETCHER)
+            getRealUrl = PLAY_URL_FETCHER
             // The player follows this activity's lifecycle by itself.
             lifecycle.addObserver(this)
         }
@@ -134,7 +135,7 @@ class VideoFullScreenActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         OutlineManager.attach(OutlineClipView())
-        PlayMode.setMode(MediaType2.VIDEO)
+        PlayMode.mode = MediaType2.VIDEO
         ScreenManager.contentSizeLiveData.observe(this, observer)
         videoView?.hideControls()
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.fragment.ImageUrlHelper
+import app.fragment.SinaImageHelper as ImageUrlHelper
 import app.monitor.ApmReporter
 import app.res3.DrawableRes
 import app.res3.R
@@ -36,6 +36,8 @@ class VideoCard(context: Context, parent: ViewGroup) : BaseCard<WeiboVideoBean>(
         feedItemContainer = rootView.findViewById(R.id.feed_item_container)
         coverView = rootView.findViewById(R.id.iv_cover)
         titleView = rootView.findViewById(R.id.tv_title)
+        // A tap on the card marks it read and opens the player (onExposed).
+        feedItemContainer?.setOnClickListener { exposeBean() }
     }
 
     /**
@@ -69,7 +71,7 @@ class VideoCard(context: Context, parent: ViewGroup) : BaseCard<WeiboVideoBean>(
         // ignore multi click
         if (ClickDebounce.isFastClick()) return
         val driveModeManager = DriveModeManager.Companion.getInstance()
-        val drivePolicy = driveModeManager.isAllowed(ApmReporter.ReportState.Active.instance)
+        val drivePolicy = driveModeManager.isAllowed(ApmReporter.ReportState.Active)
         // When the drive-mode policy disallows it, a tip is shown instead of opening the player.
         if (!drivePolicy) {
             ToastUtils.show(StringRes.drive_mode_tips)

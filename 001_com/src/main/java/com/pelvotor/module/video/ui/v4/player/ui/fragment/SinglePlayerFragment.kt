@@ -46,13 +46,13 @@ class SinglePlayerFragment : BaseHDFragment<SinglePlayerPresenter>(), PlaybackCo
             setOnPlayCompletedListener { notifyParentCompleted() }
             // The player asks for the real URL here. The callback runs only when a usable play
             // info comes back.
-            setGetRealUrl(WeiboPlayUrlFetcher::fetchPlayUrl)
-            setOnNextCallback { notifyParentNext() }
-            setOnPreviousCallback { notifyParentPrevious() }
+            getRealUrl = WeiboPlayUrlFetcher::fetchPlayUrl
+            onNextCallback = { notifyParentNext() }
+            onPreviousCallback = { notifyParentPrevious() }
         }
         // 初始化
         info?.apply {
-            playerView?.setVideoInfo(videoTitle)
+            playerView?.setVideoInfo(videoTitle.orEmpty())
             // If the route lookup is not an IUserService, no user is shown, but the video still
             // plays.
             var r = a_2.h().b("/account/user_service.sv").navigation()
@@ -117,7 +117,7 @@ class SinglePlayerFragment : BaseHDFragment<SinglePlayerPresenter>(), PlaybackCo
 
         fun fetchPlayUrl(videoId: String, callback: (String) -> Unit) {
             val request = WeiboPlayInfoRequest()
-            request.setVideoId(videoId)
+            request.videoId = videoId
             ApiManager.getInstance().executeWithListener(request) { response: ApiBase -> onPlayInfoResponse(callback, response) }
         }
 

@@ -3,7 +3,7 @@ package com.pelvotor.module.video.ui.v4.player.ui.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.hd_video_lib.bean.IVideoBean
-import p1.a_2
+import router.Router as a_2
 
 class `SinglePlayerFragment$$ARouter$$Autowired`: ISyringe {
 

@@ -59,10 +59,10 @@ class SmallVideoActivity : BaseHDActivity<BaseHDPresenter<*>?>() {
      */
     private fun initFragment() {
         var fragment: Fragment? = null
-        val transaction = supportFragmentManager.p()
+        val transaction = supportFragmentManager.beginTransaction()
         // The tag is the fragment's route path, and the same string is used when attaching below,
         // so a recreated activity finds the existing fragment instead of building a second one.
-        fragment = supportFragmentManager.k0("/video/small_video.fg")
+        fragment = supportFragmentManager.findFragmentByTag("/video/small_video.fg")
         if (fragment == null) {
             // Channel and start id are forwarded under the same keys the fragment's injector
             // reads.
@@ -73,12 +73,12 @@ class SmallVideoActivity : BaseHDActivity<BaseHDPresenter<*>?>() {
         }
         fragment?.let {
             if (it.isAdded) {
-                transaction.t(R.id.fl_container, it, "/video/small_video.fg")
+                transaction.replace(R.id.fl_container, it, "/video/small_video.fg")
             } else {
-                transaction.c(R.id.fl_container, it, "/video/small_video.fg")
+                transaction.add(R.id.fl_container, it, "/video/small_video.fg")
             }
         }
-        transaction.i()
+        transaction.commit()
     }
 
     override fun getTagId(): String = SmallVideoActivity::class.java.name

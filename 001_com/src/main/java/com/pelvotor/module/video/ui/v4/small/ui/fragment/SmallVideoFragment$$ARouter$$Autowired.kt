@@ -3,7 +3,7 @@ package com.pelvotor.module.video.ui.v4.small.ui.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import routing.ARouterInstance
+import router.Router as ARouterInstance
 
 class `SmallVideoFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

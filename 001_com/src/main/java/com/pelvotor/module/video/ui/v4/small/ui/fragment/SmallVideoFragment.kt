@@ -62,7 +62,7 @@ class SmallVideoFragment : BaseHDFragment<SmallVideoPresenter>(), PlayerCallback
         driveModeContainer = parent.findViewById(R.id.fl_drive_mode)
         vpVideos = parent.findViewById(R.id.vp_videos)
         vpVideos.adapter = adapter
-        vpVideos.g(pageChangeListener)
+        vpVideos.registerOnPageChangeCallback(pageChangeListener)
         driveModeHelper =
             DriveModeHelper.Builder()
                 .setActivity(activity)
@@ -71,8 +71,8 @@ class SmallVideoFragment : BaseHDFragment<SmallVideoPresenter>(), PlayerCallback
                 .build(lifecycle)
     }
 
-    private val pageChangeListener = object : ViewPager2.i_2() {
-        override fun c(position: Int) {
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
             // Ask for more videos when close to the end of the list
             if (position >= adapter.getItemCount() - 3) {
                 // With 10 items this fires on positions 7, 8 and 9, and again on each such change,
@@ -81,7 +81,7 @@ class SmallVideoFragment : BaseHDFragment<SmallVideoPresenter>(), PlayerCallback
             }
         }
 
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             // Once scrolling has settled, act on the current page and pause its neighbours
             if (state == 0) {
                 val index = vpVideos.currentItem
@@ -116,14 +116,14 @@ class SmallVideoFragment : BaseHDFragment<SmallVideoPresenter>(), PlayerCallback
         super.onResume()
         OutlineHelper.attach(OutlineClipView())
         // Reapplied on every resume, not only when the fragment is first shown.
-        PlayMode.setMode(MediaType2.VIDEO)
+        PlayMode.mode = MediaType2.VIDEO
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The listener is detached before the helper is released; nulling the field stops a second
         // release through it.
-        vpVideos.m(pageChangeListener)
+        vpVideos.unregisterOnPageChangeCallback(pageChangeListener)
         driveModeHelper?.release()
         driveModeHelper = null
     }
