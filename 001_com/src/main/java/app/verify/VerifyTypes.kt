@@ -8,6 +8,7 @@ import com.pelvotor.lib.base.manager.user.bean.User
  * verified type shows grey.
  */
 object VerifyTypes {
+    @JvmStatic
     fun of(user: User?): VerifyType {
         if (user == null || !user.verified) return VerifyType.None
         return when (user.verified_type) {
