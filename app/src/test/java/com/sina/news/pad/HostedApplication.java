@@ -12,6 +12,7 @@ import com.sina.news.pad.app.SinaHdApplication;
 import java.lang.reflect.Method;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The app's own Application, as Robolectric hosts it (robolectric.properties). Robolectric hands a
@@ -21,6 +22,8 @@ import org.robolectric.Shadows;
 public class HostedApplication extends SinaHdApplication {
   @Override
   public void onCreate() {
+    // Robolectric's MediaPlayer plays no bytes: it needs the length of each source it is given.
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30_000, 0));
     try {
       AudioService service = new AudioService();
       Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);

@@ -1,0 +1,220 @@
+package com.sina.news.pad.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvotor.lib.base.base.bean.ChannelBean;
+import com.pelvotor.lib.base.service.IMainEntryService;
+
+import com.pelvotor.module.audio.bean.IPlayInfo;
+import com.pelvotor.module.audio.manager.LastChannelStore;
+import com.pelvotor.module.audio.manager.PlayState;
+import com.pelvotor.module.audio.manager.PlaybackManager;
+import com.pelvotor.module.audio.ui.activity.AudioHomeActivity;
+import com.pelvotor.module.audio.ui.model.AudioPlaylistModel;
+import com.sina.news.pad.R;
+import com.sina.news.pad.StandIn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.evvilor.EvviLorRegistry;
+import app.playlist.AudioPlayerManager;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import kotlin.Unit;
+import router.Router;
+
+/**
+ * Audio jobs against the stand-in server: a channel's list, playback through the bound audio
+ * service, the player panel, the queue, media keys, the last channel kept for the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioTest {
+  private final List<ActivityController<?>> opened = new ArrayList<>();
+
+  @Before
+  public void setUp() throws InterruptedException {
+    // The service's 50 ms progress ticks run on Rx's computation scheduler; here they stand still.
+    RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+    // The first use of the state hub restores the last channel (weibo_hot when none was kept):
+    // let that finish so it does not replace the queue a test loads.
+    for (int i = 0; i < 100 && PlaybackManager.INSTANCE.getCurrentPlayInfo() == null; i++) {
+      idle();
+    }
+  }
+
+  @After
+  public void tearDown() {
+    for (ActivityController<?> c : opened) {
+      c.pause().stop().destroy();
+    }
+    RxJavaPlugins.reset();
+  }
+
+  @Test
+  public void newsChannelListComesFromTheServer() throws InterruptedException {
+    List<IPlayInfo> list = loadQueue("audio_yaowen");
+    assertEquals("早间要闻速览", list.get(0).getPlayerTitle());
+    assertEquals("新闻早班车", list.get(0).getAuthorName());
+    assertTrue(list.get(0).getUrl().startsWith(StandIn.url() + "/stand-in/media/audio/yaowen-01.wav"));
+    assertEquals("audio_yaowen", list.get(1).getChannel());
+  }
+
+  @Test
+  public void tapOnPanelButtonsPlaysPausesAndMovesThroughTheQueue() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("audio_yaowen");
+    View panel = openPanel("/audio/audio_panel_bottom");
+
+    AudioPlayerManager.getInstance().play(queue.get(0));
+    awaitPlaying(queue.get(0));
+    assertEquals("早间要闻速览", text(panel, R.id.tv_audio_content_title));
+
+    click(panel, R.id.iv_player_next_btn);
+    awaitPlaying(queue.get(1));
+    assertEquals(queue.get(1).getPlayerTitle(), text(panel, R.id.tv_audio_content_title));
+
+    click(panel, R.id.iv_player_previous_btn);
+    awaitPlaying(queue.get(0));
+
+    click(panel, R.id.iv_player_play_btn);
+    await(() -> PlaybackManager.playState.getValue() == PlayState.PAUSE);
+    assertFalse(AudioPlayerManager.getInstance().isPlaying());
+  }
+
+  @Test
+  public void previousOnTheFirstItemSaysSoAndKeepsPlaying() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("audio_caijing");
+    View panel = openPanel("/audio/audio_panel_bottom");
+    AudioPlayerManager.getInstance().play(queue.get(0));
+    awaitPlaying(queue.get(0));
+    await(() -> Boolean.FALSE.equals(PlaybackManager.hasPrevious.getValue()));
+
+    click(panel, R.id.iv_player_previous_btn);
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_list_play_no_previous),
+        ShadowToast.getTextOfLatestToast());
+    assertEquals(queue.get(0).getId(), PlaybackManager.INSTANCE.getCurrentPlayInfo().getId());
+  }
+
+  @Test
+  public void mediaKeysPauseAndResumeThePlayingItem() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("audio_yaowen");
+    AudioPlayerManager.getInstance().play(queue.get(2));
+    awaitPlaying(queue.get(2));
+
+    assertTrue(EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_PAUSE));
+    await(() -> PlaybackManager.playState.getValue() == PlayState.PAUSE
+        && !AudioPlayerManager.getInstance().isPlaying());
+    // Paused, the key is not taken.
+    assertFalse(EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_PAUSE));
+
+    assertTrue(EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_PLAY));
+    awaitPlaying(queue.get(2));
+  }
+
+  @Test
+  public void nextAfterTheLastHotItemSaysTheListIsFinished() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("weibo_hot");
+    IPlayInfo last = queue.get(queue.size() - 1);
+    AudioPlayerManager.getInstance().play(last);
+    awaitPlaying(last);
+
+    debounce();
+    EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_NEXT);
+    idle();
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_list_play_finish),
+        ShadowToast.getTextOfLatestToast());
+    assertEquals(last.getId(), PlaybackManager.INSTANCE.getCurrentPlayInfo().getId());
+  }
+
+  /** Waits until the service's player plays the item and the state hub says so. */
+  private static void awaitPlaying(IPlayInfo item) throws InterruptedException {
+    await(() -> AudioPlayerManager.getInstance().isPlaying()
+        && PlaybackManager.playState.getValue() == PlayState.PLAYING
+        && PlaybackManager.INSTANCE.getCurrentPlayInfo() != null
+        && item.getId().equals(PlaybackManager.INSTANCE.getCurrentPlayInfo().getId()));
+  }
+
+  /** The channel's list from the server, made the play queue (as a tap in the channel list does). */
+  private static List<IPlayInfo> loadQueue(String channel) throws InterruptedException {
+    AtomicReference<List<IPlayInfo>> loaded = new AtomicReference<>();
+    AudioPlaylistModel.INSTANCE.loadChannel(channel, infos -> {
+      loaded.set(new ArrayList<>(infos));
+      return Unit.INSTANCE;
+    });
+    await(() -> loaded.get() != null);
+    assertTrue(loaded.get().size() > 3);
+    return loaded.get();
+  }
+
+  private View openPanel(String path) {
+    ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+    opened.add(c);
+    Fragment panel = (Fragment) Router.getInstance().build(path).navigation();
+    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+    idle();
+    return panel.requireView();
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** Taps a button. */
+  private static void click(View root, int id) throws InterruptedException {
+    debounce();
+    assertTrue(root.findViewById(id).performClick());
+    idle();
+  }
+
+  /** The app drops taps and keys closer than 500 ms by the wall clock (ClickDebounce). */
+  private static void debounce() throws InterruptedException {
+    Thread.sleep(600);
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+    try {
+      Thread.sleep(20);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+  }
+
+  /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      idle();
+    }
+    Assert.assertTrue("not reached in time", done.getAsBoolean());
+  }
+}
