@@ -3,10 +3,8 @@ package params;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Builds the parameter map of an action-log entry: {@code ParamsBuilder.create().put(k, v).build()}.
- */
-public final class ParamsBuilder {
+/** Builds the parameter map of a log entry: create().put(k, v)...build(). */
+public class ParamsBuilder {
     private final Map<String, Object> params = new HashMap<>();
 
     public static ParamsBuilder create() {
@@ -16,6 +14,10 @@ public final class ParamsBuilder {
     public ParamsBuilder put(String key, Object value) {
         params.put(key, value);
         return this;
+    }
+
+    public ParamsBuilder add(String key, Object value) {
+        return put(key, value);
     }
 
     public Map<String, Object> build() {

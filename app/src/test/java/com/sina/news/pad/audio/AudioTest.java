@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvotor.lib.base.base.bean.ChannelBean;
 import com.pelvotor.lib.base.service.IMainEntryService;
@@ -66,6 +67,8 @@ public class AudioTest {
     // The service's 50 ms progress ticks run on Rx's computation scheduler; here they stand still.
     RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
     StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+    // The app's audio service connects once the main looper runs.
+    idle();
     // The first use of the state hub restores the last channel (weibo_hot when none was kept):
     // let that finish so it does not replace the queue a test loads.
     for (int i = 0; i < 100 && PlaybackManager.INSTANCE.getCurrentPlayInfo() == null; i++) {
@@ -154,6 +157,68 @@ public class AudioTest {
     assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_list_play_finish),
         ShadowToast.getTextOfLatestToast());
     assertEquals(last.getId(), PlaybackManager.INSTANCE.getCurrentPlayInfo().getId());
+  }
+
+  @Test
+  public void theChannelPlayedLastIsKeptForTheNextStart() throws InterruptedException {
+    // The channel is kept when it changes: play one other than the current one.
+    String channel = "audio_caijing".equals(PlaybackManager.currentChannel.getValue()) ? "audio_yaowen" : "audio_caijing";
+    List<IPlayInfo> queue = loadQueue(channel);
+    AudioPlayerManager.getInstance().play(queue.get(1));
+    awaitPlaying(queue.get(1));
+    await(() -> channel.equals(PlaybackManager.currentChannel.getValue()));
+    assertEquals(channel, LastChannelStore.INSTANCE.getLastChannel());
+  }
+
+  @Test
+  public void newsEntryRowShowsTheChannelsAndATapOpensTheAudioHomeOfThatChannel() throws InterruptedException {
+    ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+    opened.add(c);
+    FrameLayout parent = new FrameLayout(c.get());
+    c.get().setContentView(parent);
+    IMainEntryService entry = (IMainEntryService) Router.getInstance().build("/audio/news_main_entry.sv").navigation();
+    RecyclerView.ViewHolder holder = entry.onCreateViewHolder(parent);
+    parent.addView(holder.itemView);
+    // As the home's entry list does: the row follows the screen's lifecycle.
+    c.get().getLifecycle().addObserver((LifecycleObserver) holder);
+    ViewGroup tiles = holder.itemView.findViewById(R.id.ll_audio_entries);
+    for (int i = 0; i < 100 && tiles.getChildCount() != 3; i++) {
+      idle();
+    }
+    assertEquals("tiles of " + PlaybackManager.newsChannel.getValue(), 3, tiles.getChildCount());
+    assertEquals("听新闻", text(holder.itemView, R.id.tv_title));
+    assertEquals("热搜", text(tiles.getChildAt(0), R.id.tv_channel_name));
+    assertEquals("财经", text(tiles.getChildAt(2), R.id.tv_channel_name));
+
+    debounce();
+    tiles.getChildAt(2).performClick();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(AudioHomeActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("audio_caijing", ((ChannelBean) started.getSerializableExtra("channel")).getId());
+  }
+
+  @Test
+  public void audioHomeShowsTheChannelTabsAndATapInAChannelListPlaysTheItem() throws InterruptedException {
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), AudioHomeActivity.class)
+        .putExtra("channel", new ChannelBean("audio_yaowen", "要闻"));
+    ActivityController<AudioHomeActivity> c = Robolectric.buildActivity(AudioHomeActivity.class, open).setup();
+    opened.add(c);
+    ViewPager2 pager = c.get().findViewById(R.id.vp_audio_play_list);
+    await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+    pager.setCurrentItem(1, false);
+    Fragment home = c.get().getSupportFragmentManager().findFragmentByTag("/audio/audio_home");
+    AtomicReference<RecyclerView> list = new AtomicReference<>();
+    await(() -> {
+      Fragment page = home.getChildFragmentManager().findFragmentByTag("f1");
+      list.set(page == null || page.getView() == null ? null : page.getView().findViewById(R.id.news_recycle_view));
+      return list.get() != null && list.get().findViewHolderForAdapterPosition(0) != null;
+    });
+    View first = list.get().findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("早间要闻速览", text(first, R.id.tv_audio_play_list_item_title));
+
+    debounce();
+    first.performClick();
+    awaitPlaying(PlaybackManager.INSTANCE.getChannelModel("audio_yaowen").getPlayInfos().get(0));
   }
 
   /** Waits until the service's player plays the item and the state hub says so. */

@@ -155,7 +155,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
             // On the follow channel without a user, a tap asks for login instead of reloading.
             if (isFollowChannel() && !UserManager.hasUser()) {
                 // 关注频道未登录时打开登录弹窗
-                LoginDialog().A0(childFragmentManager, "login_dialog")
+                LoginDialog().show(childFragmentManager, "login_dialog")
             } else {
                 loadingView?.visibility = View.VISIBLE
                 reloadingView?.visibility = View.GONE
