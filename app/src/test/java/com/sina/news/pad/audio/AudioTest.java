@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -219,6 +220,39 @@ public class AudioTest {
     debounce();
     first.performClick();
     awaitPlaying(PlaybackManager.INSTANCE.getChannelModel("audio_yaowen").getPlayInfos().get(0));
+  }
+
+  @Test
+  public void aChannelTheServerDoesNotKnowShowsTheReloadView() throws InterruptedException {
+    ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+    opened.add(c);
+    Fragment page = (Fragment) Router.getInstance().build("/audio/audio_content")
+        .withSerializable("subChannel", new ChannelBean("audio_nosuch", "无"))
+        .navigation();
+    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    View root = page.requireView();
+    await(() -> root.findViewById(R.id.default_reloading).getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, root.findViewById(R.id.default_loading).getVisibility());
+    assertEquals(View.GONE, root.findViewById(R.id.news_feed_layout).getVisibility());
+  }
+
+  @Test
+  public void offlineThePlayButtonSaysSoAndDoesNotResume() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("audio_yaowen");
+    View panel = openPanel("/audio/audio_panel_bottom");
+    AudioPlayerManager.getInstance().play(queue.get(3));
+    awaitPlaying(queue.get(3));
+    click(panel, R.id.iv_player_play_btn);
+    await(() -> PlaybackManager.playState.getValue() == PlayState.PAUSE
+        && !AudioPlayerManager.getInstance().isPlaying());
+
+    ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    shadowOf(network).setActiveNetworkInfo(null);
+    click(panel, R.id.iv_player_play_btn);
+    assertEquals(RuntimeEnvironment.getApplication().getString(R.string.audio_news_no_network),
+        ShadowToast.getTextOfLatestToast());
+    assertFalse(AudioPlayerManager.getInstance().isPlaying());
+    assertEquals(PlayState.PAUSE, PlaybackManager.playState.getValue());
   }
 
   /** Waits until the service's player plays the item and the state hub says so. */
