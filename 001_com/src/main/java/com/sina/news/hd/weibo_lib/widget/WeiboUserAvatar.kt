@@ -66,7 +66,7 @@ class WeiboUserAvatar @JvmOverloads constructor(
             // A null user or an empty avatarHd clears the image, so a previous user's avatar does
             // not stay visible behind the placeholder.
             if (value?.avatarHd.isNullOrEmpty()) {
-                SkinManager.instance.setBackgroundResource(avatarView, placeholder)
+                SkinManager.getInstance().setBackgroundResource(avatarView, placeholder)
                 avatarView.setImageDrawable(null)
             } else {
                 (avatarView.context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
@@ -91,7 +91,7 @@ class WeiboUserAvatar @JvmOverloads constructor(
                 VerifyType.Red -> R.drawable.verified_red
                 VerifyType.Yellow -> R.drawable.verified_yellow
             }
-            SkinManager.instance.setImageResource(verifyView, res)
+            SkinManager.getInstance().setImageResource(verifyView, res)
         }
 
     /**
