@@ -45,7 +45,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
     private var mAppBarLayout: AppBarLayout? = null
     private var mSwipeLayout: SwipeToLoadLayout? = null
-    private var mLoadingView: View? = null
+    private var mDetailLoadingView: View? = null
     private var mReloadingView: View? = null
     private var mEmptyView: View? = null
 
@@ -97,7 +97,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
      * Switch from the reload view back to the loading view before requesting the detail again.
      */
     private fun onReloadClick(v: View) {
-        mLoadingView?.visibility = View.VISIBLE
+        mDetailLoadingView?.visibility = View.VISIBLE
         v.visibility = View.GONE
 
         mPresenter?.loadDetail(mid, haveRetweetContent)
@@ -126,7 +126,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         mAppBarLayout = rootView.findViewById(R.id.abl_weibo_detail)
         mSwipeLayout = rootView.findViewById(R.id.stl_weibo_detail_comment)
         mSwipeLayout?.setOnLoadMoreListener(this)
-        mLoadingView = rootView.findViewById(R.id.weibo_detail_loading)
+        mDetailLoadingView = rootView.findViewById(R.id.weibo_detail_loading)
         mReloadingView = rootView.findViewById(R.id.weibo_detail_reloading)
         mReloadingView?.setOnClickListener(::onReloadClick)
         mDetailView = rootView.findViewById(R.id.v_weibo_detail)
@@ -144,7 +144,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                             }
                             .show(childFragmentManager)
                 } else {
-                    LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                    LoginDialog().show(childFragmentManager, "LoginDialog")
                 }
             }
             onPraiseClick = { v, praised ->
@@ -153,7 +153,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                     // Passes the praised state reported by the detail view click.
                     mPresenter.toggleLike(praised)
                 } else {
-                    LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                    LoginDialog().show(childFragmentManager, "LoginDialog")
                 }
             }
         }
@@ -184,7 +184,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         // Initial state: only the loading view is shown until the presenter reports a result.
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.VISIBLE
+        mDetailLoadingView?.visibility = View.VISIBLE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
 
@@ -199,7 +199,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         if (isNeedReloginToLoadPage) {
             mAppBarLayout?.visibility = View.GONE
             mSwipeLayout?.visibility = View.GONE
-            mLoadingView?.visibility = View.VISIBLE
+            mDetailLoadingView?.visibility = View.VISIBLE
             mReloadingView?.visibility = View.GONE
             mEmptyView?.visibility = View.GONE
 
@@ -228,7 +228,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                 commentIdToPraised = commentId
                 commentPraised = isLiked
 
-                LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                LoginDialog().show(childFragmentManager, "LoginDialog")
             }
         }
     }
@@ -270,7 +270,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     }
 
     override fun showNetworkError() {
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mCommentReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
@@ -278,7 +278,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
         // With a stored user id, ask to log in again and reload the page afterwards
         if (!UserManager.getInstance().getUserId().isNullOrEmpty()) {
-            LoginDialog(true).showDialog(childFragmentManager, "LoginDialog")
+            LoginDialog(true).show(childFragmentManager, "LoginDialog")
             isNeedReloginToLoadPage = true
             Logger.debug(PageType.WEIBO_DETAIL,
                     tagId + " ReLogin, mid: " + mid)
@@ -291,7 +291,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showLoading3() {
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.VISIBLE
         Logger.warn(PageType.WEIBO_DETAIL,
@@ -313,7 +313,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showToast(message: String) {
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.VISIBLE
         mEmptyView?.visibility = View.GONE
         ToastUtils.show(R.string.network_error)
@@ -324,7 +324,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showDetail(data: WeiboDetailDataBean) {
         mWeiboDetailData = data
         mAppBarLayout?.visibility = View.VISIBLE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
 
