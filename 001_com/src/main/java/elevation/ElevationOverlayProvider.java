@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import app.attributes.AttributeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 import app.resource.ThemeAttr;
 import app.theme.ThemeAttrs;
 
@@ -20,7 +20,7 @@ public class ElevationOverlayProvider {
     private final int colorSurface;
 
     public ElevationOverlayProvider(Context context) {
-        this.enabled = AttributeResolver.resolveBoolean(context, ThemeAttr.elevationOverlayEnabled, false);
+        this.enabled = MaterialAttributes.resolveBoolean(context, ThemeAttr.elevationOverlayEnabled, false);
         this.overlayColor = ThemeAttrs.resolveAttrData(context, ThemeAttr.elevationOverlayColor, 0);
         this.colorSurface = ThemeAttrs.resolveAttrData(context, ThemeAttr.colorSurface, 0);
         this.displayDensity = context.getResources().getDisplayMetrics().density;

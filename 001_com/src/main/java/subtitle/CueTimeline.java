@@ -1,9 +1,9 @@
 package subtitle;
 
-import util.Assertions;
-import util.Checks;
-import text.Cue;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +36,7 @@ final class CueTimeline implements Subtitle {
 
     @Override
     public int getNextEventTimeIndex(long timeUs) {
-        int index = Checks.binarySearchCeil(sortedTimes, timeUs, false, false);
+        int index = Util.binarySearchCeil(sortedTimes, timeUs, false, false);
         return index < sortedTimes.length ? index : -1; // return NO MORE_EVENTS
     }
 

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.TintTypedArray;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Resource工具类
@@ -33,7 +33,7 @@ public class ResourceAttrs {
         // 0 and falls through to the plain read below.
         final int resourceId = a.getResourceId(index, 0);
         if (resourceId != 0) {
-            final ColorStateList value = CompatResources.getColorStateList(context, resourceId);
+            final ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
             if (value != null) {
                 return value;
             }
@@ -56,7 +56,7 @@ public class ResourceAttrs {
         // Same resolution order as resolveColorStateList, but for AppCompat's TintTypedArray.
         final int resId = value.getResourceId(index, 0);
         if (resId != 0) {
-            final ColorStateList resourceValue = CompatResources.getColorStateList(context, resId);
+            final ColorStateList resourceValue = AppCompatResources.getColorStateList(context, resId);
             if (resourceValue != null) {
                 return resourceValue;
             }
@@ -94,7 +94,7 @@ public class ResourceAttrs {
         // Same order as for colors: resource id through CompatResources first, then a direct read.
         final int resId = a.getResourceId(index, 0);
         if (resId != 0) {
-            final Drawable resourceValue = CompatResources.getDrawable(context, resId);
+            final Drawable resourceValue = AppCompatResources.getDrawable(context, resId);
             if (resourceValue != null) {
                 return resourceValue;
             }

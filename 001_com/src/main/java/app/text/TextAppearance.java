@@ -12,6 +12,8 @@ import android.util.Log;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import app.resource.ResourceStyleables;
 
 /**
@@ -190,11 +192,11 @@ public class TextAppearance {
      * reapplied when it arrives. On failure the fallback stays on textPaint.
      */
     public void updateTypefaceAsync(final Context context, final TextPaint textPaint,
-            final FontCallback fontCallback) {
+            final TextAppearanceFontCallback fontCallback) {
 
         applyTypefaceStyle(textPaint, getTypeface());
 
-        fetchFont(context, new FontCallback() {
+        fetchFont(context, new TextAppearanceFontCallback() {
             @Override
             public void onFontRetrieved(final Typeface typeface, final boolean fontResult) {
 
@@ -210,7 +212,7 @@ public class TextAppearance {
         });
     }
 
-    public void fetchFont(final Context context, final FontCallback fontCallback) {
+    public void fetchFont(final Context context, final TextAppearanceFontCallback fontCallback) {
 
         // On M and later the font loads synchronously here, which sets fontLoaded so the callback
         // fires immediately below.
@@ -264,11 +266,11 @@ public class TextAppearance {
      * all means black.
      */
     public void updateDrawState(final Context context, final TextPaint drawState,
-            final FontCallback callback) {
+            final TextAppearanceFontCallback callback) {
         applyFont(context, drawState, callback);
 
         if (textColor != null) {
-            final int drawableState = drawState.drawableState;
+            final int[] drawableState = drawState.drawableState;
             final int defaultColor = textColor.getDefaultColor();
             final int color = textColor.getColorForState(drawableState, defaultColor);
             drawState.setColor(color);
@@ -279,7 +281,7 @@ public class TextAppearance {
         final float dx = shadowDx;
         final float dy = shadowDy;
         if (shadowColor != null) {
-            final int shadowDrawableState = drawState.drawableState;
+            final int[] shadowDrawableState = drawState.drawableState;
             final int shadowDefaultColor = shadowColor.getDefaultColor();
             final int shadowColor2 = shadowColor.getColorForState(shadowDrawableState,
                     shadowDefaultColor);
@@ -296,7 +298,7 @@ public class TextAppearance {
      * callback is never used.
      */
     public void applyFont(final Context context, final TextPaint textPaint,
-            final FontCallback callback) {
+            final TextAppearanceFontCallback callback) {
         if (VersionUtils.isAtLeastM()) {
             final Typeface typeface = loadTypeface(context);
             applyTypefaceStyle(textPaint, typeface);

@@ -1,25 +1,25 @@
 package sima.scheduler;
 
-import exceptions.RxExceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import functions.HookFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import schedulers.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class SchedulerHooks {
 
     /**
-     * Declares no checked exceptions, so the value from RxExceptions.propagate is unchecked and
+     * Declares no checked exceptions, so the value from Exceptions.propagate is unchecked and
      * hook failures reach callers as unchecked throwables.
      */
-    static <T, R> R applyHook(final HookFunction<T, R> f, final T param) {
+    static <T, R> R applyHook(final Function<T, R> f, final T param) {
         try {
             return f.apply(param);
         } catch (final Throwable t) {
-            throw RxExceptions.propagate(t);
+            throw Exceptions.propagate(t);
         }
     }
 
@@ -27,12 +27,12 @@ public final class SchedulerHooks {
      * Each hook is read once into a local before use, so a concurrent change cannot swap it
      * between the null check and the call.
      */
-    private static volatile HookFunction<Callable<Scheduler>, Scheduler> callableHook;
+    private static volatile Function<Callable<Scheduler>, Scheduler> callableHook;
 
-    private static volatile HookFunction<Scheduler, Scheduler> schedulerHook;
+    private static volatile Function<Scheduler, Scheduler> schedulerHook;
 
     static Scheduler applyCallableHook(
-            final HookFunction<Callable<Scheduler>, Scheduler> f, final Callable<Scheduler> defaultValue) {
+            final Function<Callable<Scheduler>, Scheduler> f, final Callable<Scheduler> defaultValue) {
         // A hook that returns null is rejected with NullPointerException.
         return Objects.requireNonNull(applyHook(f, defaultValue), "Scheduler Callable returned null");
     }
@@ -45,13 +45,13 @@ public final class SchedulerHooks {
             }
             return result;
         }  catch (final Throwable t) {
-            throw RxExceptions.propagate(t);
+            throw Exceptions.propagate(t);
         }
     }
 
     public static Scheduler createScheduler(Callable<Scheduler> s) {
         Objects.requireNonNull(s, "scheduler == null");
-        HookFunction<Callable<Scheduler>, Scheduler> f = SchedulerHooks.callableHook;
+        Function<Callable<Scheduler>, Scheduler> f = SchedulerHooks.callableHook;
         // Without a hook the Callable is invoked directly; a null result still throws
         // NullPointerException.
         if (f == null) {
@@ -62,7 +62,7 @@ public final class SchedulerHooks {
 
     public static Scheduler wrapScheduler(Scheduler s) {
         Objects.requireNonNull(s, "scheduler == null");
-        HookFunction<Scheduler, Scheduler> f = SchedulerHooks.schedulerHook;
+        Function<Scheduler, Scheduler> f = SchedulerHooks.schedulerHook;
         if (f == null) {
             // Without a hook the scheduler is returned unchanged.
             return s;

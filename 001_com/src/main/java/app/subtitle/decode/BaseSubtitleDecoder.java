@@ -1,38 +1,38 @@
 package app.subtitle.decode;
 
-import c6.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import i4.h_2;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
-import p5.i_2;
-import p5.j_2;
-import p5.k_2;
-import p5.n_2;
-import p5.o_2;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleDecoder;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
 
-abstract class BaseSubtitleDecoder implements j_2
+abstract class BaseSubtitleDecoder implements SubtitleDecoder
 {
     /**
      * Priority-queue order: buffers with k() true sort after all others, the rest by ascending k,
      * and equal k values by sequence, so equal times decode in the order they were queued.
      */
-    private static final class SequencedInputBuffer extends n_2 implements Comparable<SequencedInputBuffer>
+    private static final class SequencedInputBuffer extends SubtitleInputBuffer implements Comparable<SequencedInputBuffer>
     {
         private long sequence;
         @Override
         public int compareTo(SequencedInputBuffer other)
         {
-            boolean thisIsEndOfStream = this.k();
-            boolean otherIsEndOfStream = other.k();
+            boolean thisIsEndOfStream = this.isEndOfStream();
+            boolean otherIsEndOfStream = other.isEndOfStream();
             if (thisIsEndOfStream != otherIsEndOfStream)
             {
                 return thisIsEndOfStream ? 1 : -1;
             }
             // Only the sign of this difference is used, never its size.
-            long timeDelta = this.k - other.k;
+            long timeDelta = this.timeUs - other.timeUs;
             if (timeDelta == 0)
             {
                 timeDelta = this.sequence - other.sequence;
@@ -44,19 +44,19 @@ abstract class BaseSubtitleDecoder implements j_2
             return timeDelta > 0 ? 1 : -1;
         }
     }
-    private static final class ReleasableOutputBuffer extends o_2
+    private static final class ReleasableOutputBuffer extends SubtitleOutputBuffer
     {
-        private h_2.a_2<ReleasableOutputBuffer> releaseCallback;
+        private DecoderOutputBuffer.Owner<ReleasableOutputBuffer> releaseCallback;
 
-        public ReleasableOutputBuffer(h_2.a_2<ReleasableOutputBuffer> releaseCallback)
+        public ReleasableOutputBuffer(DecoderOutputBuffer.Owner<ReleasableOutputBuffer> releaseCallback)
         {
             this.releaseCallback = releaseCallback;
         }
 
         @Override
-        public final void o()
+        public final void release()
         {
-            releaseCallback.a(this);
+            releaseCallback.releaseOutputBuffer(this);
         }
     }
 
@@ -68,7 +68,7 @@ abstract class BaseSubtitleDecoder implements j_2
     private static final int NUM_OUTPUT_BUFFERS = 2;
 
     private final ArrayDeque<SequencedInputBuffer> availableInputBuffers;
-    private final ArrayDeque<o_2> availableOutputBuffers;
+    private final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     private final PriorityQueue<SequencedInputBuffer> queuedInputBuffers;
 
     private long playbackPositionUs;
@@ -78,7 +78,7 @@ abstract class BaseSubtitleDecoder implements j_2
     /**
      * @param inputBuffer The buffer to decode.
      */
-    protected abstract void decode(n_2 inputBuffer);
+    protected abstract void decode(SubtitleInputBuffer inputBuffer);
 
     /**
      * Returns whether new subtitle data is available.
@@ -92,7 +92,7 @@ abstract class BaseSubtitleDecoder implements j_2
      *
      * @return The new subtitle.
      */
-    protected abstract i_2 createSubtitle();
+    protected abstract Subtitle createSubtitle();
 
     public BaseSubtitleDecoder()
     {
@@ -111,7 +111,7 @@ abstract class BaseSubtitleDecoder implements j_2
         queuedInputBuffers = new PriorityQueue<>();
     }
 
-    protected final o_2 getAvailableOutputBuffer()
+    protected final SubtitleOutputBuffer getAvailableOutputBuffer()
     {
         return availableOutputBuffers.pollFirst();
     }
@@ -127,7 +127,7 @@ abstract class BaseSubtitleDecoder implements j_2
     }
 
     @Override
-    public void a(long positionUs)
+    public void setPositionUs(long positionUs)
     {
         playbackPositionUs = positionUs;
     }
@@ -141,7 +141,7 @@ abstract class BaseSubtitleDecoder implements j_2
         playbackPositionUs = 0;
         while (!queuedInputBuffers.isEmpty())
         {
-            releaseInputBuffer(r0_2.j(queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
         }
         if (dequeuedInputBuffer != null)
         {
@@ -151,11 +151,11 @@ abstract class BaseSubtitleDecoder implements j_2
     }
 
     @Override
-    public n_2 c() throws k_2
+    public SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException
     {
         // Only one input buffer may be out at a time; calling c() twice without d() in between
         // fails this check.
-        c6.a_2.g(dequeuedInputBuffer == null);
+        com.google.android.exoplayer2.util.Assertions.checkState(dequeuedInputBuffer == null);
         if (availableInputBuffers.isEmpty())
         {
             return null;
@@ -165,7 +165,7 @@ abstract class BaseSubtitleDecoder implements j_2
     }
 
     @Override
-    public o_2 b() throws k_2
+    public SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException
     {
         // Checked first so the pollFirst calls below cannot return null when a buffer has to be
         // handed out.
@@ -175,15 +175,15 @@ abstract class BaseSubtitleDecoder implements j_2
         }
         // go through the queued input buffers whose time is at or before the current position
         while (!queuedInputBuffers.isEmpty()
-                && r0_2.j(queuedInputBuffers.peek()).k <= getPositionUs())
+                && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= getPositionUs())
         {
             // remove this input buffer from our queued vars
-            SequencedInputBuffer queuedInputBuffer = r0_2.j(queuedInputBuffers.poll());
+            SequencedInputBuffer queuedInputBuffer = Util.castNonNull(queuedInputBuffers.poll());
             // end of stream: hand out an output buffer that only carries the flag
-            if (queuedInputBuffer.k())
+            if (queuedInputBuffer.isEndOfStream())
             {
-                o_2 outputBuffer = r0_2.j(availableOutputBuffers.pollFirst());
-                outputBuffer.e(4);
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
+                outputBuffer.addFlag(4);
                 releaseInputBuffer(queuedInputBuffer);
                 return outputBuffer;
             }
@@ -192,10 +192,10 @@ abstract class BaseSubtitleDecoder implements j_2
             if (isNewSubtitleDataAvailable())
             {
                 // wrap the new subtitle in an output buffer at this input buffer's time
-                i_2 subtitle = createSubtitle();
-                o_2 outputBuffer = r0_2.j(availableOutputBuffers.pollFirst());
+                Subtitle subtitle = createSubtitle();
+                SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
                 // The output takes its time from the input buffer's k value.
-                outputBuffer.p(queuedInputBuffer.k, subtitle, Long.MAX_VALUE);
+                outputBuffer.setContent(queuedInputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                 releaseInputBuffer(queuedInputBuffer);
                 return outputBuffer;
             }
@@ -209,12 +209,12 @@ abstract class BaseSubtitleDecoder implements j_2
     }
 
     @Override
-    public void d(n_2 inputBuffer) throws k_2
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException
     {
         // Only the buffer last returned by c() may be queued here.
-        c6.a_2.a(inputBuffer == dequeuedInputBuffer);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(inputBuffer == dequeuedInputBuffer);
         SequencedInputBuffer subtitleInputBuffer = (SequencedInputBuffer) inputBuffer;
-        if (subtitleInputBuffer.j())
+        if (subtitleInputBuffer.isDecodeOnly())
         {
             // Buffers with this flag are released without being queued.
             releaseInputBuffer(subtitleInputBuffer);
@@ -234,15 +234,15 @@ abstract class BaseSubtitleDecoder implements j_2
      * Called through each ReleasableOutputBuffer's o(); the buffer goes through f() before it
      * rejoins the pool.
      */
-    protected void releaseOutputBuffer(o_2 outputBuffer)
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer)
     {
-        outputBuffer.f();
+        outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
 
     private void releaseInputBuffer(SequencedInputBuffer inputBuffer)
     {
-        inputBuffer.f();
+        inputBuffer.clear();
         availableInputBuffers.add(inputBuffer);
     }
 

@@ -1,7 +1,5 @@
 package app.util.io
 
-import exceptions.Throwables
-
 object Closeables {
 
     // Closes the resource; a failure while closing is attached to the pending exception, if any.
@@ -16,7 +14,7 @@ object Closeables {
                 closeable.close()
             } catch (e2: Throwable) {
                 // Caught so the pending exception stays primary, carrying the close failure.
-                Throwables.addSuppressed(e, e2)
+                e.addSuppressed(e2)
             }
         }
     }
