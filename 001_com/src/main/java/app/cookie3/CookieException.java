@@ -1,11 +1,11 @@
 package app.cookie3;
 
-import com.sina.org.apache.http.a0_2;
+import org.apache.http.ProtocolException;
 
 /**
  * CookieException 的Cookie管理功能引发的一个异常.
  */
-public class CookieException extends a0_2 {
+public class CookieException extends ProtocolException {
 
     private static final long serialVersionUID = -6695462944287282185L;
 

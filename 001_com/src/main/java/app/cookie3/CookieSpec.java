@@ -2,7 +2,7 @@ package app.cookie3;
 
 import java.util.List;
 
-import app.cookie3.e_2;
+import org.apache.http.cookie.CookieOrigin;
 
 /**
  * Cookie management functions: matching, validation, parsing
@@ -13,17 +13,17 @@ public interface CookieSpec {
     /**
      * Matches the cookie against its origin.
      */
-    boolean match(Cookie2 cookie, e_2 origin);
+    boolean match(Cookie2 cookie, CookieOrigin origin);
 
     /**
      * Validates the cookie against its origin.
      *
      * @throws CookieException if the cookie is invalid.
      */
-    void validate(Cookie2 cookie, e_2 origin) throws CookieException;
+    void validate(Cookie2 cookie, CookieOrigin origin) throws CookieException;
 
     /**
-     * Parse the {@code "Set-Cookie"} {@link com.sina.org.apache.http.e_2 Header}
+     * Parse the {@code "Set-Cookie"} {@link org.apache.http.Header Header}
      * into an array of Cookies.
      *
      * @param header The {@code Set-Cookie} receieved from the server
@@ -34,19 +34,19 @@ public interface CookieSpec {
      *  parsing.
      */
     List<Cookie2> parse(
-			com.sina.org.apache.http.e_2 header,
-            e_2 origin) throws CookieException;
+			org.apache.http.Header header,
+            CookieOrigin origin) throws CookieException;
 
     /**
-     * Returns a {@link com.sina.org.apache.http.e_2 Header}s containing a
+     * Returns a {@link org.apache.http.Header Header}s containing a
      * {@code "Cookie"} that can be sent in an outgoing Http request
      *
      * @param cookies an array of cookies to be formatted into a single
      *  Header
-     * @return a {@link com.sina.org.apache.http.e_2 Header}s containing
+     * @return a {@link org.apache.http.Header Header}s containing
      *  the cookies.
      */
-	List<com.sina.org.apache.http.e_2> formatCookies(
+	List<org.apache.http.Header> formatCookies(
 			List<Cookie2> cookies);
 
     /**
@@ -60,8 +60,8 @@ public interface CookieSpec {
     /**
      * Get the value of the {@code "Version"} <tt>Header</tt>.
      *
-     * @return A {@link com.sina.org.apache.http.e_2 Header} for this specification's version or
+     * @return A {@link org.apache.http.Header Header} for this specification's version or
      * <tt>null</tt> if none
      */
-    com.sina.org.apache.http.e_2 getVersionHeader();
+    org.apache.http.Header getVersionHeader();
 }

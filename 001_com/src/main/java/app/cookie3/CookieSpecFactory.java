@@ -1,6 +1,6 @@
 package app.cookie3;
 
-import app.params.d_2;
+import app.params.Parameters;
 
 /**
  * Cookie management policy factory returns cookie spec handler
@@ -13,6 +13,6 @@ public interface CookieSpecFactory {
      * @see CookieSpec
      * @return HTTP state handler
      */
-    CookieSpec create(d_2 params);
+    CookieSpec create(Parameters params);
 
 }

@@ -3,7 +3,7 @@ package app.cookie3;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.params.d_2;
+import app.params.Parameters;
 
 /**
  * 此类维护{@link CookieSpecFactory}的注册信息，按名称（不区分大小写）查找{@link CookieSpec}.
@@ -27,7 +27,7 @@ public final class CookieSpecRegistry {
      * @return {@link CookieSpec cookie spec}
      * @throws IllegalStateException if a policy with the given name cannot be found
      */
-    public CookieSpec getCookieSpec(String name, d_2 defaultParameters)
+    public CookieSpec getCookieSpec(String name, Parameters defaultParameters)
             throws IllegalStateException {
 
         // Throws IllegalArgumentException for a null name, not the declared IllegalStateException.

@@ -1,6 +1,6 @@
 package app.cookie3;
 
-import app.cookie3.e_2;
+import org.apache.http.cookie.CookieOrigin;
 
 /**
  * Handles a single cookie attribute: parsing, validation and matching.
@@ -22,12 +22,12 @@ public interface CookieValidator {
      *
      * @throws CookieException if the cookie is invalid.
      */
-    void validate(final Cookie2 cookie, e_2 host)
+    void validate(final Cookie2 cookie, CookieOrigin host)
             throws CookieException;
 
     /**
      * Match cookie attribute against its origin.
      */
-    boolean match(final Cookie2 cookie, e_2 host);
+    boolean match(final Cookie2 cookie, CookieOrigin host);
 
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.device.AppContext;
 import exceptions.ThreadPoolException;
-import stats.ThreadStatsReporter;
+import app.stats.ThreadStatsReporter;
 
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;

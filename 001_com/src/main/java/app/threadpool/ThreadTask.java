@@ -2,7 +2,7 @@ package app.threadpool;
 
 import android.text.TextUtils;
 
-import stats.ThreadStatsReporter;
+import app.stats.ThreadStatsReporter;
 
 /**
  * 线程池的任务
