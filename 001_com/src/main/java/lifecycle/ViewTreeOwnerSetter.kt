@@ -1,6 +1,7 @@
 package lifecycle
 
 import android.view.View
+import androidx.savedstate.SavedStateRegistryOwner as SavedStateOwner
 
 /**
  * Passing null clears the tag, detaching any owner set earlier on this view.
