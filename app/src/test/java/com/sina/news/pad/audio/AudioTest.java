@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -253,6 +254,25 @@ public class AudioTest {
         ShadowToast.getTextOfLatestToast());
     assertFalse(AudioPlayerManager.getInstance().isPlaying());
     assertEquals(PlayState.PAUSE, PlaybackManager.playState.getValue());
+  }
+
+  @Test
+  public void draggingTheSidePanelSeekBarSeeksInTheItemAndKeepsIt() throws InterruptedException {
+    List<IPlayInfo> queue = loadQueue("audio_yaowen");
+    View panel = openPanel("/audio/audio_panel");
+    AudioPlayerManager.getInstance().play(queue.get(1));
+    awaitPlaying(queue.get(1));
+    assertEquals(queue.get(1).getPlayerTitle(), text(panel, R.id.tv_audio_content_title));
+
+    SeekBar bar = panel.findViewById(R.id.progress_bar_sub_audio);
+    SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+    drag.onStartTrackingTouch(bar);
+    bar.setProgress(12_000);
+    drag.onStopTrackingTouch(bar);
+    idle();
+    // A seek moves within the item (milliseconds), it does not pick another item of the queue.
+    assertEquals(queue.get(1).getId(), PlaybackManager.INSTANCE.getCurrentPlayInfo().getId());
+    assertTrue(AudioPlayerManager.getInstance().isPlaying());
   }
 
   /** Waits until the service's player plays the item and the state hub says so. */
