@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import androidx.core.graphics.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowDrawable{
     /**
@@ -48,9 +48,9 @@ public class ShadowDrawable{
     }
 
     public void setBaseColor(int color){
-        midShadowColor = a_2.d(color, 0x44);
-        lightShadowColor = a_2.d(color, 0x14);
-        clearColor = a_2.d(color, 0x00);
+        midShadowColor = ColorUtils.setAlphaComponent(color, 0x44);
+        lightShadowColor = ColorUtils.setAlphaComponent(color, 0x14);
+        clearColor = ColorUtils.setAlphaComponent(color, 0x00);
     }
 
     public Paint getCenterPaint()
