@@ -3,12 +3,11 @@ package app.audio4
 import android.view.View
 import app.actionlog.ActionLogBuilder
 import mvp.BaseView
-import app.result.EmptyResult
 
 interface AudioItemView : BaseView {
     fun reset()
 
-    fun setOnFinishListener(unit: () -> EmptyResult)
+    fun setOnFinishListener(unit: (() -> Unit)?)
 
     fun release()
 

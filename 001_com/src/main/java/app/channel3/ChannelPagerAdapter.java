@@ -12,7 +12,7 @@ import com.pelvotor.lib.base.base.bean.ChannelBean;
 import java.util.List;
 
 import qj.a_2;
-import t.d_2;
+import androidx.collection.SparseArrayCompat;
 
 public class ChannelPagerAdapter extends FragmentStateAdapter {
     /**
@@ -20,7 +20,7 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
      * lookups.
      */
     List<ChannelBean> channels;
-    private final d_2<Fragment> fragmentCache = new d_2<>();
+    private final SparseArrayCompat<Fragment> fragmentCache = new SparseArrayCompat<>();
 
     public ChannelPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List<ChannelBean> beans) {
         super(fragmentManager, lifecycle);
@@ -44,22 +44,22 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
             // The audio and mine routes, unlike the others, are not given the channel bean.
             fragment = (Fragment) a_2.h().b("/audio/audio_home").navigation();
             // The key is the id's String.hashCode(), the same key getCachedFragment looks up.
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_pic", channelBean.getId())){
             fragment = (Fragment) a_2.h().b("/find/find.pg").withSerializable("channel", channelBean).navigation();
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_toutiao", channelBean.getId())){
             fragment = (Fragment) a_2.h().b("/article/article_root.pg").withSerializable("channel", channelBean).navigation();
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_video", channelBean.getId())){
             fragment = (Fragment) a_2.h().b("/video/video_home.pg").withSerializable("channel", channelBean).navigation();
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_weibo", channelBean.getId())){
             fragment = (Fragment) a_2.h().b("/weibo/weibo_root").withSerializable("channel", channelBean).navigation();
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_mine", channelBean.getId())){
             fragment = (Fragment) a_2.h().b("/mine/mine.pg").navigation();
-            fragmentCache.j(channelBean.getId().hashCode(), fragment);
+            fragmentCache.put(channelBean.getId().hashCode(), fragment);
         } else{
             fragment = (Fragment) a_2.h().b("/feed/feed_content.pg").withSerializable("channel", channelBean).navigation();
         }
@@ -79,7 +79,7 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
     public Fragment getCachedFragment(String channelId) {
         if (TextUtils.isEmpty(channelId))
             return null;
-        return fragmentCache.e(channelId.hashCode());
+        return fragmentCache.get(channelId.hashCode());
     }
 
     @Override

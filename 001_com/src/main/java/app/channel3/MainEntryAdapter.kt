@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.AppConfig
 import com.pelvotor.lib.base.service.IMainEntryService
-import qj.Router
+import router.Router
 
 /**
  * Each entry service builds and binds its own row, and a row's position doubles as its view type.
@@ -40,10 +40,10 @@ class MainEntryAdapter constructor(private val lifecycle: Lifecycle) :
         }
     }
 
-    override fun s(recyclerView: RecyclerView) {
-        super.s(recyclerView)
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
         (recyclerView.layoutManager as? GridLayoutManager)?.apply {
-            d3(2)
+            spanCount = 2
             spanSizeLookup = EntrySpanLookup()
         }
 
@@ -56,7 +56,7 @@ class MainEntryAdapter constructor(private val lifecycle: Lifecycle) :
 
         // Only holders that are LifecycleObserver are handed to the lifecycle.
         if (holder is LifecycleObserver) {
-            lifecycle.a(holder)
+            lifecycle.addObserver(holder)
         }
 
         return holder

@@ -12,7 +12,6 @@ import app.account2.UserManager;
 import app.device.NumberUtils;
 import deviceid.DeviceIdProvider;
 import app.fragment.AppInfoUtils;
-import app.fragment.DateUtils2;
 import app.fragment.PreferenceUtils;
 import app.fragment.StringUtils;
 import app.log.PageType;
@@ -20,7 +19,7 @@ import app.logcore.Logger;
 import app.report.SimaStats;
 import app.resources6.StringIds;
 import app.store.PrefKey;
-import app.version.AppVersion;
+import version.AppVersion;
 import dialogs.UpdateDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -111,7 +110,7 @@ public class AppUpdateChecker {
      */
     private boolean needsRequest() {
         long lastRequestTime = getLastRequestTime();
-        String lastRequestTimeText = DateUtils2.formatDateTime(lastRequestTime);
+        String lastRequestTimeText = AppInfoUtils.fullDateTimeFormat.format(lastRequestTime);
         // At most one request per 24 hours. A stored time of 0 (never requested) always passes.
         // Example: a request 23 hours ago is skipped, one 25 hours ago is not.
         if (System.currentTimeMillis() - lastRequestTime > TimeUnit.DAYS.toMillis(1L)) {

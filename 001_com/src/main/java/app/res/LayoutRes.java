@@ -7,6 +7,7 @@ public final class LayoutRes {
     public static final int dialog_common_alert = R.layout.dialog_common_alert;
     public static final int fragment_column_container = R.layout.fragment_column_container;
     public static final int fragment_double = R.layout.fragment_double;
+    public static final int fragment_home = R.layout.fragment_home;
     public static final int layout_back = R.layout.layout_back;
     public static final int layout_back_landscape = R.layout.layout_back_landscape;
     public static final int layout_back_portrait = R.layout.layout_back_portrait;

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.os.IBinder;
 
 import com.pelvotor.module.audio.service.AudioService;
@@ -12,6 +13,9 @@ import com.sina.news.pad.app.SinaHdApplication;
 import java.lang.reflect.Method;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import appstore.AppStoreProvider;
 
 /**
  * The app's own Application, as Robolectric hosts it (robolectric.properties). Robolectric hands a
@@ -36,6 +40,12 @@ public class HostedApplication extends SinaHdApplication {
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
+    // The car's vendor app store, whose provider the update check queries, stood in by AppStoreProvider.
+    ProviderInfo store = new ProviderInfo();
+    store.authority = AppStoreProvider.AUTHORITY;
+    AppStoreProvider provider = new AppStoreProvider();
+    provider.attachInfo(this, store);
+    ShadowContentResolver.registerProviderInternal(AppStoreProvider.AUTHORITY, provider);
     super.onCreate();
   }
 }

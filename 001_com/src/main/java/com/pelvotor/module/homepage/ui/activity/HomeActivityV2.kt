@@ -33,12 +33,12 @@ import com.sina.autosize.utils.AutoSizeUtils
 import com.sina.news.hd.skin.SkinManager
 import mvp.BaseView
 import page.PageCodeProvider
-import pm.EventBus
-import q7.AudioFloatHelper
-import qj.Router
+import org.greenrobot.eventbus.EventBus
+import audio.AudioFloatHelper
+import router.Router
 import app.config2.ConfigManager
-import x8.NewsExtrasFactory
-import bb.ChannelManager
+import navigation.NewsExtrasFactory
+import channel.ChannelManager
 
 /**
  * Home screen with one channel pager and a navigator fragment in a landscape or portrait slot,
@@ -238,7 +238,7 @@ class HomeActivityV2 : BaseHDActivity<AbsPresenter<BaseView>>(), ChannelNavigati
    */
   fun setLandscapeSize() {
     val layoutParams = flNavigatorLandscape?.layoutParams
-    layoutParams?.width = if (AppBaseLibModule.isDouble()) {
+    layoutParams?.width = if (AppBaseLibModule.isLongScreen()) {
       AutoSizeUtils.dp2px(context, 127f)
     } else {
       AutoSizeUtils.dp2px(context, 88f)

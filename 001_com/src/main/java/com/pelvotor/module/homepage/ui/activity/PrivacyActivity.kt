@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import router.Router as ARouter
 import com.common.lib.base.ui.mvp.AbsPresenter
 import com.pelvotor.lib.base.base.activity.BaseHDActivity
 import com.pelvotor.lib.base.utils.kotlinx.dp
@@ -63,22 +63,22 @@ class PrivacyActivity : BaseHDActivity<AbsPresenter<BaseView>>(), BackNavigable 
     }
 
     override fun initView(parent: View) {
-        supportFragmentManager.p().let { tr ->
+        supportFragmentManager.beginTransaction().let { tr ->
             val oldFg = supportFragmentManager.findFragmentByTag(TAG)
             // An existing fragment with this tag, such as one restored after recreation, is reused
             // rather than added a second time.
             if (oldFg != null) {
-                tr.z(oldFg)
+                tr.show(oldFg)
             } else {
                 // Intent extras are passed on to the fragment; a result that is not a Fragment is
                 // skipped and fl_content stays empty.
                 ARouter.getInstance().build(TAG).with(intent.extras).navigation().let {
                     if (it is Fragment) {
-                        tr.c(ViewIds.fl_content, it, TAG)
+                        tr.add(ViewIds.fl_content, it, TAG)
                     }
                 }
             }
-            tr.i()
+            tr.commit()
         }
         val content = parent.findViewById<View>(ViewIds.fl_content)
         // Top padding of the content follows the current screen size bucket

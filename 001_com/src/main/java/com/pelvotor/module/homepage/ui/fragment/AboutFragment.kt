@@ -17,7 +17,7 @@ import sdk.SdkManager
 import mvp.BaseView
 import navigation.BackNavigable
 import router.UrlRouter
-import appinfo.AppVersion
+import version.AppVersion
 import config.AppConfigManager
 import app.util2.ClickDebounce
 import app.log.PageType

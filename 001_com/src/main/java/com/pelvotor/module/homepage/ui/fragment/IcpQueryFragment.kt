@@ -16,7 +16,7 @@ import com.pelvotor.lib.base.base.fragment.BaseSizeFragment
 import mvp.BaseView
 import toast.ToastUtils
 import navigation.BackNavigable
-import activity.ActivityUtil
+import util.ActivityUtil
 import app.resources6.LayoutIds
 import app.resources6.StringIds
 import app.resources6.ViewIds

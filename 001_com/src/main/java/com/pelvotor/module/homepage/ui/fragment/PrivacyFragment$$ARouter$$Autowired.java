@@ -3,7 +3,7 @@ package com.pelvotor.module.homepage.ui.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import routing.ARouterInstance;
+import router.Router;
 
 /**
  * Copies the routed "url" argument into PrivacyFragment.url.
@@ -13,7 +13,7 @@ public class PrivacyFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterInstance.getInstance().getService(SerializationService.class);
+    serializationService = Router.getInstance().getService(SerializationService.class);
     PrivacyFragment substitute = (PrivacyFragment)target;
     // The fragment must have arguments. A missing key leaves url null, and loadPage then skips
     // loading.

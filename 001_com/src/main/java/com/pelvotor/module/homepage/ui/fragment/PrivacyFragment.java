@@ -21,9 +21,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.lib.base.ui.mvp.AbsPresenter;
 import com.pelvotor.lib.base.base.fragment.BaseSizeFragment;
 
-import activityutil.ActivityUtil;
+import util.ActivityUtil;
 
-import browser.UrlRouter;
+import router.UrlRouter;
 
 import app.logcore.Logger;
 

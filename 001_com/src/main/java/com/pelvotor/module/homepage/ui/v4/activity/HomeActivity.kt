@@ -40,7 +40,7 @@ class HomeActivity : BaseHDActivity<AbsPresenter<BaseView>>(), BackNavigable {
     }
     override fun initData(intent: Intent?) {
     }
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         val ft = supportFragmentManager.beginTransaction()
         // Reuse the fragment the manager already holds, for example after recreation, before
         // building a new one through the router.

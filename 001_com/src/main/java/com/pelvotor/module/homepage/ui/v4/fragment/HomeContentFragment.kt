@@ -117,7 +117,7 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
     }
 
     override fun initData(intent: Intent?) {
-        mPresenter.loadChannels()
+        mPresenter.showChannels()
     }
 
     /**
@@ -182,7 +182,7 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
         // S2 hides the logo, aligns to start and uses a wider right padding (32 dp against 28 dp).
         dispatchBySizeBucket(
             size = size,
-            onS0 = {
+            onSmall = {
                 val horizontalPadding = 16.dpToPx().toInt()
                 clLogo?.visibility = View.VISIBLE
                 tvAppName?.visibility = View.GONE
@@ -198,7 +198,7 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
                 (ivAddEntry.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = horizontalPadding
                 ivAddEntry.layoutParams = ivAddEntry.layoutParams
             },
-            onS1 = {
+            onMedium = {
                 val horizontalPadding = 24.dpToPx().toInt()
                 clLogo?.visibility = View.VISIBLE
                 tvAppName?.visibility = View.VISIBLE
@@ -216,7 +216,7 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
                 (ivAddEntry.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = horizontalPadding
                 ivAddEntry.layoutParams = ivAddEntry.layoutParams
             },
-            onS2 = {
+            onLarge = {
                 val horizontalPadding = 28.dpToPx().toInt()
                 val widePadding = 32.dpToPx().toInt()
                 clLogo?.visibility = View.GONE

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvotor.lib.base.base.fragment.BaseHDFragment
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.module.homepage.ui.v4.presenter.HomePresenter
-import consumer.ThrowingConsumer
+import app.function.ThrowingConsumer
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 
@@ -91,10 +91,10 @@ class HomePageFragment : BaseHDFragment<HomePresenter>(), ChannelEmptyView {
     }
 
     private fun toggleDrawer(drawer: DrawerLayout) {
-        if (drawer.C(Gravity.START)) {
-            drawer.d(Gravity.START)
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START)
         } else {
-            drawer.J(Gravity.START)
+            drawer.openDrawer(Gravity.START)
         }
     }
 
@@ -113,8 +113,8 @@ class HomePageFragment : BaseHDFragment<HomePresenter>(), ChannelEmptyView {
         // toggleDrawer.
         dlHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // Forward drawer callbacks to every tracked audio fragment still alive
-        dlHome.a(object : DrawerLayout.e_2() {
-            override fun a(drawerView: View) {
+        dlHome.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
                 for (fragment in weakFragments) {
                     val fragment = fragment.get()
 
@@ -122,7 +122,7 @@ class HomePageFragment : BaseHDFragment<HomePresenter>(), ChannelEmptyView {
                 }
             }
 
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
                 for (fragment in weakFragments) {
                     val fragment = fragment.get()
 

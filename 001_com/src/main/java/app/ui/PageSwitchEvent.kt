@@ -1,0 +1,4 @@
+package app.ui
+
+/** Posted on EventBus when the home pager shows another channel page. */
+class PageSwitchEvent

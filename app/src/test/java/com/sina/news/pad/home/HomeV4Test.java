@@ -1,0 +1,104 @@
+package com.sina.news.pad.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.pelvotor.module.homepage.ui.fragment.AboutFragment;
+import com.pelvotor.module.homepage.ui.fragment.PrivacyFragment;
+import com.pelvotor.module.homepage.ui.v4.activity.HomeActivity;
+import com.pelvotor.module.homepage.ui.v4.fragment.HomePageFragment;
+import com.sina.news.pad.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import app.account2.UserManager;
+import app.config2.ConfigManager;
+import app.res.IdRes;
+import router.Router;
+
+/** The v4 home, opened by its route: its page, the session it starts, pages inside it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeV4Test {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  static ActivityController<HomeActivity> openHome() throws Exception {
+    Router.getInstance().build("/main/home_page.pg").navigation();
+    Intent intent = Homes.nextStarted();
+    assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+    ActivityController<HomeActivity> c = Homes.open(intent);
+    Homes.advance(0);
+    return c;
+  }
+
+  static FragmentManager pages(HomeActivity home) {
+    return home.getSupportFragmentManager().findFragmentByTag("/main/home_page.fg").getChildFragmentManager();
+  }
+
+  @Test
+  public void homeShowsItsPageAndFetchesTheConfigAndAGuestSessionAtStart() throws Exception {
+    StandIn.pointAppAt(app);
+    UserManager.INSTANCE.setGuestInfo(null);
+    ConfigManager.getConfigData().setValue(null);
+    HomeActivity home = openHome().get();
+    assertTrue(home.getSupportFragmentManager().findFragmentByTag("/main/home_page.fg") instanceof HomePageFragment);
+    Homes.await("guest session", () -> UserManager.hasGuest());
+    Homes.await("config", () -> ConfigManager.getConfigData().getValue() != null);
+    String gsid = UserManager.INSTANCE.getGsid();
+    assertTrue(gsid.startsWith("G"));
+    assertTrue(app.getSharedPreferences("HD_USER", 0).getString("com.sina.news.pad.key_guest_info", "").contains(gsid));
+    assertEquals("头条", ConfigManager.getConfigData().getValue().getNews().get(0).getTitle());
+  }
+
+  @Test
+  public void pagesOpenInsideTheHomeAndBackClosesThemOneByOne() throws Exception {
+    HomeActivity home = openHome().get();
+    home.openPage("/app/about.pg", null, null);
+    Homes.advance(0);
+    Fragment about = pages(home).findFragmentByTag("/app/about.pg");
+    assertTrue(about instanceof AboutFragment);
+    Bundle args = new Bundle();
+    args.putString("url", "https://news.example/activities/hd_agreement2.d.html");
+    home.openPage("/app/privacy.fg", null, args);
+    Homes.advance(0);
+    Fragment web = pages(home).findFragmentByTag("/app/privacy.fg");
+    assertTrue(web instanceof PrivacyFragment);
+    assertTrue(about.isHidden());
+
+    home.onBackPressed();
+    Homes.advance(0);
+    assertFalse(web.isAdded());
+    assertFalse(about.isHidden());
+    assertFalse(home.isFinishing());
+    assertFalse(home.goBack());
+  }
+
+  @Test
+  public void aNarrowScreenShowsThePlayerPanelAtTheBottom() throws Exception {
+    HomeActivity home = openHome().get();
+    assertEquals(View.VISIBLE, home.findViewById(IdRes.fl_player_panel_bottom).getVisibility());
+    assertEquals(View.GONE, home.findViewById(IdRes.fl_player_panel).getVisibility());
+  }
+
+  @Test
+  @Config(qualifiers = "w1920dp-h1080dp")
+  public void aWideScreenShowsThePlayerPanelAtTheSide() throws Exception {
+    HomeActivity home = openHome().get();
+    assertEquals(View.VISIBLE, home.findViewById(IdRes.fl_player_panel).getVisibility());
+    assertEquals(View.GONE, home.findViewById(IdRes.fl_player_panel_bottom).getVisibility());
+  }
+}
