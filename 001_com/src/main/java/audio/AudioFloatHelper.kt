@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 /**
  * The floating audio entry of the V2 home: its area over the pages ([attachTo]) and its slot in
  * the channel navigator ([attachContainer]) show only while the audio channel is selected, and
- * the area steps aside while a news list is being dragged.
+ * both step aside while a news list is being dragged.
  */
 object AudioFloatHelper {
     private var content: WeakReference<ViewGroup>? = null
@@ -29,9 +29,10 @@ object AudioFloatHelper {
         apply()
     }
 
-    /** A list drag began: the area over the pages hides. */
+    /** A list drag began: the floating entry steps aside. */
     fun onListDragStart() {
         content?.get()?.visibility = View.GONE
+        container?.get()?.visibility = View.GONE
     }
 
     /** The drag ended: the area shows again if the channel allows it. */

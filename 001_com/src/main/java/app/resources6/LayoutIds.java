@@ -19,4 +19,6 @@ public final class LayoutIds {
     public static final int vw_custom_h5_edit_dialog = R.layout.vw_custom_h5_edit_dialog;
     public static final int vw_item_about = R.layout.vw_item_about;
     public static final int vw_item_about_privacy_web = R.layout.vw_item_about_privacy_web;
+    public static final int item_mine_item = R.layout.item_mine_item;
+    public static final int item_mine_user = R.layout.item_mine_user;
 }

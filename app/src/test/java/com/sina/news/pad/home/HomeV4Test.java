@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,9 +19,13 @@ import androidx.fragment.app.FragmentManager;
 import com.pelvotor.module.homepage.ui.fragment.AboutFragment;
 import com.pelvotor.module.homepage.ui.fragment.PrivacyFragment;
 import com.pelvotor.module.homepage.ui.v4.activity.HomeActivity;
+import com.pelvotor.module.homepage.ui.v4.fragment.HomeContentFragment;
 import com.pelvotor.module.homepage.ui.v4.fragment.HomePageFragment;
+import com.news.hd.user_lib.dialog.LoginDialog;
+import com.pelvotor.lib.base.base.bean.ChannelBean;
 import com.sina.news.pad.StandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +36,7 @@ import org.robolectric.annotation.Config;
 import app.account2.UserManager;
 import app.config2.ConfigManager;
 import app.res.IdRes;
+import app.resources6.ViewIds;
 import router.Router;
 
 /** The v4 home, opened by its route: its page, the session it starts, pages inside it. */
@@ -36,7 +44,9 @@ import router.Router;
 public class HomeV4Test {
   private final Application app = RuntimeEnvironment.getApplication();
 
+  /** Opens the home with plain tab pages (TAB_PAGES); the class gives them back after each test. */
   static ActivityController<HomeActivity> openHome() throws Exception {
+    Homes.plainPages(TAB_PAGES);
     Router.getInstance().build("/main/home_page.pg").navigation();
     Intent intent = Homes.nextStarted();
     assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
@@ -84,7 +94,52 @@ public class HomeV4Test {
     assertFalse(web.isAdded());
     assertFalse(about.isHidden());
     assertFalse(home.isFinishing());
+    assertTrue(home.goBack());
+    Homes.advance(0);
+    assertFalse(about.isAdded());
     assertFalse(home.goBack());
+  }
+
+  /** The tab pages, each a plain page here: the test is of the home, not of the pages. */
+  static final String[] TAB_PAGES = {"/audio/audio_home", "/video/video_home_v4.fg", "/weibo/weibo_home_v4.fg",
+      "/mine/mine.pg", "/weibo/weibo_post.pg"};
+
+  @Test
+  public void theFourTabsOpenTheirPagesAndTheBarOpensSettingsAndLogin() throws Exception {
+    HomeActivity home = openHome().get();
+    Fragment content = pages(home).findFragmentByTag("/main/home_content.fg");
+    assertTrue(content instanceof HomeContentFragment);
+    View view = content.requireView();
+    ViewGroup tabs = (ViewGroup) ((ViewGroup) view.findViewById(ViewIds.tab_home)).getChildAt(0);
+    assertEquals(4, tabs.getChildCount());
+    ViewPager2 pager = view.findViewById(ViewIds.vp_tab_content);
+    assertEquals(4, pager.getAdapter().getItemCount());
+    Homes.advance(0);
+    Fragment first = content.getChildFragmentManager().findFragmentByTag("f0");
+    assertEquals("audio_weibo", ((ChannelBean) first.getArguments().getSerializable("channel")).getId());
+
+    tabs.getChildAt(3).performClick();
+    Homes.advance(0);
+    assertEquals(3, pager.getCurrentItem());
+    assertTrue(content.getChildFragmentManager().findFragmentByTag("f3") instanceof Homes.Page);
+
+    Thread.sleep(600);
+    view.findViewById(ViewIds.iv_settings).performClick();
+    Homes.advance(0);
+    assertTrue(pages(home).findFragmentByTag("/mine/mine.pg") instanceof Homes.Page);
+    home.onBackPressed();
+    Homes.advance(0);
+
+    Thread.sleep(600);
+    view.findViewById(ViewIds.iv_add_entry).performClick();
+    Homes.advance(0);
+    assertTrue(content.getChildFragmentManager().findFragmentByTag("login_dialog") instanceof LoginDialog);
+    assertEquals(null, pages(home).findFragmentByTag("/weibo/weibo_post.pg"));
+  }
+
+  @After
+  public void ownPages() throws Exception {
+    Homes.ownPages();
   }
 
   @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.pelvotor.module.article.ui.activity.NewsArticleActivity;
 import com.pelvotor.module.homepage.ui.v4.activity.HomeActivity;
 import com.sina.news.pad.ui.activity.RedirectActivity;
 
@@ -47,14 +48,12 @@ public class RedirectTest {
   }
 
   @Test
-  public void anIdOpensTheArticleByItsRouteAndNotTheHome() {
+  public void anIdOpensTheArticleByItsRoute() {
     RedirectActivity redirect = open("sinanewspad://params=%7B%22id%22%3A%22n123%22%7D");
     Intent next = Homes.nextStarted(redirect);
-    if (next != null) {
-      assertEquals("n123", next.getStringExtra("id"));
-      assertEquals(18, next.getIntExtra("newsFrom", 0));
-    }
-    assertTrue(next == null || !HomeActivity.class.getName().equals(next.getComponent().getClassName()));
+    assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("n123", next.getStringExtra("id"));
+    assertEquals(18, next.getIntExtra("newsFrom", 0));
     assertTrue(redirect.isFinishing());
   }
 

@@ -96,7 +96,7 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
         val isLogin = UserManager.hasUser()
         // Without a signed-in user, the login dialog is shown and the post page is not opened.
         if (!isLogin){
-            LoginDialog().showDialog(childFragmentManager,"login_dialog")
+            LoginDialog().show(childFragmentManager,"login_dialog")
             return
         }
         (activity as? BackNavigable)?.let {
