@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.GsidManager
 import app.audio4.AudioItemView
 import app.channel3.MainEntryAdapter
-import com.alibaba.android.arouter.launcher.ARouter
+import router.Router as ARouter
 import com.common.lib.base.ui.mvp.AbsPresenter
 import com.pelvotor.lib.base.base.activity.BaseHDActivity
 import com.pelvotor.lib.base.manager.user.bean.User
@@ -48,10 +48,10 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
      * start-side drawer.
      */
     private fun toggleDrawer() {
-        if (dlMainList.C(GravityCompat.START)) {
-            dlMainList.d(GravityCompat.START)
+        if (dlMainList.isDrawerOpen(GravityCompat.START)) {
+            dlMainList.closeDrawer(GravityCompat.START)
         } else {
-            dlMainList.J(GravityCompat.START)
+            dlMainList.openDrawer(GravityCompat.START)
         }
     }
 
@@ -59,7 +59,7 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
         findViewById<View>(ViewIds.ll_user).setOnClickListener {
             // Once a user is signed in, tapping the user area does nothing.
             if (!UserManager.hasUser()) {
-                LoginDialog().w0(supportFragmentManager, "login")
+                LoginDialog().show(supportFragmentManager, "login")
             }
         }
         wuaUser = findViewById(ViewIds.wua_user)
@@ -80,9 +80,9 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
 
         // Reuse the player panel if it is still attached, otherwise create a new one
         var playerPanel = supportFragmentManager.findFragmentByTag("audio_player_panel")
-        val panelTransaction = supportFragmentManager.p()
+        val panelTransaction = supportFragmentManager.beginTransaction()
         if (playerPanel != null && playerPanel.isAdded) {
-            panelTransaction.t(ViewIds.fl_player_panel, playerPanel, "audio_player_panel")
+            panelTransaction.replace(ViewIds.fl_player_panel, playerPanel, "audio_player_panel")
         } else {
             val created = ARouter.getInstance()
                 .build("/audio/audio_panel")
@@ -90,25 +90,25 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
             // Reassigned because the commit callback below reads this variable when it runs, not
             // when it is created.
             playerPanel = created
-            panelTransaction.c(ViewIds.fl_player_panel, created, "audio_player_panel")
+            panelTransaction.add(ViewIds.fl_player_panel, created, "audio_player_panel")
         }
         // Runs once the transaction has committed, so the hook lands on whichever panel ended up
         // in the container; a panel that is not an AudioItemView gets no drawer hook.
         panelTransaction.runOnCommit {
-            (playerPanel as? AudioItemView)?.setOnDrawerToggle {
+            (playerPanel as? AudioItemView)?.setOnFinishListener {
                 toggleDrawer()
             }
         }
-        panelTransaction.i()
+        panelTransaction.commit()
 
         // Same reuse-or-create rule as the player panel, but the playlist needs no post-commit
         // hook.
         val playlist = supportFragmentManager.findFragmentByTag("audio_playlist")
-        val playlistTransaction = supportFragmentManager.p()
+        val playlistTransaction = supportFragmentManager.beginTransaction()
         if (playlist != null && playlist.isAdded) {
-            playlistTransaction.t(ViewIds.fl_audio_list, playlist, "audio_playlist")
+            playlistTransaction.replace(ViewIds.fl_audio_list, playlist, "audio_playlist")
         } else {
-            playlistTransaction.c(
+            playlistTransaction.add(
                 ViewIds.fl_audio_list,
                 ARouter.getInstance()
                     .build("/audio/audio_list")
@@ -116,7 +116,7 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
                 "audio_playlist"
             )
         }
-        playlistTransaction.i()
+        playlistTransaction.commit()
 
         rvMainEntries = parent.findViewById<RecyclerView>(ViewIds.rv_main_entries).apply {
             // Spacing is 16dp converted to pixels and truncated; at density 2.625 that is 42 px.
@@ -131,14 +131,14 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
         // Null means signed out: the avatar receives null and the name falls back to the login
         // string.
         user.observe(this) {
-            wuaUser.setUser(it)
+            wuaUser.user = it
             if (it == null) {
                 tvUser.setText(StringIds.login)
             } else {
                 tvUser.setText(it.name)
             }
         }
-        user.l(UserManager.getUser())
+        user.setValue(UserManager.getUser())
         ConfigManager.requestConfig()
         // A guest gsid is requested only when there is neither a signed-in user nor a guest.
         if (!UserManager.hasUser() && !UserManager.hasGuest()) {
@@ -158,14 +158,14 @@ class HomeActivityV3 : BaseHDActivity<AbsPresenter<BaseView>>() {
         // Login events without a nested user are ignored, so the shown user keeps its previous
         // value.
         loginInfo.user?.user?.let {
-            user.n(it)
+            user.postValue(it)
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(logoutEvent: UserLogoutEvent) {
-        user.n(null)
+        user.postValue(null)
     }
 
     override fun getLayoutId(): Int {
