@@ -3,7 +3,8 @@ package app.playback
 import cardpool.CardPoolView
 
 /**
- * Declares no members; all behaviour comes from CardPoolView.
+ * A card list that also shows its loading state while a refresh runs.
  */
 interface PlaybackTarget : CardPoolView {
+    fun showLoading()
 }

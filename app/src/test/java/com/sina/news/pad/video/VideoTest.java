@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -45,6 +46,7 @@ import app.video.config.VideoConfigManager;
 import app.video2.CachedPairHolder;
 import media.MediaType2;
 import media.PlayMode;
+import router.Router;
 
 /** Video: channel lists from the stand-in server, the small-video player opened from a card, full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,20 @@ public class VideoTest {
     cache.loadMore();
     await(() -> events.contains("moreError"));
     assertEquals(12, cache.getItems().size());
+  }
+
+  @Test
+  public void feedGridShowsTheChannelsVideosAndPages() throws Exception {
+    loadChannel("video_rec");
+    Fragment grid = (Fragment) Router.getInstance().build("/video/weibo_video_feed.pg")
+        .withSerializable("channel", VideoConfigManager.INSTANCE.findChannel("video_rec")).navigation();
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+    RecyclerView list = grid.requireView().findViewById(com.sina.news.pad.R.id.news_recycle_view);
+    await(() -> list.getAdapter().getItemCount() >= 10);
+    // Pulling up at the end of the list asks for the next page.
+    ((a2.a_2) grid).j();
+    await(() -> list.getAdapter().getItemCount() == 14);
   }
 
   @Test

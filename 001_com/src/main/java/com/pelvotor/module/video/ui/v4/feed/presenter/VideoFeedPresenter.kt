@@ -36,19 +36,19 @@ class VideoFeedPresenter(private val channel: ChannelBean?) : BaseFeedPresenter<
     override fun onStart() {
     }
 
-    override fun initData2(params: Map<String, String>) {
+    override fun initData(params: Map<String, String>) {
         // 开始请求
         view.showLoading()
         Logger.debug(logType, "presenter:${model.javaClass.name} initData($params)")
         model.initData(params)
     }
 
-    override fun loadMore2(params: Map<String, String>) {
+    override fun loadMore(params: Map<String, String>) {
         Logger.debug(logType, "presenter:${model.javaClass.name} loadMore($params)")
         model.loadMore(params)
     }
 
-    override fun refresh2(params: Map<String, String>) {
+    override fun refresh(params: Map<String, String>) {
         // 开始请求
         view.showLoading()
         Logger.debug(logType, "presenter:${model.javaClass.name} refresh($params)")
@@ -72,7 +72,7 @@ class VideoFeedPresenter(private val channel: ChannelBean?) : BaseFeedPresenter<
                 videoList.remove(findVideoBean)
                 videoList.add(0, findVideoBean)
             } else {
-                videoList.add(0, VideoConfigManager.getCurrentVideoData().value)
+                videoList.add(0, VideoConfigManager.getCurrentVideoData().value!!)
             }
         }
         // The view gets `data` as given; the reordered cache list is not passed here.

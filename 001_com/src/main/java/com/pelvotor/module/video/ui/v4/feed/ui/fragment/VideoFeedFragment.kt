@@ -87,7 +87,7 @@ class VideoFeedFragment : BaseFeedFragment<VideoFeedPresenter, CardPoolAdapter>(
         return VideoFeedPresenter(channel)
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         // 4 columns apply until the first content size arrives.
         return GridLayoutManager(context, 4)
     }
