@@ -25,6 +25,10 @@ public final class ActivityUtil {
         return activity == null || activity.isFinishing();
     }
 
+    public static boolean isActivityFinished(Context context) {
+        return isActivityFinished(findActivity(context));
+    }
+
     public static boolean isActivityInvalid(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }

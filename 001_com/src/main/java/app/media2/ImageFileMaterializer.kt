@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import androidx.core.net.toUri
 import app.log.PageType
 import app.logcore.Logger
-import media.upload.ImageCompressor
+import media.upload.compressBitmapToBytes
 import media.upload.UploadTempManager
 import java.io.BufferedInputStream
 import java.io.File
@@ -108,7 +108,7 @@ object ImageFileMaterializer {
                 )
                 return@runCatching null
             }
-            val bytes = ImageCompressor.compressBitmapToBytes(bitmap)
+            val bytes = compressBitmapToBytes(bitmap)
             if (bytes == null) {
                 Logger.warn(
                     PageType.WEIBO_FORWARD,

@@ -19,7 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
-import signature.SignGenerator
+import token.GAuthSigner as SignGenerator
 
 object FileUploader {
 
@@ -36,7 +36,7 @@ object FileUploader {
             declaredField.isAccessible = accessible
             value as? OkHttpClient
         }.onFailure {
-            Logger.exception(PageType.BASE, it, it.message)
+            Logger.errorThrowable(PageType.BASE, it, it.message)
         }.getOrNull() ?: OkHttpClient.Builder().build()
     }
 
@@ -149,7 +149,7 @@ object FileUploader {
         )
         requestBuilder.header(
             "User-Agent",
-            AppInfoUtils.getUserAgent(AppConfig.APP_NAME, AppConfig.versionCode)
+            AppInfoUtils.buildUserAgent(AppConfig.APP_NAME, AppConfig.versionCode)
         )
         requestBuilder.url("https://frontend.weibo.com/car/upload_pic")
         requestBuilder.post(body)

@@ -12,7 +12,7 @@ import app.logcore.debug
 import app.media2.ImageFileMaterializer
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import app.resources5.ContextProvider
+import app.util2.AppContext
 import app.util2.ClickDebounce
 import app.weibo.api.WeiboApiRequest
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
@@ -48,7 +48,7 @@ class ForwardImageAdapter : RecyclerView.Adapter<ForwardImageAdapter.ImageHolder
         images.forEach {
             val image = it.bMiddleUrl
             // Runs on the ThreadUtils worker, since setImages hands this method off there.
-            val file = ImageFileMaterializer.materializeToFile(ContextProvider.getContext(), image)
+            val file = ImageFileMaterializer.materializeToFile(AppContext.getApplication(), image)
             FileUploader.upload(file, request.params, object : FileUploader.UploadCallback {
                 override fun onUploadFailed() {
                     // Keyed by image URL. Duplicate URLs share one entry, so the map can hold

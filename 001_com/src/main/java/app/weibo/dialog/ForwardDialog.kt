@@ -18,13 +18,14 @@ import app.resources3.IdRes
 import app.resources3.LayoutRes
 import app.resources3.StyleRes
 import app.fragment.ThreadUtils
-import app.util.ActivityUtil
+import util.ActivityUtil
 import app.util2.ClickDebounce
 import app.util2.CollectionUtils
 import app.util2.KeyboardUtils
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
-import com.pelvotor.module.weibo.detail.ui.adapter.WeiboForwardImageAdapter
+import app.weibo.adapter2.ForwardImageAdapter as WeiboForwardImageAdapter
+import com.google.gson.reflect.TypeToken
 
 class ForwardDialog(private val forwardText: String?, private val picsJson: String?, private var confirmListener: ForwardListener, private val cancelListener: View.OnClickListener) : BaseDialog(), BaseDialog.ViewInitializer {
     init {
@@ -64,7 +65,7 @@ class ForwardDialog(private val forwardText: String?, private val picsJson: Stri
         if (TextUtils.isEmpty(picsJson)) {
             rvImages.visibility = View.GONE
         } else {
-            val picUrlList = JsonUtils.fromJsonType<List<String>>(picsJson, StringListType().e())
+            val picUrlList = JsonUtils.fromJsonType<List<String>>(picsJson, StringListType().type)
             if (picUrlList.isNullOrEmpty()) {
                 Logger.debug(PageType.WEIBO_FORWARD, "glide pics,picUrlList is empty,pic=$picsJson")
                 rvImages.visibility = View.GONE
@@ -74,7 +75,7 @@ class ForwardDialog(private val forwardText: String?, private val picsJson: Stri
                 // uploaded ids by that same URL.
                 val imageBeans = picUrlList.mapTo(ArrayList<WeiboCardImageBean>()) { url ->
                     WeiboCardImageBean().apply {
-                        setBMiddleUrl(url)
+                        bMiddleUrl = url
                     }
                 }
                 (rvImages.adapter as WeiboForwardImageAdapter).setImages(imageBeans)
@@ -128,7 +129,7 @@ class ForwardDialog(private val forwardText: String?, private val picsJson: Stri
         return javaClass.simpleName
     }
 
-    private class StringListType : z6.a_2<List<String?>?>()
+    private class StringListType : TypeToken<List<String?>?>()
 
 
     companion object {
@@ -172,7 +173,7 @@ class ForwardDialog(private val forwardText: String?, private val picsJson: Stri
                 var picIds = ""
                 if (!CollectionUtils.isEmpty(images)) {
                     for (bean in images) {
-                        val id = imagesIds.get(bean.getBMiddleUrl())
+                        val id = imagesIds.get(bean.bMiddleUrl)
                         if (!TextUtils.isEmpty(id)) {
                             picIds = picIds + id + ","
                         }

@@ -63,6 +63,9 @@ public class MineTest {
     if (mine != null) {
       mine.close();
     }
+    // signed out again, the gsid change delivered before the next test starts
+    UserManager.INSTANCE.logout();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   @Test

@@ -15,7 +15,8 @@ import app.log.PageType
 import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import z2.h_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Single image in the forward editor with a delete icon; a tap on the icon goes to the delete
@@ -45,15 +46,15 @@ class WeiboForwardImageView @JvmOverloads constructor(
         imageView?.run {
             // Any earlier request on this view is cleared first, so a previous URL's bitmap can't
             // land after rebinding; an empty URL leaves the view cleared.
-            Glide.u(this@WeiboForwardImageView.context).clear(this)
+            Glide.with(this@WeiboForwardImageView.context).clear(this)
             if (TextUtils.isEmpty(url)) {
                 Logger.debugWithPage(PageType.WEIBO_FORWARD, "${getTagId()} Empty Url")
                 return
             }
             val placeholder = SkinManager.getInstance()
                 .getDrawable(this@WeiboForwardImageView.context, DrawableIds.ic_logo_default)
-            Glide.u(this@WeiboForwardImageView.context).g()
-                .T(placeholder)
+            Glide.with(this@WeiboForwardImageView.context).asBitmap()
+                .placeholder(placeholder)
                 .load(url)
                 .into(BitmapTarget(this, this@WeiboForwardImageView, url))
         }
@@ -67,13 +68,13 @@ class WeiboForwardImageView @JvmOverloads constructor(
         val imageView: ImageView,
         val view: WeiboForwardImageView,
         val url: String
-    ) : h_2<Bitmap>() {
-        override fun h(errorDrawable: Drawable?) {
-            super.h(errorDrawable)
+    ) : SimpleTarget<Bitmap>() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             Logger.debugWithPage(PageType.WEIBO_FORWARD, view.getTagId() + " Load Image Failed, url: $url")
         }
 
-        override fun c(resource: Bitmap, transition: a3.b_2<in Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Only a successful load sets the bitmap; a failed load is only logged.
             imageView.setImageBitmap(resource)
         }

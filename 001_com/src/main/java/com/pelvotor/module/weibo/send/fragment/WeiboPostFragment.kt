@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.util.c_2
+import androidx.core.util.ObjectsCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +79,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             val items = urls.map { WeiboCardImageBean().apply {
                 largeUrl = it
                 bMiddleUrl = it
-                imageId = c_2.b(it).toString()
+                imageId = ObjectsCompat.hashCode(it).toString()
             } }
             imageManager.setImages(items)
         }
@@ -120,16 +120,16 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
         }
         // Every change to the image list re-evaluates whether send is allowed.
         imageManager.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun a() = updateSendButton()
-            override fun d(positionStart: Int, itemCount: Int) = updateSendButton()
-            override fun e(positionStart: Int, itemCount: Int) = updateSendButton()
+            override fun onChanged() = updateSendButton()
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = updateSendButton()
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = updateSendButton()
         })
         updateSendButton()
 
         imageManager.setAddAction {
             if (ClickDebounce.isFastClick()) return@setAddAction
             // Same 18-image cap as the picker result; a full list never opens the picker.
-            val remain = 18 - imageManager.images.size
+            val remain = 18 - imageManager.getImages().size
             if (remain <= 0) return@setAddAction
             val intent = Intent(Intent.ACTION_PICK).apply {
                 setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
@@ -146,7 +146,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             }
             // Blank text counts as no content, matching updateSendButton.
             val hasContent = contentInput?.text?.toString()?.isNotBlank() == true
-            val hasImages = imageManager.images.isNotEmpty()
+            val hasImages = imageManager.getImages().isNotEmpty()
             if (!hasContent && !hasImages) {
                 (activity as? BackNavigable)?.goBack()
                 return@setOnClickListener
@@ -154,10 +154,10 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             // Confirming discards the draft, since nothing here saves it.
             CommonDialogFragment.DialogBuilder(CONFIRM_DIALOG_TAG)
                     .setMessage("退出后草稿将不会保存")
-                    .setNegativeButton("取消") { dialog, _ ->
+                    .setNegativeButton("取消") { dialog ->
                         dialog.dismiss()
                     }
-                    .setPositiveButton("确认") { dialog, _ ->
+                    .setPositiveButton("确认") { dialog ->
                         dialog.dismiss()
                         (activity as? BackNavigable)?.goBack()
                     }
@@ -166,7 +166,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
         sendButton?.setOnClickListener {
             if (ClickDebounce.isFastClick()) return@setOnClickListener
             val content = contentInput?.text?.toString().orEmpty()
-            val imageUrls = imageManager.images.map { it.getBMiddleUrl() }
+            val imageUrls = imageManager.getImages().map { it.bMiddleUrl }
             // Set before enqueueing so the send button is disabled at once, blocking a second post
             // even past the debounce.
             publishing = true
@@ -246,7 +246,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
         if (uris.isEmpty()) return@registerForActivityResult
         // 18 is the image cap. Example: with 15 images and 5 picked, remain is 3 and only the
         // first 3 URIs are added; at or above 18 nothing is added.
-        val remain = 18 - imageManager.images.size
+        val remain = 18 - imageManager.getImages().size
         val toAdd = uris.take(remain.coerceAtLeast(0))
         // The content URI string is stored as both URLs, and send reads bMiddleUrl, so these
         // strings go to the scheduler as they are.
@@ -255,7 +255,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             WeiboCardImageBean().apply {
                 bMiddleUrl = path
                 largeUrl = path
-                imageId = c_2.b(path).toString()
+                imageId = ObjectsCompat.hashCode(path).toString()
             }
         }
         if (beans.isNotEmpty()) {
@@ -315,7 +315,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
     private fun updateSendButton() {
         val text = contentInput?.text
         val hasText = text?.toString()?.isNotBlank() == true
-        val hasImages = imageManager.images.isNotEmpty()
+        val hasImages = imageManager.getImages().isNotEmpty()
         // Sending needs no publish in flight and either non-blank text or at least one image.
         // Disabled shows at half alpha.
         val enabled = !publishing && (hasText || hasImages)

@@ -29,7 +29,7 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
     fun sendWeibo(text: String?, picId: String?) {
         // The network check comes first, so an offline send reports a network error even when the
         // content is empty.
-        if (!NetworkUtils.isNetworkAvailable(AppContext.application.applicationContext)) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getApplication().applicationContext)) {
             Logger.debug(PageType.NETWORK, "WeiboSendPresenter.sendWeibo: network is not available")
             view?.onNetworkError()
             return
@@ -41,8 +41,8 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
         }
 
         with(SendStatusRequest()) {
-            this.content = text
-            this.picId = picId
+            setContent(text)
+            setPicId(picId)
             ApiManager.getInstance().executeWithListener(this
             ) { apiBase -> handleSendResult(apiBase) }
         }
@@ -66,7 +66,7 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
         }
 
         fun publishStateThree(size: SizeF) {
-            mutableState.n(3)
+            mutableState.value = 3
         }
     }
 
@@ -77,7 +77,7 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
 
         fun publishStateFive(size: SizeF) {
             // Two size buckets publish the same value, 5; only one bucket publishes 3.
-            mutableState.n(5)
+            mutableState.value = 5
         }
     }
 
@@ -87,7 +87,7 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
         }
 
         fun publishStateFiveAlt(size: SizeF) {
-            mutableState.n(5)
+            mutableState.value = 5
         }
     }
 

@@ -2,7 +2,7 @@ package com.sina.news.hd.weibo_lib.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import u6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class WeiboUploadPicBean(
     val data: Data,

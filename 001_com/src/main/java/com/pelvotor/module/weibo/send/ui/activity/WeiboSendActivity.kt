@@ -18,7 +18,7 @@ import app.weibo.dialog.ForwardDialog
 import app.weibo.dialog.LoadingDialog
 import mvp.BaseView
 import toast.ToastUtils
-import extras.NewsExtrasFactory
+import navigation.NewsExtrasFactory
 
 @Route(path = "/hd/weibo/send.pg")
 class WeiboSendActivity : BaseHDActivity<WeiboSendPresenter>(), CommentSendView {
@@ -67,8 +67,8 @@ class WeiboSendActivity : BaseHDActivity<WeiboSendPresenter>(), CommentSendView 
                     forwardDialog?.show(supportFragmentManager, "ForwardDialog")
                 }
 
-                override fun onLoginCancel() {
-                    finish()
+                override fun onDismissed() {
+                    if (!UserManager.hasUser()) finish()
                 }
             })
             loginDialog.show(supportFragmentManager, "LoginDialog")
@@ -113,7 +113,7 @@ class WeiboSendActivity : BaseHDActivity<WeiboSendPresenter>(), CommentSendView 
         hideToolbar()
     }
 
-    override fun initView(view: View?) {}
+    override fun initView(view: View) {}
 
     override fun newView(): BaseView {
         return this

@@ -47,7 +47,7 @@ class PublishWeiboWorker(appContext: Context, params: WorkerParameters) : Corout
         val req = SendStatusRequest()
         req.setContent(content)
         req.setPicId(picIds)
-        awaitResponse(req)
+        req.awaitResponse()
         Logger.debug(PageType.WEIBO_FORWARD, "PublishWeiboWorker publish content=${content} picIds=${picIds}")
         return try {
             // The work succeeds only when the response JSON has a non-empty "id". Parse errors

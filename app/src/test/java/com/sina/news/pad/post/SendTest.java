@@ -1,0 +1,131 @@
+package com.sina.news.pad.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.account2.UserManager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvotor.lib.base.manager.user.bean.User;
+import com.pelvotor.module.weibo.send.ui.activity.WeiboSendActivity;
+import com.sina.news.pad.R;
+import com.sina.news.pad.StandIn;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import router.Router;
+
+/** Sharing to weibo: the send route (/hd/weibo/send.pg, the deep link's target) with its text and picture. */
+@RunWith(RobolectricTestRunner.class)
+public class SendTest {
+  private ActivityController<WeiboSendActivity> screen;
+
+  @Before
+  public void setUp() {
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+  }
+
+  @After
+  public void close() {
+    if (screen != null) {
+      screen.close();
+    }
+    // signed out again, the gsid change delivered before the next test starts
+    UserManager.INSTANCE.logout();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void shareUploadsThePictureThenSendsWithItsText() throws Exception {
+    signIn("1005");
+    int before = timeline("1005").size();
+    WeiboSendActivity activity = open("今天的路况不错", "[\"" + StandIn.url() + "/bmiddle/road1.jpg\"]");
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ForwardDialog");
+    EditText text = dialog.requireView().findViewById(R.id.et_forward_content);
+    assertEquals("今天的路况不错", text.getText().toString());
+
+    Thread.sleep(600);
+    dialog.requireView().findViewById(R.id.btn_forward).performClick();
+    await(activity::isFinishing);
+
+    assertEquals("转发成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    JsonArray statuses = timeline("1005");
+    assertEquals(before + 1, statuses.size());
+    JsonObject post = statuses.get(0).getAsJsonObject();
+    assertEquals("今天的路况不错", post.get("text").getAsString());
+    assertEquals(1, post.getAsJsonArray("pic_ids").size());
+  }
+
+  @Test
+  public void nothingToShareClosesTheScreen() {
+    signIn("1005");
+    WeiboSendActivity activity = open(null, null);
+    assertTrue(activity.isFinishing());
+    assertEquals("分享内容不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+  }
+
+  // ---- helpers
+
+  private WeiboSendActivity open(String content, String pic) {
+    Router.getInstance().build("/hd/weibo/send.pg").withString("content", content).withString("pic", pic).navigation();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    screen = Robolectric.buildActivity(WeiboSendActivity.class, started).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen.get();
+  }
+
+  /** Signs in through the sign-in host's QR login (scan and confirm played on the stand-in). */
+  private static void signIn(String uid) {
+    String qrid = get("/sso/qrcode/image").getAsJsonObject().getAsJsonObject("data").get("qrid").getAsString();
+    get("/stand-in/qr/scan?uid=" + uid + "&qrid=" + qrid);
+    get("/stand-in/qr/confirm?qrid=" + qrid);
+    User user = new User();
+    user.setIdstr(uid);
+    user.setGsid(get("/sso/qrcode/check?qrid=" + qrid).getAsJsonObject().getAsJsonObject("data").get("sub").getAsString());
+    UserManager.INSTANCE.setUser(user);
+  }
+
+  private static JsonArray timeline(String uid) {
+    return get("/2/!/statuses/user_timeline?count=50&uids=" + uid).getAsJsonObject().getAsJsonArray("statuses");
+  }
+
+  private static JsonElement get(String path) {
+    try {
+      String body = new String(new URL(StandIn.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
+      return JsonParser.parseString(body);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    assertTrue("not in time", done.getAsBoolean());
+  }
+}
