@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.pelvotor.lib.base.base.bean.NewsItemBean;
+
+import news.NewsBean;
 import router.Router;
 
 /**
@@ -42,6 +45,16 @@ public final class NewsExtrasFactory {
         Navigator.openNews(newsId, newsFrom);
     }
 
+    /** A picture gallery, with its title and intro. */
+    public static void open(NewsBean news, String title, String intro, int newsFrom) {
+        Router.getInstance().build("/pic/pic_content.pg")
+                .withSerializable("paramBean", news)
+                .withString("title", title)
+                .withString("intro", intro)
+                .withInt("newsFrom", newsFrom)
+                .navigation();
+    }
+
     /** A link that is no news of the app, in the in-app browser. */
     public static void openLink(String link, int newsFrom) {
         Router.getInstance().build("/article/browser_content.pg")
@@ -67,6 +80,20 @@ public final class NewsExtrasFactory {
         bundle.putString("recommend_info", recommendInfo);
         bundle.putInt("newsFrom", newsFrom);
         return new Pair<>("/article/article_content.pg", bundle);
+    }
+
+    /** A news item's article page. */
+    public static void openNewsBean(NewsItemBean news, int newsFrom) {
+        Router.getInstance().build("/article/article_content_activity.pg")
+                .with(create(news.getNewsId(), news.getChannelId(), news.getLink(), news.getRecommendInfo(), newsFrom).second)
+                .navigation();
+    }
+
+    /** A news item's article page as route and arguments; fromRecommend shows the page's header. */
+    public static Pair<String, Bundle> createBeanPair(NewsItemBean news, int newsFrom, boolean fromRecommend) {
+        Pair<String, Bundle> pair = create(news.getNewsId(), news.getChannelId(), news.getLink(), news.getRecommendInfo(), newsFrom);
+        pair.second.putBoolean("is_from_recommend", fromRecommend);
+        return pair;
     }
 
     /** Plays a JSON list of videos full screen, from the given item and position. */

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import app.fragment.StringUtils;
 
 /**
  * Article response wrapper. getData never returns null: a missing body becomes an empty Data that

@@ -86,15 +86,15 @@ public class PostTest {
 
   @Test
   public void postWithTwoPicturesUploadsBothThenSends() throws Exception {
-    signIn("1004", gsidOf("1004"));
-    int before = timeline("1004").size();
+    signIn("1006", gsidOf("1006"));
+    int before = timeline("1006").size();
     Fragment page = openPostPage("周末去露营");
     pickPictures(page, picture("a", 0xff3366), picture("b", 0x33cc66));
 
     send(page);
     await(() -> "微博发布成功".equals(statusText(page)));
 
-    JsonArray statuses = timeline("1004");
+    JsonArray statuses = timeline("1006");
     assertEquals(before + 1, statuses.size());
     JsonObject post = statuses.get(0).getAsJsonObject();
     assertEquals("周末去露营", post.get("text").getAsString());
@@ -103,15 +103,15 @@ public class PostTest {
 
   @Test
   public void failedUploadLeavesNoPostAndTellsTheUser() throws Exception {
-    signIn("1004", "expired-session");
-    int before = timeline("1004").size();
+    signIn("1006", "expired-session");
+    int before = timeline("1006").size();
     Fragment page = openPostPage("不会发出去");
     pickPictures(page, picture("c", 0x3366ff));
 
     send(page);
     await(() -> "微博发布失败… 请稍后重试".equals(statusText(page)));
 
-    assertEquals(before, timeline("1004").size());
+    assertEquals(before, timeline("1006").size());
     assertTrue(page.requireView().findViewById(R.id.btn_send).isEnabled());
   }
 

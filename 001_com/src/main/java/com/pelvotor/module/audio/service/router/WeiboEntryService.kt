@@ -94,7 +94,7 @@ class WeiboEntryService : IMainEntryService {
                     // navigation is still skipped.
                     if (fragmentManager != null) {
                         val dialog = LoginDialog()
-                        dialog.A0(fragmentManager, "login_dialog")
+                        dialog.show(fragmentManager, "login_dialog")
                     }
                     return
                 }

@@ -35,7 +35,7 @@ import navigation.BackNavigable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils
-import tracking.PageAttrsProvider
+import app.provider.PageAttrsProvider
 import tracking.ParamsBuilder
 import app.user.state.UserLoginInfo
 
@@ -45,7 +45,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
     private var mAppBarLayout: AppBarLayout? = null
     private var mSwipeLayout: SwipeToLoadLayout? = null
-    private var mLoadingView: View? = null
+    private var mDetailLoadingView: View? = null
     private var mReloadingView: View? = null
     private var mEmptyView: View? = null
 
@@ -97,7 +97,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
      * Switch from the reload view back to the loading view before requesting the detail again.
      */
     private fun onReloadClick(v: View) {
-        mLoadingView?.visibility = View.VISIBLE
+        mDetailLoadingView?.visibility = View.VISIBLE
         v.visibility = View.GONE
 
         mPresenter?.loadDetail(mid, haveRetweetContent)
@@ -113,11 +113,9 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     val tagId: String
         get() = this.javaClass.simpleName
 
-    override val layoutId: Int
-        get() = R.layout.fragment_weibo_detail
+    override fun getLayoutId(): Int = R.layout.fragment_weibo_detail
 
-    override val isRegisterEvent: Boolean
-        get() = true
+    override fun isRegisterEvent(): Boolean = true
 
     override fun initView(rootView: View) {
         super.initView(rootView)
@@ -128,34 +126,34 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         mAppBarLayout = rootView.findViewById(R.id.abl_weibo_detail)
         mSwipeLayout = rootView.findViewById(R.id.stl_weibo_detail_comment)
         mSwipeLayout?.setOnLoadMoreListener(this)
-        mLoadingView = rootView.findViewById(R.id.weibo_detail_loading)
+        mDetailLoadingView = rootView.findViewById(R.id.weibo_detail_loading)
         mReloadingView = rootView.findViewById(R.id.weibo_detail_reloading)
         mReloadingView?.setOnClickListener(::onReloadClick)
         mDetailView = rootView.findViewById(R.id.v_weibo_detail)
         mDetailView?.apply {
-            setOnRepostClick { v ->
+            onRepostClick = { v ->
                 if (UserManager.isLogin()) {
                     CommonDialogFragment.DialogBuilder("RepostDialog")
                             .setMessage(getString(R.string.repost_hint))
                             .setPositiveButton(getString(R.string.ok)) { dialog ->
                                 mPresenter.repost()
-                                dialog.dismissDialog()
+                                dialog.dismiss()
                             }
                             .setNegativeButton(getString(R.string.cancel)) { dialog ->
-                                dialog.dismissDialog()
+                                dialog.dismiss()
                             }
                             .show(childFragmentManager)
                 } else {
-                    LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                    LoginDialog().show(childFragmentManager, "LoginDialog")
                 }
             }
-            setOnPraiseClick { v, praised ->
+            onPraiseClick = { v, praised ->
                 // Only logged user can praise
                 if (UserManager.isLogin()) {
                     // Passes the praised state reported by the detail view click.
                     mPresenter.toggleLike(praised)
                 } else {
-                    LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                    LoginDialog().show(childFragmentManager, "LoginDialog")
                 }
             }
         }
@@ -177,7 +175,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
             }
             drawable?.let { d -> decoration.setDrawable(d) }
             it.addItemDecoration(decoration)
-            it.itemAnimator?.v(0L)
+            it.itemAnimator?.changeDuration = 0L
         }
 
         mCommentReloadingView = rootView.findViewById(R.id.weibo_detail_comment_reloading)
@@ -186,7 +184,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         // Initial state: only the loading view is shown until the presenter reports a result.
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.VISIBLE
+        mDetailLoadingView?.visibility = View.VISIBLE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
 
@@ -201,7 +199,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
         if (isNeedReloginToLoadPage) {
             mAppBarLayout?.visibility = View.GONE
             mSwipeLayout?.visibility = View.GONE
-            mLoadingView?.visibility = View.VISIBLE
+            mDetailLoadingView?.visibility = View.VISIBLE
             mReloadingView?.visibility = View.GONE
             mEmptyView?.visibility = View.GONE
 
@@ -212,7 +210,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
     override fun initData(intent: Intent) {
         // Publish this page's mid to the shared live data before the detail request starts.
-        LiveDataHolder.getSecondaryStringLiveData().value = mid
+        LiveDataHolder.secondaryStringLiveData.value = mid
 
         mPresenter?.loadDetail(mid, haveRetweetContent)
 
@@ -230,7 +228,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                 commentIdToPraised = commentId
                 commentPraised = isLiked
 
-                LoginDialog().showDialog(childFragmentManager, "LoginDialog")
+                LoginDialog().show(childFragmentManager, "LoginDialog")
             }
         }
     }
@@ -272,7 +270,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     }
 
     override fun showNetworkError() {
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mCommentReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
@@ -280,7 +278,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
 
         // With a stored user id, ask to log in again and reload the page afterwards
         if (!UserManager.getInstance().getUserId().isNullOrEmpty()) {
-            LoginDialog(true).showDialog(childFragmentManager, "LoginDialog")
+            LoginDialog(true).show(childFragmentManager, "LoginDialog")
             isNeedReloginToLoadPage = true
             Logger.debug(PageType.WEIBO_DETAIL,
                     tagId + " ReLogin, mid: " + mid)
@@ -293,7 +291,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showLoading3() {
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.VISIBLE
         Logger.warn(PageType.WEIBO_DETAIL,
@@ -315,7 +313,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showToast(message: String) {
         mAppBarLayout?.visibility = View.GONE
         mSwipeLayout?.visibility = View.GONE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.VISIBLE
         mEmptyView?.visibility = View.GONE
         ToastUtils.show(R.string.network_error)
@@ -326,7 +324,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun showDetail(data: WeiboDetailDataBean) {
         mWeiboDetailData = data
         mAppBarLayout?.visibility = View.VISIBLE
-        mLoadingView?.visibility = View.GONE
+        mDetailLoadingView?.visibility = View.GONE
         mReloadingView?.visibility = View.GONE
         mEmptyView?.visibility = View.GONE
 
@@ -348,7 +346,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     }
 
     override fun updateLikeState(id: String, liked: Boolean) {
-        val dataList = mCommentAdapter?.comments
+        val dataList = mCommentAdapter?.getComments()
         dataList?.let {
             for (index in dataList.indices) {
                 val data = dataList[index]
@@ -366,7 +364,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                             data.praiseNum = 0
                         }
                     }
-                    mCommentAdapter?.o(index)
+                    mCommentAdapter?.notifyItemChanged(index)
                     return
                 }
             }
@@ -375,7 +373,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
                 tagId + " Praise Comment Success, mid: " + mid + ", commentId: " + id)
     }
 
-    override fun showComments(comments: MutableList<WeiboCommentDataBean>, hasMore: Boolean) {
+    override fun showComments(comments: List<WeiboCommentDataBean>, hasMore: Boolean) {
         mCommentListView?.visibility = View.VISIBLE
         mCommentReloadingView?.visibility = View.GONE
         mSwipeLayout?.setLoadingMore(false)
