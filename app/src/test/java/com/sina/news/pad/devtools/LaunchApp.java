@@ -8,7 +8,11 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.os.Looper;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import org.junit.Test;
@@ -19,11 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import com.sina.news.pad.StandIn;
+import app.resources6.ViewIds;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Not a test: the body that {@link RunApp} runs inside a Robolectric sandbox. Starts whatever the
  * manifest names as launcher activity, prints its view tree and, in native graphics mode, writes
- * a PNG.
+ * a PNG; then, as a user on the first run, waits for the privacy prompt, agrees, and prints the
+ * screen that opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -48,6 +55,23 @@ public class LaunchApp {
           bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+      DialogFragment prompt = c.get() instanceof FragmentActivity
+          ? (DialogFragment) ((FragmentActivity) c.get()).getSupportFragmentManager().findFragmentByTag("privacy_first")
+          : null;
+      if (prompt == null) return;
+      System.out.println("privacy prompt:");
+      dump(prompt.requireView(), "  ");
+      prompt.requireView().findViewById(ViewIds.bt_agree).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(c.get()).getNextStartedActivity();
+      if (next == null) return;
+      Class<? extends Activity> home = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+      try (ActivityController<? extends Activity> h = Robolectric.buildActivity(home, next).setup().visible()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        System.out.println("agreed, opened " + home.getName() + ":");
+        dump(h.get().getWindow().getDecorView(), "  ");
       }
     }
   }
