@@ -27,6 +27,10 @@ public abstract class BaseFragmentAdapter extends FragmentStateAdapter {
         notifyDataSetChanged();
     }
 
+    public void setChannels(List<ChannelBean> channels) {
+        setDataList(channels);
+    }
+
     public List<?> getDataList() {
         return dataList;
     }

@@ -13,6 +13,7 @@ public final class LayoutRes {
     public static final int fragment_weibo_image_list = R.layout.fragment_weibo_image_list;
     public static final int layout_weibo_detail_comment_footer = R.layout.layout_weibo_detail_comment_footer;
     public static final int layout_weibo_detail_image = R.layout.layout_weibo_detail_image;
+    public static final int layout_weibo_entry = R.layout.layout_weibo_entry;
     public static final int vw_card_header = R.layout.vw_card_header;
     public static final int vw_media_header = R.layout.vw_media_header;
     public static final int weibo_card_comment_bar = R.layout.weibo_card_comment_bar;
