@@ -22,7 +22,7 @@ import com.pelvotor.lib.base.bean.ConfigData
 object VideoConfigManager {
 
     // ── Channel list（完整列表，来自 ConfigManager 的视频配置）──
-    private val channelList: q_2<List<ChannelBean>> = q_2()
+    private val channelList: q_2<MutableList<ChannelBean>> = q_2()
 
     // ── Video cache map（频道 ID → VideoCache，每频道一份独立播放状态）──
     private val videoCaches: MutableMap<String, VideoCache> = mutableMapOf()
@@ -102,7 +102,7 @@ object VideoConfigManager {
     // ── Getters for LiveData ──
 
     @JvmStatic
-    fun getChannelList(): q_2<List<ChannelBean>> = channelList
+    fun getChannelList(): q_2<MutableList<ChannelBean>> = channelList
 
     @JvmStatic
     fun getCurrentVideoData(): q_2<IVideoBean> = currentVideoLiveData

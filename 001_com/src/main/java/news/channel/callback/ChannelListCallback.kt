@@ -5,8 +5,5 @@ import mvp.BaseView
 
 interface ChannelListCallback : BaseView {
 
-    /**
-     * Both the list and its entries may be null.
-     */
-    fun setChannels(channels: List<ChannelBean?>?)
+    fun setChannels(channels: List<ChannelBean>)
 }

@@ -70,7 +70,7 @@ class VideoHomeFragment : BaseHDFragment<VideoHomePresenter>(), ChannelListCallb
             pagerAdapter = WeiboVideoPagerAdapter(childFragmentManager, lifecycle)
             vpContent.adapter = pagerAdapter
         }
-        pagerAdapter?.setData(channels)
+        pagerAdapter?.setDataList(channels)
     }
 
     override fun onDestroy() {

@@ -21,13 +21,13 @@ class VideoHomePresenter : BaseHDPresenter<ChannelListCallback>() {
      * Removed on pause, so channel changes are only applied while resumed.
      */
     override fun onPause(source: LifecycleOwner) {
-        VideoConfigManager.channelList.removeObserver(channelListener)
+        VideoConfigManager.getChannelList().removeObserver(channelListener)
     }
 
     override fun onResume(source: LifecycleOwner) {
         // Each resume receives the latest list again. onChannelsUpdated skips it if the ids and
         // their order are unchanged.
-        VideoConfigManager.channelList.observe(source, channelListener)
+        VideoConfigManager.getChannelList().observe(source, channelListener)
     }
 
     private fun onChannelsUpdated(channels: MutableList<ChannelBean>) {
