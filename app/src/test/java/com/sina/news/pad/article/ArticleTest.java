@@ -129,7 +129,7 @@ public class ArticleTest {
 
   @Test
   public void recommendationClickOpensThatArticle() throws Exception {
-    Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
+    Intent intent = opened("/article/article_content_activity.pg", "id", "toutiao-03-comos");
     try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
       SinaArticleWebView web = browserOf(c.get());
       await(() -> pageData(web) != null);
@@ -140,7 +140,7 @@ public class ArticleTest {
       web.getmJavascriptBridge().process("{\"method\":\"recommendClick\",\"data\":{\"index\":\"0\"}}");
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());
-      assertEquals("toutiao-02-comos", next.getStringExtra("id"));
+      assertEquals("toutiao-04-comos", next.getStringExtra("id"));
     }
   }
 
