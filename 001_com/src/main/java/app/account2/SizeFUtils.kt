@@ -23,6 +23,8 @@ fun SizeF.dispatchBySizeBucket(
     onXlarge: ((SizeF) -> Unit)? = null
 ) {
     val ratio = this.aspectRatio()
+    // Example: 1920x1080 gives 1.78 and LargeBucket, and 1080x1920 gives 0.56 and SmallBucket. A
+    // ratio in no range invokes nothing.
     when (ratio) {
         in SizeBucket.SmallBucket.range -> (onSmall ?: small ?: compact ?: onCompact)?.invoke(this)
         in SizeBucket.MediumBucket.range -> (onMedium ?: medium ?: middle ?: regular)?.invoke(this)
