@@ -10,5 +10,5 @@ import mvp.BaseView
 interface VideoDataView : BaseView {
     fun showChannels(channels: List<ChannelBean>)
     fun showVideos(videos: List<IVideoBean>)
-    fun showVideo(video: IVideoBean)
+    fun showVideo(video: IVideoBean?)
 }

@@ -11,7 +11,7 @@ import com.pelvotor.lib.base.base.bean.ChannelBean
 import listener.FeedListener
 import listener.FeedListenerHolder
 import listener.Refreshable
-import pager.BaseFragmentAdapter
+import app.adapter.BaseFragmentAdapter
 import router.Router
 
 /**
@@ -28,6 +28,7 @@ class WeiboVideoAdapter(
     private var resultCallback:
         ((Int, List<IVideoBean>, String) -> Unit)? =
         null
+    private val items get() = dataList
 
     override fun createFragment(position: Int): Fragment {
         // Positions outside the channel list get an empty placeholder fragment
@@ -47,7 +48,7 @@ class WeiboVideoAdapter(
             fragment.setListener(callback!!)
         }
         if (fragment is VideoListCallback) {
-            fragment.onVideosLoaded(resultCallback)
+            resultCallback?.let { fragment.onVideosLoaded(it) }
         }
         if (fragment is Refreshable) {
             // Kept so updateFragments can reach this page later by its key.
@@ -58,21 +59,22 @@ class WeiboVideoAdapter(
     }
 
     /**
-     * Refreshes each registered page whose key equals channel1 or channel2; a page matching both
-     * still refreshes once. TextUtils.equals treats two nulls as equal.
+     * Tells the pages of the channel that played (refChannelId) and of the one that plays now
+     * (channelId) which item plays; a page matching both still refreshes once. TextUtils.equals
+     * treats two nulls as equal.
      */
-    fun updateFragments(
-        channel1: String?,
-        type: Int,
-        msg: String?,
-        channel2: String?,
-        refreshType: Int,
-        uid: String?) {
+    fun updatePlayingItem(
+        refChannelId: String?,
+        refIndex: Int,
+        refNewsId: String?,
+        channelId: String?,
+        index: Int,
+        newsId: String?) {
         for (item in refreshables) {
-            if (TextUtils.equals(item.key, channel1)) {
-                item.refresh(type, msg, refreshType, uid)
-            } else if (TextUtils.equals(item.key, channel2)) {
-                item.refresh(type, msg, refreshType, uid)
+            if (TextUtils.equals(item.key, refChannelId)) {
+                item.refresh(refIndex, refNewsId, index, newsId)
+            } else if (TextUtils.equals(item.key, channelId)) {
+                item.refresh(refIndex, refNewsId, index, newsId)
             }
         }
     }

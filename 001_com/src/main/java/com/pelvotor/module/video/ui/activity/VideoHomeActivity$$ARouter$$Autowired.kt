@@ -3,7 +3,7 @@ package com.pelvotor.module.video.ui.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import launcher.ARouterInstance
+import router.Router as ARouterInstance
 
 open class `VideoHomeActivity$$ARouter$$Autowired`: ISyringe {
     private var serializationService: SerializationService? = null

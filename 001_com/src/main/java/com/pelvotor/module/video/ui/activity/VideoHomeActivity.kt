@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.actionlog.ActionLogBuilder
-import text.StringUtils
+import app.device.StringUtils
 import app.log.PageType
 import app.logcore.Logger
 import res.R

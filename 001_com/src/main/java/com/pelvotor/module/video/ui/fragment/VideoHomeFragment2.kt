@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.log.PageType
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.MediaItem as x1_2
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.hd_video_lib.ui.view.HDVideoView2
 import com.pelvotor.lib.base.base.bean.ChannelBean
@@ -23,7 +23,7 @@ import com.pelvotor.module.video.bean.WeiboVideoBean
 import com.pelvotor.module.video.ui.activity.VideoHomeActivity
 import com.pelvotor.module.video.ui.presenter.VideoHomePresenter
 import com.sina.news.hd.weibo_lib.widget.WeiboUserAvatar
-import feed.FeedListener
+import listener.FeedListener
 import app.util2.NumberFormatUtils
 import fullscreen.OnFullScreenClickedListener
 import app.logcore.Logger
@@ -60,7 +60,7 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
                 val bean = dataList.getOrNull(curIndex) ?: return@setResultCallback
                 // Skip when the requested video is the one already playing
                 if (videoView.getCurrentItem() != null && TextUtils.equals(currentNewsId, bean.newsId)
-                    && TextUtils.equals(currentNewsId, videoView.getCurrentItem()!!.g)
+                    && TextUtils.equals(currentNewsId, videoView.getCurrentItem()!!.mediaId)
                 ) {
                     Logger.d(logCategory, "HDVideoView2 playVideo current video is playing ")
                     return@setResultCallback
@@ -71,7 +71,7 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
                 val refChannelId = initChannelId
                 videoView.setData(dataList)
                 initChannelId = channelId
-                videoView.setCurrentIndex(curIndex)
+                videoView.playIndex(curIndex)
                 // The ref arguments still describe the previous item, because curIndex and
                 // currentNewsId are only reassigned after this call.
                 channelAdapter.updatePlayingItem(
@@ -105,7 +105,7 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
 
     private fun reportChannelExposure() {
         // A null list returns here, before the empty check.
-        val list = VideoConfigManager.channelList.e() as List<ChannelBean>? ?: return
+        val list = VideoConfigManager.getChannelList().value as List<ChannelBean>? ?: return
         if (list.isEmpty()) {
             return
         }
@@ -147,7 +147,7 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
         wuaUser = fragmentRoot.findViewById(R.id.wua_user)
         mediaNameView = fragmentRoot.findViewById(R.id.tv_media_name)
         playCountView = fragmentRoot.findViewById(R.id.tv_play_count)
-        videoView.setGetRealUrl { item, callback ->
+        videoView.getRealUrl = { item, callback ->
             mPresenter.fetchPlayUrl(item, callback)
         }
         videoView.setFirstFrameListener(object : HDVideoView2.FirstFrameListener {
@@ -171,15 +171,15 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
                     refNewsId = currentNewsId,
                     channelId = initChannelId,
                     index = i,
-                    newsId = curItem.g
+                    newsId = curItem.mediaId
                 )
                 curIndex = i
-                currentNewsId = curItem.g
+                currentNewsId = curItem.mediaId
             }
         })
         videoView.setOnFullScreenClickedListener(object : OnFullScreenClickedListener {})
         videoView.setOnMediaItemChangedListener { item ->
-            VideoConfigManager.channelIdData.n(item?.g)
+            VideoConfigManager.getChannelIdData().value = item?.mediaId
             mPresenter?.loadMoreIfNeeded(item)
         }
         vpTabContent.adapter = channelAdapter
@@ -264,7 +264,7 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
                     (item as? WeiboVideoBean)?.uid ?: "",
                     object : IUserService.UserInfoCallback {
                         override fun onSuccess(user: User) {
-                            wuaUser.setUser(user)
+                            wuaUser.user = user
                         }
 
                         override fun onError(reason: String) {

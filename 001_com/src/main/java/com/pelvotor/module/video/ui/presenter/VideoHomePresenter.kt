@@ -3,7 +3,7 @@ package com.pelvotor.module.video.ui.presenter
 import androidx.databinding.ObservableList
 import androidx.lifecycle.LifecycleOwner
 import api.PlayUrlApi
-import com.google.android.exoplayer2.x1_2
+import com.google.android.exoplayer2.MediaItem as x1_2
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.base.presenter.BaseHDPresenter
@@ -60,8 +60,8 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
 
     fun fetchPlayUrl(src: String, callback: (String) -> Unit) {
         val playApi = PlayUrlApi()
-        playApi.setVideoId(src)
-        ApiManager.instance.executeWithListener(playApi) {
+        playApi.videoId = src
+        ApiManager.getInstance().executeWithListener(playApi) {
             if (it is PlayUrlApi) {
                 // The callback fires only on HTTP 200 with a WeiboBatchGetResponse body, and
                 // otherwise never. Missing nested entries give "".
@@ -76,19 +76,19 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
         val videos = videoList ?: return
         // If there is no match, index is -1. Load-more runs when the last item is reached, for
         // example index 4 of 5 items, and also when the list is empty (-1 >= -1).
-        val index = videos.indexOfFirst { it.id == videoData?.g }
+        val index = videos.indexOfFirst { it.id == videoData?.mediaId }
         if (index >= videos.size - 1) {
-            val dataClear = VideoConfigManager.clearData.value ?: return
+            val dataClear = VideoConfigManager.getClearData().value ?: return
             VideoConfigManager.getVideoCache(dataClear).loadMore()
         }
     }
 
     override fun onResume(source: LifecycleOwner) {
-        VideoConfigManager.channelList.observe(source) { newList ->
+        VideoConfigManager.getChannelList().observe(source) { newList ->
             val list = newList?.toMutableList()
             // If newList is null it is compared as empty. When it matches by ChannelIdComparator,
             // nothing is redrawn.
-            if (equalsBy(channels, list.orEmpty(), ChannelIdComparator)) {
+            if (channels.equalsBy(list.orEmpty(), ChannelIdComparator)) {
                 return@observe
             }
             channels.clear()
@@ -98,13 +98,13 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
             view?.showChannels(channels)
         }
 
-        VideoConfigManager.currentVideoData.observe(source) { data ->
+        VideoConfigManager.getCurrentVideoData().observe(source) { data ->
             view?.showVideo(data)
         }
 
         // Detach from the old cache before the swap so its changes stop redrawing. Attach only
         // after the first full draw.
-        VideoConfigManager.clearData.observe(source) { dataClear ->
+        VideoConfigManager.getClearData().observe(source) { dataClear ->
             videoList?.removeOnListChangedCallback(dataObserver)
             val list = VideoConfigManager.getVideoCache(dataClear).items
             videoList = list
