@@ -10,11 +10,13 @@ import router.Router
  */
 val playerService: IPlayerService?
     get() {
-        // The getter re-resolves on every read; only AUDIO mode routes anywhere, so VIDEO yields
-        // null.
+        // The getter re-resolves on every read: the audio player in AUDIO mode, the video player
+        // in VIDEO mode.
         var controller: Any? = null
         if (PlayMode.mode == MediaType2.AUDIO) {
             controller = Router.getInstance().build("/audio/audio_player.sv").navigation()
+        } else if (PlayMode.mode == MediaType2.VIDEO) {
+            controller = Router.getInstance().build("/video_lib/video_player.sv").navigation()
         }
         // A safe cast gives null if the route returns anything else.
         val controller2 = (controller as? IPlayerService)

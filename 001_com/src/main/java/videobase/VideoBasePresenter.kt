@@ -2,7 +2,7 @@ package videobase
 
 import android.os.Handler
 import android.os.Looper
-import androidx.databinding.g_2
+import androidx.databinding.ObservableArrayList as g_2
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 
 abstract class VideoBasePresenter  {

@@ -4,14 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.pelvotor.hd_video_lib.ui.view.HDVideoView2;
+import com.pelvotor.module.video.bean.WeiboVideoBean;
+import com.pelvotor.module.video.ui.activity.VideoHomeActivity;
+
 import com.pelvotor.lib.base.base.bean.ChannelBean;
+import com.pelvotor.lib.base.view.MainChannelView;
+import com.pelvotor.module.homepage.ui.activity.HomeActivityV3;
+import com.pelvotor.module.video.service.Holder;
 import com.pelvotor.module.video.ui.v4.feed.ui.fragment.VideoFeedFragment;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
@@ -25,9 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config2.ConfigManager;
+import app.video.config.VideoConfigManager;
 import router.Router;
 
-/** The v4 video home: the config's video channels become its tabs and pages. */
+/** The video homes: the config's video channels become their tabs and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeTest {
 
@@ -48,6 +61,67 @@ public class VideoHomeTest {
     Fragment page = home.getChildFragmentManager().findFragmentByTag("f0");
     assertTrue(page instanceof VideoFeedFragment);
     assertEquals("video_rec", ((ChannelBean) page.requireArguments().getSerializable("channel")).getId());
+  }
+
+  @Test
+  public void v2HomeShowsTheChannelsAndPlaysAPickedVideoOnTop() throws Exception {
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+    ConfigManager.INSTANCE.requestConfig();
+    Router.getInstance().build("/video/video_home_v2.pg").navigation();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    VideoHomeActivity activity = Robolectric.buildActivity(VideoHomeActivity.class, started).setup().get();
+
+    await(() -> activity.getSupportFragmentManager().findFragmentByTag("/video/video_home.pg") != null);
+    Fragment home = activity.getSupportFragmentManager().findFragmentByTag("/video/video_home.pg");
+    ViewPager2 pager = home.requireView().findViewById(R.id.vp_tab_content);
+    await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+    ViewGroup tabs = activity.findViewById(R.id.ll_tab_items);
+    assertEquals(2, tabs.getChildCount());
+    assertEquals("汽车", ((TextView) tabs.getChildAt(1).findViewById(R.id.tv_channel)).getText().toString());
+
+    // The first channel's page shows the server's videos; picking one plays it in the top player.
+    await(() -> home.getChildFragmentManager().findFragmentByTag("f" + "video_rec".hashCode()) != null);
+    Fragment page = home.getChildFragmentManager().findFragmentByTag("f" + "video_rec".hashCode());
+    RecyclerView list = page.requireView().findViewById(R.id.news_recycle_view);
+    await(() -> list.getAdapter().getItemCount() >= 10 && list.findViewHolderForAdapterPosition(1) != null);
+    list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_item_container).performClick();
+
+    WeiboVideoBean picked = (WeiboVideoBean) VideoConfigManager.getVideoCache("video_rec").getItems().get(1);
+    HDVideoView2 player = home.requireView().findViewById(R.id.vv_video_container);
+    await(() -> player.getCurrentItem() != null);
+    MediaItem item = player.getCurrentItem();
+    assertEquals(picked.getMediaIdStr(), item.mediaId);
+    assertTrue(item.localConfiguration.uri.toString(),
+        item.localConfiguration.uri.toString().startsWith(StandIn.url() + "/stand-in/media/video/" + picked.getMediaIdStr()));
+    assertEquals(picked.getTitle(), ((TextView) home.requireView().findViewById(R.id.tv_video_title)).getText().toString());
+  }
+
+  @Test
+  public void homeV3EntryRowShowsTheVideoChannelsAndOpensTheV2Home() throws Exception {
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+    ConfigManager.INSTANCE.requestConfig();
+    HomeActivityV3 home = Robolectric.buildActivity(HomeActivityV3.class).setup().get();
+    RecyclerView entries = home.findViewById(R.id.rv_main_entries);
+    await(() -> videoEntry(entries) != null
+        && ((MainChannelView) videoEntry(entries).findViewById(R.id.mc_entry_1)).getChannel() != null);
+    MainChannelView second = videoEntry(entries).findViewById(R.id.mc_entry_1);
+    assertEquals("video_auto", second.getChannel().getId());
+
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    second.performClick();
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(VideoHomeActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals("video_auto", ((ChannelBean) started.getSerializableExtra("channel")).getId());
+  }
+
+  /** The entry row of /video/main_entry.sv in the home's entry list, or null. */
+  private static View videoEntry(RecyclerView entries) {
+    for (int i = 0; i < entries.getChildCount(); i++) {
+      if (entries.getChildViewHolder(entries.getChildAt(i)) instanceof Holder) {
+        return entries.getChildAt(i);
+      }
+    }
+    return null;
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import com.common.lib.cardpool.bean.BaseCardBean;
 
 import app.config2.ConfigManager;
+import app.evvilor.EvviLorRegistry;
 import feed.base.BaseFeedModel;
 import app.device.JsonUtils;
 import app.video.cache.VideoCache;
@@ -127,6 +129,23 @@ public class VideoTest {
     ViewPager2 pager = activity.findViewById(com.sina.news.pad.R.id.vp_videos);
     assertEquals(14, pager.getAdapter().getItemCount());
     assertEquals(8, pager.getCurrentItem());
+  }
+
+  @Test
+  public void mediaKeyNextInVideoModeMovesTheSmallVideoOn() throws Exception {
+    VideoCache cache = loadChannel("video_rec");
+    Intent intent = new Intent(app, SmallVideoActivity.class)
+        .putExtra("channel", VideoConfigManager.INSTANCE.findChannel("video_rec"))
+        .putExtra("video_init_video_id", cache.getItems().get(2).getId());
+    ActivityController<SmallVideoActivity> controller = Robolectric.buildActivity(SmallVideoActivity.class, intent).setup();
+    idleFor(100);
+    ViewPager2 pager = controller.get().findViewById(com.sina.news.pad.R.id.vp_videos);
+    assertEquals(2, pager.getCurrentItem());
+    assertEquals(MediaType2.VIDEO, PlayMode.INSTANCE.getMode());
+    // The key goes to the video player service, which tells the playing page to move on.
+    assertTrue(EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_NEXT));
+    await(() -> pager.getCurrentItem() == 3);
+    controller.pause().stop().destroy();
   }
 
   @Test

@@ -27,12 +27,12 @@ class WeiboVideoPresenter : BaseHDPresenter<VideoListView>() {
      */
     private val model by lazy {
         VideoFeedModel(channel?.id.orEmpty()).apply {
-            setView(object : VideoBasePresenter.ViewCallback {
+            view = object : VideoBasePresenter.ViewCallback {
                 // Loading and error states from the model are deliberately ignored here.
                 override fun showLoading() {}
                 override fun showError() {}
 
-                override fun refreshEmpty2(showRetry: Boolean) {
+                override fun refreshEmpty(showRetry: Boolean) {
                     Logger.warn(feedType, "refreshEmpty() called" + Thread.currentThread().stackTrace.contentToString())
                     runOnMainThread {
                         this@WeiboVideoPresenter.view?.showEmpty()
@@ -52,12 +52,12 @@ class WeiboVideoPresenter : BaseHDPresenter<VideoListView>() {
                     if (isReload) {
                         // Reordering needs both a current video and a channel. The !! below relies
                         // on this check.
-                        if (VideoConfigManager.currentVideoData.value != null && this@WeiboVideoPresenter.channel != null) {
+                        if (VideoConfigManager.getCurrentVideoData().value != null && this@WeiboVideoPresenter.channel != null) {
                             // Move the current video to the top of this channel's cached list
-                            if (TextUtils.equals(VideoConfigManager.clearData.value, this@WeiboVideoPresenter.channel?.id)) {
+                            if (TextUtils.equals(VideoConfigManager.getClearData().value, this@WeiboVideoPresenter.channel?.id)) {
                                 val videos = VideoConfigManager.getVideoCache(this@WeiboVideoPresenter.channel?.id.orEmpty()).items
                                 val contained = videos.find { iVideoBean ->
-                                    iVideoBean.id == VideoConfigManager.currentVideoData.value!!.id
+                                    iVideoBean.id == VideoConfigManager.getCurrentVideoData().value!!.id
                                 }
                                 if (contained != null) {
                                     // Removing first and then inserting at 0 keeps one copy. If
@@ -65,7 +65,7 @@ class WeiboVideoPresenter : BaseHDPresenter<VideoListView>() {
                                     videos.remove(contained)
                                     videos.add(0, contained)
                                 } else {
-                                    videos.add(0, VideoConfigManager.currentVideoData.value)
+                                    videos.add(0, VideoConfigManager.getCurrentVideoData().value!!)
                                 }
                             }
                         }
@@ -75,7 +75,7 @@ class WeiboVideoPresenter : BaseHDPresenter<VideoListView>() {
                         this@WeiboVideoPresenter.view?.onRefresh()
                     }
                 }
-            })
+            }
         }
     }
 }

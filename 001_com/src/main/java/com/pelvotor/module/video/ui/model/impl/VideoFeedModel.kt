@@ -16,24 +16,24 @@ class VideoFeedModel(private val channel: String) : VideoBasePresenter() {
     }
 
     init {
-        setOnRefreshCallback {
+        onRefreshCallback = {
             // Resetting to 0 makes the next load-more request page 1, because incrementAndGet
             // returns 1 after a reset.
             pageCounter.set(0)
             val api = FeedListApi().apply { setChannel(channel) }
-            ApiManager.instance.executeWithListener(api) { result ->
+            ApiManager.getInstance().executeWithListener(api) { result ->
                 if (result is FeedListApi) handleResponse(result, isRefresh = true)
             }
         }
 
-        setOnLoadMoreCallback {
+        onLoadMoreCallback = {
             val api = FeedListApi().apply {
                 setChannel(channel)
                 // The counter advances before the request is sent, so it moves on even when this
                 // page fails.
                 setPage(pageCounter.incrementAndGet())
             }
-            ApiManager.instance.executeWithListener(api) { result ->
+            ApiManager.getInstance().executeWithListener(api) { result ->
                 if (result is FeedListApi) handleResponse(result, isRefresh = false)
             }
         }
@@ -57,7 +57,7 @@ class VideoFeedModel(private val channel: String) : VideoBasePresenter() {
         // On an empty page, a refresh shows the empty state and a load-more leaves the list
         // unchanged.
         if (data.isEmpty()) {
-            if (isRefresh) view?.refreshEmpty2()
+            if (isRefresh) view?.refreshEmpty()
             else view?.showLoading()
             return
         }

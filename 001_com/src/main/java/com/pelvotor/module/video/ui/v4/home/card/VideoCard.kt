@@ -12,6 +12,9 @@ import app.res3.R
 import app.res3.StringRes
 import app.util2.ClickDebounce
 import app.video.config.VideoConfigManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.pelvotor.module.video.ui.v4.feed.ui.fragment.VideoFeedFragment
 import com.bumptech.glide.Glide
 import com.common.lib.cardpool.card.BaseCard
 import com.pelvotor.module.video.bean.WeiboVideoBean
@@ -77,6 +80,9 @@ class VideoCard(context: Context, parent: ViewGroup) : BaseCard<WeiboVideoBean>(
             ToastUtils.show(StringRes.drive_mode_tips)
             return
         }
+        // In the v2 video home the channel page hands the video to the home's top player.
+        val page = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()
+        if (video != null && (page as? VideoFeedFragment)?.pickVideo(video!!) == true) return
         // Passes the channel found from the video's channel field and the video id, so the player
         // can start at this video; both are null if nothing was bound.
         Router.getInstance()

@@ -10,20 +10,38 @@ import app.account2.dispatchBySizeBucket
 import app.cardpool.ui.CardPoolAdapter
 import app.feed.ui.BaseFeedFragment
 import app.playback.PlaybackTarget
+import app.video.config.VideoConfigManager
+import app.video2.VideoListCallback
 import app.videocard.VideoCardProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.module.video.ui.v4.feed.presenter.VideoFeedPresenter
 import recycler.binding.GridSpacingItemDecoration
 
 @Route(path = "/video/weibo_video_feed.pg")
-class VideoFeedFragment : BaseFeedFragment<VideoFeedPresenter, CardPoolAdapter>(), PlaybackTarget {
+class VideoFeedFragment : BaseFeedFragment<VideoFeedPresenter, CardPoolAdapter>(), PlaybackTarget, VideoListCallback {
 
     @JvmField
     @Autowired(name = "channel")
     var channel: ChannelBean? = null
+
+    /** Given by the v2 video home's pager: a picked video then plays in the home's top player. */
+    private var resultCallback: ((Int, List<IVideoBean>, String) -> Unit)? = null
+
+    override fun onVideosLoaded(callback: (Int, List<IVideoBean>, String) -> Unit) {
+        resultCallback = callback
+    }
+
+    /** Hands a picked video of this channel to the host's player; false when no host takes it. */
+    fun pickVideo(video: IVideoBean): Boolean {
+        val callback = resultCallback ?: return false
+        val videos = VideoConfigManager.getVideoCache(channel?.id ?: "").getVideoList()
+        callback(videos.indexOfFirst { it.id == video.id }, videos, channel?.id ?: "")
+        return true
+    }
 
     /**
      * Kept as a field so the same observer instance can be removed in onPause.
