@@ -67,6 +67,9 @@ public class VideoHomeTest {
   public void v2HomeShowsTheChannelsAndPlaysAPickedVideoOnTop() throws Exception {
     StandIn.pointAppAt(RuntimeEnvironment.getApplication());
     ConfigManager.INSTANCE.requestConfig();
+    // The channel's first page only (another test may have paged further).
+    VideoConfigManager.getVideoCache("video_rec").refresh(new java.util.HashMap<>());
+    await(() -> VideoConfigManager.getVideoCache("video_rec").getItems().size() == 10);
     Router.getInstance().build("/video/video_home_v2.pg").navigation();
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     VideoHomeActivity activity = Robolectric.buildActivity(VideoHomeActivity.class, started).setup().get();
@@ -94,6 +97,10 @@ public class VideoHomeTest {
     assertTrue(item.localConfiguration.uri.toString(),
         item.localConfiguration.uri.toString().startsWith(StandIn.url() + "/stand-in/media/video/" + picked.getMediaIdStr()));
     assertEquals(picked.getTitle(), ((TextView) home.requireView().findViewById(R.id.tv_video_title)).getText().toString());
+
+    // Picking the channel's last video loads its next page, which the top player's list takes.
+    ((VideoFeedFragment) page).pickVideo(VideoConfigManager.getVideoCache("video_rec").getItems().get(9));
+    await(() -> VideoConfigManager.getVideoCache("video_rec").getItems().size() == 14 && player.getList().size() == 14);
   }
 
   @Test

@@ -71,6 +71,8 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
                 val refChannelId = initChannelId
                 videoView.setData(dataList)
                 initChannelId = channelId
+                // The presenter follows this channel's list (more loads near its end).
+                VideoConfigManager.getClearData().value = channelId
                 videoView.playIndex(curIndex)
                 // The ref arguments still describe the previous item, because curIndex and
                 // currentNewsId are only reassigned after this call.
