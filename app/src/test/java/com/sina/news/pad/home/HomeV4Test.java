@@ -75,6 +75,16 @@ public class HomeV4Test {
   }
 
   @Test
+  public void withTheServerOutOfReachTheHomeStartsOnTheBundledConfig() throws Exception {
+    StandIn.pointAppAt(app);
+    app.getSharedPreferences("application", 0).edit().putString("config_host", "http://127.0.0.1:9").commit();
+    ConfigManager.getConfigData().setValue(null);
+    openHome();
+    Homes.await("config", () -> ConfigManager.getConfigData().getValue() != null);
+    assertEquals("news_toutiao", ConfigManager.getConfigData().getValue().getNews().get(0).getColumn());
+  }
+
+  @Test
   public void pagesOpenInsideTheHomeAndBackClosesThemOneByOne() throws Exception {
     HomeActivity home = openHome().get();
     home.openPage("/app/about.pg", null, null);
