@@ -44,6 +44,10 @@ public class UserAccount implements ApiCache {
         this.listener = listener;
     }
 
+    public static DeviceInfo getDeviceInfo() {
+        return DeviceInfo.getInstance();
+    }
+
     public Application getApplication() {
         return application;
     }

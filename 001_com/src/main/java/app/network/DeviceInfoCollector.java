@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 
 import app.config.AppConfigManager;
 import app.device.DeviceInfo;
-import app.account.UserAccount;
+import account.UserAccount;
 
 /**
  * Collects device attributes into flat maps. Build, CPU, display, ID, NFC, sensor, fingerprint,

@@ -13,7 +13,7 @@ public class PermissionUtils {
         boolean granted;
         // Stops at the first denied permission. Passing no permissions returns true.
         for (String permission : permissions) {
-            granted = androidx.core.content.a_2.a(mContext, permission) == PackageManager.PERMISSION_GRANTED;
+            granted = androidx.core.content.ContextCompat.checkSelfPermission(mContext, permission) == PackageManager.PERMISSION_GRANTED;
             if (!granted) {
                 return false;
             }

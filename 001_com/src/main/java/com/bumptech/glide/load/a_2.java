@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import g2.FileDescriptorSource;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import j2.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import p2.BufferedStreamWrapper;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * 依次使用给定的解析器读取图像的exif方向和图像类型，返回第一个有效的结果。
@@ -42,7 +42,7 @@ public final class a_2 {
      * Returns -1 for a null stream or when every parser returns -1; otherwise the first other
      * value wins.
      */
-    public static int b(final List<ImageHeaderParser> parsers, final InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int b(final List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -51,7 +51,7 @@ public final class a_2 {
         // Each parser attempt below rewinds with reset(), so a stream without mark support is
         // wrapped first, using the pool for its buffer.
         if (!is.markSupported()) {
-            toOrient = new BufferedStreamWrapper(is, byteArrayPool);
+            toOrient = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             toOrient = is;
         }
@@ -63,7 +63,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.c(toOrient, byteArrayPool);
+                    return imageHeaderParser.getOrientation(toOrient, byteArrayPool);
                 } finally {
                     // Rewinding in finally returns the stream to the mark even when the parser
                     // throws, and the next parser starts from the same position.
@@ -92,7 +92,7 @@ public final class a_2 {
      * Same mark and reset scheme as b, for the image type; a null stream gives UNKNOWN.
      */
     public static ImageHeaderParser.ImageType e(
-            final List<ImageHeaderParser> parsers, final InputStream is, final ByteArrayPool byteArrayPool) throws IOException {
+            final List<ImageHeaderParser> parsers, final InputStream is, final ArrayPool byteArrayPool) throws IOException {
 
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -100,7 +100,7 @@ public final class a_2 {
 
         final InputStream toOrient;
         if (!is.markSupported()) {
-            toOrient = new BufferedStreamWrapper(is, byteArrayPool);
+            toOrient = new RecyclableBufferedInputStream(is, byteArrayPool);
         } else {
             toOrient = is;
         }
@@ -110,7 +110,7 @@ public final class a_2 {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(toOrient);
+                    return imageHeaderParser.getType(toOrient);
                 } finally {
                     toOrient.reset();
                 }
@@ -132,7 +132,7 @@ public final class a_2 {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.a(byteBuffer);
+                return imageHeaderParser.getType(byteBuffer);
             }
         });
     }
@@ -158,15 +158,15 @@ public final class a_2 {
      * close is ignored so it cannot replace the parser's result.
      */
     public static int a(final List<ImageHeaderParser> parsers,
-                        final FileDescriptorSource descriptorSource, final ByteArrayPool byteArrayPool) throws IOException {
+                        final ParcelFileDescriptorRewinder descriptorSource, final ArrayPool byteArrayPool) throws IOException {
         return c(parsers, new f_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new BufferedStreamWrapper(
-                            new FileInputStream(descriptorSource.getParcelFileDescriptor().getFileDescriptor()), byteArrayPool);
-                    return imageHeaderParser.c(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(descriptorSource.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
                         try {
@@ -175,22 +175,22 @@ public final class a_2 {
                             // NOPMD
                         }
                     }
-                    descriptorSource.getParcelFileDescriptor();
+                    descriptorSource.rewindAndGet();
                 }
             }
         });
     }
 
     public static ImageHeaderParser.ImageType d(final List<ImageHeaderParser> parsers,
-                                                final FileDescriptorSource descriptorSource, final ByteArrayPool byteArrayPool) throws IOException {
+                                                final ParcelFileDescriptorRewinder descriptorSource, final ArrayPool byteArrayPool) throws IOException {
         return g(parsers, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new BufferedStreamWrapper(
-                            new FileInputStream(descriptorSource.getParcelFileDescriptor().getFileDescriptor()), byteArrayPool);
-                    return imageHeaderParser.b(is);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(descriptorSource.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return imageHeaderParser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
@@ -199,7 +199,7 @@ public final class a_2 {
                             // NOPMD
                         }
                     }
-                    descriptorSource.getParcelFileDescriptor();
+                    descriptorSource.rewindAndGet();
                 }
             }
         });

@@ -5,7 +5,7 @@ import com.sina.news.article.bean.BaseBean;
 
 import java.util.List;
 
-import u6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NewsArticleChannelBean extends BaseBean {
 
@@ -27,7 +27,7 @@ public class NewsArticleChannelBean extends BaseBean {
         }
 
         public static class HeadLines {
-            @c_2("list")
+            @SerializedName("list")
             public List<ChannelBean> channelList;
 
             public List<ChannelBean> getChannelList() {
