@@ -25,4 +25,6 @@ public final class LayoutRes {
     public static final int layout_weibo_post_add_image = R.layout.layout_weibo_post_add_image;
     public static final int layout_dialog_forward = R.layout.layout_dialog_forward;
     public static final int dialog_loading = R.layout.dialog_loading;
+    public static final int item_weibo_images = R.layout.item_weibo_images;
+    public static final int layout_view_images_landscape = R.layout.layout_view_images_landscape;
 }

@@ -8,7 +8,7 @@ import app.log.PageType
 import app.logcore.Logger
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import app.router.UrlRouter
+import router.UrlRouter
 import app.util2.ClickDebounce
 import app.weibo.data.WeiboImageDataSource
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
@@ -33,7 +33,7 @@ class WeiboImageAdapter : RecyclerView.Adapter<WeiboImageAdapter.WeiboImageHolde
         this.images.clear()
         this.images.addAll(images)
         // Runs after the swap, so itemCount here is the size of the new list.
-        p(0, itemCount)
+        notifyItemRangeChanged(0, itemCount)
     }
 
     override fun getItemCount(): Int = images.size

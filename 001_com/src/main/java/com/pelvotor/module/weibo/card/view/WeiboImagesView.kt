@@ -45,7 +45,7 @@ class WeiboImagesView @JvmOverloads constructor(
             )
         )
         viewPager.adapter = imageAdapter
-        viewPager.g(PageChangeCallback())
+        viewPager.registerOnPageChangeCallback(PageChangeCallback())
         indicator = findViewById(IdRes.wii_images)
         // The indicator is bound after the adapter is set on the pager.
         indicator.setupWithViewPager2(viewPager)
@@ -59,10 +59,10 @@ class WeiboImagesView @JvmOverloads constructor(
     }
 
     fun setData(bean: WeiboTextCardBean, tagId: String) {
-        imageAdapter.setMid(bean.getMid())
-        imageAdapter.setLogTag(tagId)
+        imageAdapter.mid = bean.mid
+        imageAdapter.logTag = tagId
         // A card without images gives an empty list, which clears the pages from a previous bind.
-        imageAdapter.setImages((bean as? WeiboImagesTextCardBean)?.getImageBeans() ?: listOf())
+        imageAdapter.setImages((bean as? WeiboImagesTextCardBean)?.imageBeans ?: listOf())
     }
 
 }
