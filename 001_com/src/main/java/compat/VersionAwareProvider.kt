@@ -1,10 +1,10 @@
 package compat
 
-import provider.Provider
+import kotlin.random.Random as Provider
 import app.compat.throwable.AndroidThrowableSuppressor
 import app.random.ThreadLocalRandomSource
 
-open class VersionAwareProvider : AndroidThrowableSuppressor() {
+internal open class VersionAwareProvider : AndroidThrowableSuppressor() {
     // SDK 版本未知时也视为满足
     private fun isSdkAtLeast(minSdk: Int): Boolean {
         // A null (unknown) SDK counts as satisfied, so the newer source is chosen when Build

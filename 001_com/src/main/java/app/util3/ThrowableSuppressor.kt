@@ -1,7 +1,7 @@
 package app.util3
 
 import am.FallbackProvider
-import am.Provider
+import kotlin.random.Random as Provider
 import java.lang.reflect.Method
 
 internal open class ThrowableSuppressor {
