@@ -15,11 +15,14 @@ import android.view.ViewGroup;
 import com.pelvotor.module.article.ui.activity.NewsArticleActivity;
 import com.pelvotor.module.article.ui.activity.NewsArticleBrowserActivity;
 import com.pelvotor.module.article.ui.activity.NewsArticlePicActivity;
+import com.sina.news.article.browser.JavascriptBridge;
 import com.sina.news.article.browser.SinaArticleWebView;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -69,9 +72,20 @@ public class ArticleTest {
     return load == null ? null : load.data;
   }
 
-  private static String lastScript(SinaArticleWebView web) {
-    String url = shadowOf(web).getLastLoadedUrl();
-    return url == null ? "" : url;
+  /** Records every script the page sends to its browser (several can go in one idle), still sending them on. */
+  private static List<String> scriptsOf(NewsArticleActivity page, SinaArticleWebView web) {
+    JavascriptBridge.ActionHandler fragment = (JavascriptBridge.ActionHandler) page.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof JavascriptBridge.ActionHandler).findFirst().get();
+    List<String> scripts = new CopyOnWriteArrayList<>();
+    web.getmJavascriptBridge().setActionHandler(new JavascriptBridge.ActionHandler() {
+      @Override public void executeCommand(String method, String data) { fragment.executeCommand(method, data); }
+      @Override public void requestJavascriptAction(String js) { scripts.add(js); fragment.requestJavascriptAction(js); }
+    });
+    return scripts;
+  }
+
+  private static String contentLoad(List<String> scripts) {
+    return scripts.stream().filter(js -> js.contains("content-load")).findFirst().orElse("");
   }
 
   @Test
@@ -99,15 +113,16 @@ public class ArticleTest {
     Intent intent = opened("/article/article_content_activity.pg", "id", NEWS);
     try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
       SinaArticleWebView web = browserOf(c.get());
+      List<String> scripts = scriptsOf(c.get(), web);
       await(() -> pageData(web) != null);
       // recommendations arrive after the content and wait for the page to be ready
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      assertFalse(lastScript(web).contains("content-load"));
+      assertEquals("", contentLoad(scripts));
 
       web.getmJavascriptBridge().process("{\"method\":\"htmlReady\",\"screenInfo\":{\"height\":3000,\"isFold\":\"0\",\"realContentHeight\":3000}}");
-      await(() -> lastScript(web).contains("content-load"));
-      assertTrue(lastScript(web).startsWith("javascript:try{window.listener.trigger(\"content-load\""));
-      assertTrue(lastScript(web).contains("新能源汽车下乡活动启动"));
+      await(() -> !contentLoad(scripts).isEmpty());
+      assertTrue(contentLoad(scripts).startsWith("javascript:try{window.listener.trigger(\"content-load\""));
+      assertTrue(contentLoad(scripts).contains("新能源汽车下乡活动启动"));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(View.GONE, c.get().findViewById(R.id.default_loading).getVisibility());
 
@@ -132,9 +147,10 @@ public class ArticleTest {
     Intent intent = opened("/article/article_content_activity.pg", "id", "toutiao-03-comos");
     try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
       SinaArticleWebView web = browserOf(c.get());
+      List<String> scripts = scriptsOf(c.get(), web);
       await(() -> pageData(web) != null);
       web.getmJavascriptBridge().process("{\"method\":\"htmlReady\",\"screenInfo\":{\"height\":3000}}");
-      await(() -> lastScript(web).contains("content-load"));
+      await(() -> !contentLoad(scripts).isEmpty());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
       web.getmJavascriptBridge().process("{\"method\":\"recommendClick\",\"data\":{\"index\":\"0\"}}");
