@@ -3,12 +3,14 @@ package app.coroutine2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.b
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith as b
 
 /**
  * Starts coroutines through cancellable dispatch. If starting fails, the completion is
  * resumed with the exception and the exception is rethrown.
  */
+@OptIn(InternalCoroutinesApi::class)
 object CoroutineStarter {
 
     /**
