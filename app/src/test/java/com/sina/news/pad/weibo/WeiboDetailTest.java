@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.pelvotor.module.weibo.R;
 import com.pelvotor.module.weibo.card.view.WeiboCardCommentBar;
 import com.pelvotor.module.weibo.card.view.WeiboContentTextView;
+import com.pelvotor.module.weibo.detail.bean.WeiboCommentDataBean;
 import com.pelvotor.module.weibo.detail.ui.fragment.WeiboDetailFragment;
 
 import org.junit.Before;
@@ -102,6 +104,43 @@ public class WeiboDetailTest {
       page.getChildFragmentManager().executePendingTransactions();
       assertNotNull(page.getChildFragmentManager().findFragmentByTag("LoginDialog"));
       assertEquals(before, Weibo.get("/2/statuses/show?id=" + mid).get("attitudes_count").getAsInt());
+    }
+  }
+
+  @Test
+  public void repostConfirmedBySignedInUserRaisesTheRepostCountAtTheServerAndOnTheBar() throws Exception {
+    Weibo.signIn("1005");
+    String mid = "4900000000000005";
+    int before = Weibo.get("/2/statuses/show?id=" + mid).get("reposts_count").getAsInt();
+    try (ActivityController<PageHost> c = Robolectric.buildActivity(PageHost.class).setup()) {
+      Fragment page = open(c.get(), mid);
+      WeiboCardCommentBar bar = page.getView().findViewById(R.id.ll_weibo_detail_comment_bar);
+      assertEquals(before, bar.getRepostNum());
+      bar.findViewById(R.id.ll_repost).performClick();
+      page.getChildFragmentManager().executePendingTransactions();
+      DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("RepostDialog");
+      confirm.requireView().findViewById(R.id.tv_dialog_positive).performClick();
+      Weibo.await(() -> bar.getRepostNum() == before + 1);
+      assertEquals(before + 1, Weibo.get("/2/statuses/show?id=" + mid).get("reposts_count").getAsInt());
+    }
+  }
+
+  @Test
+  public void commentLikeBySignedInUserIsKeptAtTheServerAndShownOnTheComment() throws Exception {
+    Weibo.signIn("1005");
+    String mid = "4900000000000001";
+    try (ActivityController<PageHost> c = Robolectric.buildActivity(PageHost.class).setup()) {
+      View root = open(c.get(), mid).getView();
+      Weibo.await(() -> comments(root) == 10);
+      RecyclerView list = root.findViewById(R.id.news_recycle_view);
+      WeiboCommentDataBean first = ((CommentAdapter) list.getAdapter()).getComments().get(0);
+      int likes = first.getPraiseNum();
+      list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_praise).performClick();
+      Weibo.await(first::getPraised);
+      assertEquals(likes + 1, first.getPraiseNum());
+      JsonObject comment = Weibo.get("/2/comments/show?id=" + mid + "&gsid=" + UserManager.INSTANCE.getGsid())
+          .getAsJsonArray("comments").get(0).getAsJsonObject();
+      assertTrue(comment.get("liked").getAsBoolean());
     }
   }
 
