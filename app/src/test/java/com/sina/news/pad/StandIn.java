@@ -2,6 +2,13 @@ package com.sina.news.pad;
 
 import android.content.Context;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import stubs.server.StandInServer;
 
 /**
@@ -34,5 +41,22 @@ public final class StandIn {
         .putString("use_config_host", "on")
         .putString("config_host", url())
         .commit();
+  }
+
+  /** A GET on the stand-in server, its answer as JSON. */
+  public static JsonElement get(String path) {
+    try {
+      return JsonParser.parseString(new String(new URL(url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8));
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A user's session (SUB) as the sign-in host hands it out after a QR login played on the stand-in. */
+  public static String qrSession(String uid) {
+    String qrid = get("/sso/qrcode/image").getAsJsonObject().getAsJsonObject("data").get("qrid").getAsString();
+    get("/stand-in/qr/scan?uid=" + uid + "&qrid=" + qrid);
+    get("/stand-in/qr/confirm?qrid=" + qrid);
+    return get("/sso/qrcode/check?qrid=" + qrid).getAsJsonObject().getAsJsonObject("data").get("sub").getAsString();
   }
 }

@@ -1,5 +1,6 @@
 package com.sina.news.pad.mine;
 
+import static com.sina.news.pad.StandIn.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -19,9 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.account2.UserManager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvotor.lib.base.manager.user.bean.User;
 import com.pelvotor.lib.base.service.IUserService;
 import com.pelvotor.module.mine.ui.activity.MineActivity;
@@ -29,8 +28,6 @@ import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -229,15 +226,6 @@ public class MineTest {
 
   private static JsonArray qrCodes() {
     return get("/stand-in/qr").getAsJsonArray();
-  }
-
-  private static JsonElement get(String path) {
-    try {
-      String body = new String(new URL(StandIn.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
-      return JsonParser.parseString(body);
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static void idle() {

@@ -1,5 +1,6 @@
 package com.sina.news.pad.post;
 
+import static com.sina.news.pad.StandIn.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,17 +27,13 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.account2.UserManager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvotor.lib.base.manager.user.bean.User;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -86,7 +83,7 @@ public class PostTest {
 
   @Test
   public void postWithTwoPicturesUploadsBothThenSends() throws Exception {
-    signIn("1006", gsidOf("1006"));
+    signIn("1006", StandIn.qrSession("1006"));
     int before = timeline("1006").size();
     Fragment page = openPostPage("周末去露营");
     pickPictures(page, picture("a", 0xff3366), picture("b", 0x33cc66));
@@ -165,14 +162,6 @@ public class PostTest {
     return file;
   }
 
-  /** A user's session as the sign-in host hands it out after a QR login. */
-  private static String gsidOf(String uid) {
-    String qrid = get("/sso/qrcode/image").getAsJsonObject().getAsJsonObject("data").get("qrid").getAsString();
-    get("/stand-in/qr/scan?uid=" + uid + "&qrid=" + qrid);
-    get("/stand-in/qr/confirm?qrid=" + qrid);
-    return get("/sso/qrcode/check?qrid=" + qrid).getAsJsonObject().getAsJsonObject("data").get("sub").getAsString();
-  }
-
   private static void signIn(String uid, String gsid) {
     User user = new User();
     user.setIdstr(uid);
@@ -182,15 +171,6 @@ public class PostTest {
 
   private static JsonArray timeline(String uid) {
     return get("/2/!/statuses/user_timeline?count=50&uids=" + uid).getAsJsonObject().getAsJsonArray("statuses");
-  }
-
-  private static JsonElement get(String path) {
-    try {
-      String body = new String(new URL(StandIn.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
-      return JsonParser.parseString(body);
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static View findText(View view, String text) {

@@ -1,5 +1,6 @@
 package com.sina.news.pad.post;
 
+import static com.sina.news.pad.StandIn.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,12 @@ import androidx.fragment.app.DialogFragment;
 import app.account2.UserManager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvotor.lib.base.manager.user.bean.User;
 import com.pelvotor.module.weibo.send.ui.activity.WeiboSendActivity;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -99,26 +96,14 @@ public class SendTest {
 
   /** Signs in through the sign-in host's QR login (scan and confirm played on the stand-in). */
   private static void signIn(String uid) {
-    String qrid = get("/sso/qrcode/image").getAsJsonObject().getAsJsonObject("data").get("qrid").getAsString();
-    get("/stand-in/qr/scan?uid=" + uid + "&qrid=" + qrid);
-    get("/stand-in/qr/confirm?qrid=" + qrid);
     User user = new User();
     user.setIdstr(uid);
-    user.setGsid(get("/sso/qrcode/check?qrid=" + qrid).getAsJsonObject().getAsJsonObject("data").get("sub").getAsString());
+    user.setGsid(StandIn.qrSession(uid));
     UserManager.INSTANCE.setUser(user);
   }
 
   private static JsonArray timeline(String uid) {
     return get("/2/!/statuses/user_timeline?count=50&uids=" + uid).getAsJsonObject().getAsJsonArray("statuses");
-  }
-
-  private static JsonElement get(String path) {
-    try {
-      String body = new String(new URL(StandIn.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
-      return JsonParser.parseString(body);
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException(e);
-    }
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {

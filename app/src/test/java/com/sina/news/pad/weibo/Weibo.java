@@ -7,12 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelvotor.lib.base.manager.user.bean.User;
 import com.sina.news.pad.StandIn;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,10 +27,7 @@ final class Weibo {
 
   /** Signs the given data user in the way the QR flow ends: the server's SUB for that user is the gsid. */
   static void signIn(String uid) throws Exception {
-    String qrid = get("/sso/qrcode/image?entry=test").getAsJsonObject("data").get("qrid").getAsString();
-    get("/stand-in/qr/scan?uid=" + uid + "&qrid=" + qrid);
-    get("/stand-in/qr/confirm?qrid=" + qrid);
-    String sub = get("/sso/qrcode/check?qrid=" + qrid).getAsJsonObject("data").get("sub").getAsString();
+    String sub = StandIn.qrSession(uid);
     User user = new User();
     user.setId(Long.parseLong(uid));
     user.setIdstr(uid);
@@ -41,9 +35,8 @@ final class Weibo {
     UserManager.INSTANCE.setUser(user);
   }
 
-  static JsonObject get(String path) throws Exception {
-    String text = new String(new URL(StandIn.url() + path).openStream().readAllBytes(), StandardCharsets.UTF_8);
-    return JsonParser.parseString(text).getAsJsonObject();
+  static JsonObject get(String path) {
+    return StandIn.get(path).getAsJsonObject();
   }
 
   /** Runs the main looper until the condition holds (answers arrive on the network threads). */
