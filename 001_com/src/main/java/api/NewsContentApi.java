@@ -2,31 +2,13 @@ package api;
 
 import com.sina.news.article.bean.NewsContent;
 
-import request.BaseRequest;
-
 /**
- * Article content request (path article): answered as NewsContent on the event bus; requestHash
- * tells the asking presenter its own answer.
+ * Article content request (path article): answered as NewsContent on the event bus.
  */
-public class NewsContentApi extends BaseRequest<NewsContent> {
-
-    private int requestHash;
+public class NewsContentApi extends ArticleRequest<NewsContent> {
 
     public NewsContentApi() {
-        super(NewsContent.class);
-        setPath("article");
-    }
-
-    public void setNewsId(String newsId) {
-        addParam("newsId", newsId);
-    }
-
-    public void setLink(String link) {
-        addParam("link", link);
-    }
-
-    public void setPostt(String postt) {
-        addParam("postt", postt);
+        super(NewsContent.class, "article");
     }
 
     public void setNewsFrom(int newsFrom) {
@@ -43,17 +25,5 @@ public class NewsContentApi extends BaseRequest<NewsContent> {
 
     public void setRecommendContext(String recommendContext) {
         addParam("recommendContext", recommendContext);
-    }
-
-    public void setRecommendInfo(String recommendInfo) {
-        addParam("recommendInfo", recommendInfo);
-    }
-
-    public void setRequestHash(int requestHash) {
-        this.requestHash = requestHash;
-    }
-
-    public int getRequestHash() {
-        return requestHash;
     }
 }
