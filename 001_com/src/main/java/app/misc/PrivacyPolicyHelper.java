@@ -147,7 +147,7 @@ public class PrivacyPolicyHelper {
                 }
                 
                 try {
-                    listener.onLinkClick();
+                    listener.onDismiss();
                 } catch (Exception e) {
                     Logger.error("clickDisagree clickUserProtocol error");
                 }
@@ -160,9 +160,9 @@ public class PrivacyPolicyHelper {
                 }
                 
                 try {
-                    // The privacy link is reported as onDismiss, and the protocol link as
-                    // onLinkClick.
-                    listener.onDismiss();
+                    // The privacy link is reported as onLinkClick, and the protocol link as
+                    // onDismiss.
+                    listener.onLinkClick();
                 } catch (Exception e) {
                     Logger.error("clickDisagree clickUserPrivacy error");
                 }

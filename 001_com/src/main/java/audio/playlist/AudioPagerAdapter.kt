@@ -17,6 +17,8 @@ class AudioPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
         notifyDataSetChanged()
     }
 
+    fun indexOf(channelId: String?): Int = channels.indexOfFirst { it.id == channelId }
+
     override fun getItemCount(): Int = channels.size
 
     override fun createFragment(position: Int): Fragment =

@@ -52,6 +52,7 @@ public class GalleryTest {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull(intent);
     assertEquals(PelvoTorPicActivity.class.getName(), intent.getComponent().getClassName());
+    assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
     return intent;
   }
 

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config2.ConfigManager;
 import app.evvilor.EvviLorRegistry;
 import app.playlist.AudioPlayerManager;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -69,6 +70,8 @@ public class AudioTest {
     // The service's 50 ms progress ticks run on Rx's computation scheduler; here they stand still.
     RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
     StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+    // The channels come with the config, which the homes fetch at start.
+    ConfigManager.requestConfig();
     // The app's audio service connects once the main looper runs.
     idle();
     // The first use of the state hub restores the last channel (weibo_hot when none was kept):
@@ -206,8 +209,10 @@ public class AudioTest {
     ActivityController<AudioHomeActivity> c = Robolectric.buildActivity(AudioHomeActivity.class, open).setup();
     opened.add(c);
     ViewPager2 pager = c.get().findViewById(R.id.vp_audio_play_list);
-    await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
-    pager.setCurrentItem(1, false);
+    // The home opens on the channel it was given (要闻, the second tab), its tab selected.
+    await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3 && pager.getCurrentItem() == 1);
+    ViewGroup tabs = c.get().findViewById(R.id.ll_base_tab_items);
+    await(() -> tabs.getChildCount() == 3 && tabs.getChildAt(1).isSelected());
     Fragment home = c.get().getSupportFragmentManager().findFragmentByTag("/audio/audio_home");
     AtomicReference<RecyclerView> list = new AtomicReference<>();
     await(() -> {

@@ -19,7 +19,6 @@ import com.pelvotor.module.homepage.ui.v4.activity.HomeActivity;
 
 import java.util.Calendar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ public class AboutDebugTest {
     home.openPage("/app/about.pg", null, null);
     Homes.advance(0);
     return HomeV4Test.pages(home).findFragmentByTag("/app/about.pg").requireView();
-  }
-
-  @After
-  public void ownPages() throws Exception {
-    Homes.ownPages();
   }
 
   @Test

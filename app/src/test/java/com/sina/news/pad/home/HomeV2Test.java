@@ -2,15 +2,27 @@ package com.sina.news.pad.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvotor.module.homepage.ui.activity.HomeActivityV2;
+import com.pelvotor.lib.base.base.bean.ChannelBean;
+import com.pelvotor.module.audio.bean.IPlayInfo;
+import com.pelvotor.module.audio.manager.PlayState;
+import com.pelvotor.module.audio.manager.PlaybackManager;
+import com.pelvotor.module.find.ui.FindFragment;
 import com.pelvotor.module.homepage.ui.fragment.ChannelFragment;
+import com.pelvotor.module.mine.ui.activity.MineActivity;
+import com.sina.news.pad.R;
+import com.sina.news.pad.StandIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +30,13 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import app.playlist.AudioPlayerManager;
 import app.resources6.ViewIds;
 import app.ui.PageSwitchEvent;
 import channel.ChannelManager;
@@ -38,18 +52,9 @@ public class HomeV2Test {
     switches.add(event);
   }
 
-  /** The channel pages, each a plain page here: the test is of the home, not of the pages. */
-  static final String[] PAGES = {"/audio/audio_home", "/find/find.pg", "/article/article_root.pg",
-      "/video/video_home.pg", "/weibo/weibo_root", "/mine/mine.pg", "/feed/feed_content.pg"};
-
-  @Before
-  public void plainPages() throws Exception {
-    Homes.plainPages(PAGES);
-  }
-
   @After
-  public void ownPages() throws Exception {
-    Homes.ownPages();
+  public void close() {
+    Homes.closeAll();
   }
 
   static HomeActivityV2 openHomeV2() throws Exception {
@@ -62,7 +67,7 @@ public class HomeV2Test {
   }
 
   private static int indexOf(String channelId) {
-    List<com.pelvotor.lib.base.base.bean.ChannelBean> channels = ChannelManager.getInstance().getChannelList();
+    List<ChannelBean> channels = ChannelManager.getInstance().getChannelList();
     for (int i = 0; i < channels.size(); i++) {
       if (channelId.equals(channels.get(i).getId())) {
         return i;
@@ -72,14 +77,17 @@ public class HomeV2Test {
   }
 
   @Test
+  @Config(qualifiers = "w1920dp-h720dp-land")
   public void navigatorListsTheChannelsAndATapTurnsThePager() throws Exception {
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
     HomeActivityV2 home = openHomeV2();
-    assertTrue(home.getSupportFragmentManager().findFragmentByTag("portrait_navigator") instanceof ChannelFragment);
+    assertTrue(home.getSupportFragmentManager().findFragmentByTag("landscape_navigator") instanceof ChannelFragment);
     ViewGroup items = home.findViewById(ViewIds.channel_navigation_channels_container);
     int count = ChannelManager.getInstance().getChannelList().size();
     assertEquals(count, items.getChildCount());
     ViewPager2 pager = home.findViewById(ViewIds.fl_container_1);
-    assertEquals(count, pager.getAdapter().getItemCount());
+    // 关于 is an action, not a page.
+    assertEquals(count - 1, pager.getAdapter().getItemCount());
 
     EventBus.getDefault().register(this);
     try {
@@ -88,21 +96,41 @@ public class HomeV2Test {
       assertEquals(indexOf("news_audio"), pager.getCurrentItem());
       assertTrue(items.getChildAt(indexOf("news_audio")).findViewById(ViewIds.tv_channel_tab).isSelected());
       assertEquals(1, switches.size());
-      assertEquals(View.VISIBLE, home.findViewById(ViewIds.audio_float_content).getVisibility());
+      // The floating entry shows the playing item and plays, pauses and moves it on.
+      View entry = home.findViewById(ViewIds.audio_float_content);
+      assertEquals(View.VISIBLE, entry.getVisibility());
+      Homes.await("an item to play", () -> PlaybackManager.INSTANCE.getCurrentPlayInfo() != null);
+      ImageView play = entry.findViewById(R.id.iv_audio_float_play);
+      play.performClick();
+      Homes.await("playing", () -> AudioPlayerManager.getInstance().isPlaying()
+          && PlaybackManager.playState.getValue() == PlayState.PLAYING);
+      assertEquals(R.drawable.audio_float_play_btn, shadowOf(play.getDrawable()).getCreatedFromResId());
+      IPlayInfo first = PlaybackManager.INSTANCE.getCurrentPlayInfo();
+      entry.findViewById(R.id.iv_audio_float_next).performClick();
+      Homes.await("the next item", () -> !IPlayInfo.equals(first, PlaybackManager.INSTANCE.getCurrentPlayInfo()));
+      play.performClick();
+      Homes.await("paused", () -> PlaybackManager.playState.getValue() == PlayState.PAUSE);
+      assertEquals(R.drawable.audio_float_pause_btn, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+      items.getChildAt(indexOf("news_pic")).performClick();
+      Homes.advance(0);
+      Fragment find = home.getSupportFragmentManager().findFragmentByTag("f" + indexOf("news_pic"));
+      assertTrue(find instanceof FindFragment && find.requireView().isShown());
 
       items.getChildAt(indexOf("news_weibo")).performClick();
       Homes.advance(0);
       assertEquals(indexOf("news_weibo"), pager.getCurrentItem());
-      Homes.Page weibo = (Homes.Page) home.getSupportFragmentManager().findFragmentByTag("f" + indexOf("news_weibo"));
-      assertEquals("news_weibo",
-          ((com.pelvotor.lib.base.base.bean.ChannelBean) weibo.getArguments().getSerializable("channel")).getId());
-      assertEquals(View.GONE, home.findViewById(ViewIds.audio_float_content).getVisibility());
+      Fragment weibo = home.getSupportFragmentManager().findFragmentByTag("f" + indexOf("news_weibo"));
+      assertEquals("news_weibo", ((ChannelBean) weibo.getArguments().getSerializable("channel")).getId());
+      assertEquals(View.GONE, entry.getVisibility());
     } finally {
+      AudioPlayerManager.getInstance().pause();
       EventBus.getDefault().unregister(this);
     }
   }
 
   @Test
+  @Config(qualifiers = "w1280dp-h800dp-land")
   public void theAboutChannelIsAnActionThatLeavesThePagerWhereItWas() throws Exception {
     HomeActivityV2 home = openHomeV2();
     ViewGroup items = home.findViewById(ViewIds.channel_navigation_channels_container);
@@ -110,6 +138,7 @@ public class HomeV2Test {
     int before = pager.getCurrentItem();
     items.getChildAt(indexOf("news_about")).performClick();
     Homes.advance(0);
+    assertEquals(MineActivity.class.getName(), Homes.nextStarted(home).getComponent().getClassName());
     assertEquals(before, pager.getCurrentItem());
     assertTrue(items.getChildAt(before).findViewById(ViewIds.tv_channel_tab).isSelected());
   }

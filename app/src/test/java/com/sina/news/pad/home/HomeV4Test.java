@@ -23,6 +23,8 @@ import com.pelvotor.module.homepage.ui.v4.fragment.HomeContentFragment;
 import com.pelvotor.module.homepage.ui.v4.fragment.HomePageFragment;
 import com.news.hd.user_lib.dialog.LoginDialog;
 import com.pelvotor.lib.base.base.bean.ChannelBean;
+import com.pelvotor.module.mine.ui.fragment.MineFragment;
+import com.pelvotor.module.weibo.home.v4.fragment.WeiboHomeFragment;
 import com.sina.news.pad.StandIn;
 
 import org.junit.After;
@@ -44,15 +46,19 @@ import router.Router;
 public class HomeV4Test {
   private final Application app = RuntimeEnvironment.getApplication();
 
-  /** Opens the home with plain tab pages (TAB_PAGES); the class gives them back after each test. */
+  /** Opens the home by its route, with its own tab pages. */
   static ActivityController<HomeActivity> openHome() throws Exception {
-    Homes.plainPages(TAB_PAGES);
     Router.getInstance().build("/main/home_page.pg").navigation();
     Intent intent = Homes.nextStarted();
     assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
     ActivityController<HomeActivity> c = Homes.open(intent);
     Homes.advance(0);
     return c;
+  }
+
+  @After
+  public void close() {
+    Homes.closeAll();
   }
 
   static FragmentManager pages(HomeActivity home) {
@@ -110,10 +116,6 @@ public class HomeV4Test {
     assertFalse(home.goBack());
   }
 
-  /** The tab pages, each a plain page here: the test is of the home, not of the pages. */
-  static final String[] TAB_PAGES = {"/audio/audio_home", "/video/video_home_v4.fg", "/weibo/weibo_home_v4.fg",
-      "/mine/mine.pg", "/weibo/weibo_post.pg"};
-
   @Test
   public void theFourTabsOpenTheirPagesAndTheBarOpensSettingsAndLogin() throws Exception {
     HomeActivity home = openHome().get();
@@ -131,12 +133,12 @@ public class HomeV4Test {
     tabs.getChildAt(3).performClick();
     Homes.advance(0);
     assertEquals(3, pager.getCurrentItem());
-    assertTrue(content.getChildFragmentManager().findFragmentByTag("f3") instanceof Homes.Page);
+    assertTrue(content.getChildFragmentManager().findFragmentByTag("f3") instanceof WeiboHomeFragment);
 
     Thread.sleep(600);
     view.findViewById(ViewIds.iv_settings).performClick();
     Homes.advance(0);
-    assertTrue(pages(home).findFragmentByTag("/mine/mine.pg") instanceof Homes.Page);
+    assertTrue(pages(home).findFragmentByTag("/mine/mine.pg") instanceof MineFragment);
     home.onBackPressed();
     Homes.advance(0);
 
@@ -147,16 +149,17 @@ public class HomeV4Test {
     assertEquals(null, pages(home).findFragmentByTag("/weibo/weibo_post.pg"));
   }
 
-  @After
-  public void ownPages() throws Exception {
-    Homes.ownPages();
-  }
-
   @Test
-  public void aNarrowScreenShowsThePlayerPanelAtTheBottom() throws Exception {
+  @Config(qualifiers = "w1280dp-h800dp-land")
+  public void aTabletScreenShowsThePlayerPanelAtTheBottomBelowTheContent() throws Exception {
     HomeActivity home = openHome().get();
-    assertEquals(View.VISIBLE, home.findViewById(IdRes.fl_player_panel_bottom).getVisibility());
+    View panel = home.findViewById(IdRes.fl_player_panel_bottom);
+    assertEquals(View.VISIBLE, panel.getVisibility());
     assertEquals(View.GONE, home.findViewById(IdRes.fl_player_panel).getVisibility());
+    assertEquals(Math.round(64 * home.getResources().getDisplayMetrics().density), panel.getHeight());
+    View content = home.findViewById(IdRes.fl_home_content);
+    assertTrue(content.getHeight() > panel.getHeight());
+    assertTrue(home.findViewById(ViewIds.tab_home).isShown());
   }
 
   @Test

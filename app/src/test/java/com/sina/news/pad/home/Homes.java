@@ -6,12 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
@@ -38,33 +35,6 @@ final class Homes {
     Assert.assertTrue(what + " not in time", done.getAsBoolean());
   }
 
-  /** A page for routes whose own page is not the subject of a test. */
-  public static class Page extends Fragment {
-  }
-
-  private static final Map<String, String> replaced = new HashMap<>();
-
-  /** Answers the given routes with a plain Page (its arguments are the route's values). */
-  @SuppressWarnings("unchecked")
-  static void plainPages(String... paths) throws ReflectiveOperationException {
-    Field field = Class.forName("router.RouteTable").getDeclaredField("ROUTES");
-    field.setAccessible(true);
-    Map<String, String> routes = (Map<String, String>) field.get(null);
-    for (String path : paths) {
-      replaced.putIfAbsent(path, routes.get(path));
-      routes.put(path, Page.class.getName());
-    }
-  }
-
-  /** Gives the routes plainPages() replaced back their own pages. */
-  @SuppressWarnings("unchecked")
-  static void ownPages() throws ReflectiveOperationException {
-    Field field = Class.forName("router.RouteTable").getDeclaredField("ROUTES");
-    field.setAccessible(true);
-    ((Map<String, String>) field.get(null)).putAll(replaced);
-    replaced.clear();
-  }
-
   /** The activity the app started last, from any context, or null; taken off the list. */
   static Intent nextStarted() {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -75,10 +45,20 @@ final class Homes {
     return intent != null ? intent : nextStarted();
   }
 
+  private static final List<ActivityController<?>> opened = new ArrayList<>();
+
   /** Starts an activity the app asked for, through to resumed. */
   @SuppressWarnings("unchecked")
   static <T extends Activity> ActivityController<T> open(Intent intent) throws ClassNotFoundException {
     Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-    return Robolectric.buildActivity(type, intent).setup();
+    ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+    opened.add(c);
+    return c;
+  }
+
+  /** Destroys what open() started, so its pages stop following the app's shared state. */
+  static void closeAll() {
+    opened.forEach(ActivityController::close);
+    opened.clear();
   }
 }

@@ -80,11 +80,11 @@ public class SplashPrivacyTest {
     dialog.requireView().findViewById(ViewIds.tv_user_protocol).performClick();
     Intent page = Homes.nextStarted(c.get());
     assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
-    assertTrue(page.getStringExtra("url").contains("hd_"));
+    assertTrue(page.getStringExtra("url").endsWith("/hd_agreement2.d.html"));
     dialog.requireView().findViewById(ViewIds.tv_user_privacy).performClick();
     Intent other = Homes.nextStarted(c.get());
     assertEquals(PrivacyActivity.class.getName(), other.getComponent().getClassName());
-    assertFalse(page.getStringExtra("url").equals(other.getStringExtra("url")));
+    assertTrue(other.getStringExtra("url").endsWith("/hd_privacy2.d.html"));
     assertFalse(c.get().isFinishing());
     assertTrue(dialog.isAdded());
   }

@@ -36,14 +36,12 @@ public class UpdateCheckTest {
     Field instance = AppUpdateChecker.class.getDeclaredField("instance");
     instance.setAccessible(true);
     instance.set(null, null);
-    Homes.plainPages(HomeV2Test.PAGES);
   }
 
   @After
-  public void ownPages() throws Exception {
-    Homes.ownPages();
+  public void tearDown() throws Exception {
+    Homes.closeAll();
     freshChecker();
-    Homes.ownPages();
   }
 
   @Test

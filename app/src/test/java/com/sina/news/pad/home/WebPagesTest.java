@@ -18,7 +18,6 @@ import com.pelvotor.module.homepage.ui.activity.PrivacyActivity;
 import com.pelvotor.module.homepage.ui.fragment.IcpQueryFragment;
 import com.pelvotor.module.homepage.ui.v4.activity.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,11 +44,6 @@ public class WebPagesTest {
     Intent intent = Homes.nextStarted();
     assertEquals(PrivacyActivity.class.getName(), intent.getComponent().getClassName());
     return (PrivacyActivity) Homes.open(intent).get();
-  }
-
-  @After
-  public void ownPages() throws Exception {
-    Homes.ownPages();
   }
 
   @Test

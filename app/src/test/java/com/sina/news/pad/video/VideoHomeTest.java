@@ -1,6 +1,7 @@
 package com.sina.news.pad.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class VideoHomeTest {
     second.performClick();
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(VideoHomeActivity.class.getName(), started.getComponent().getClassName());
+    assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0));
     assertEquals("video_auto", ((ChannelBean) started.getSerializableExtra("channel")).getId());
   }
 

@@ -155,7 +155,8 @@ class HomeActivityV2 : BaseHDActivity<AbsPresenter<BaseView>>(), ChannelNavigati
     (portrait as? ChannelFragment)?.setPageCode(getPageCode(channelBean?.id))
     // Created after the page codes above, so on the first call getPageCode has no adapter and
     // returns the fallback code.
-    mAdapter = ChannelPagerAdapter(supportFragmentManager, lifecycle, channelList)
+    // "news_about" is an action (onChannelSelected), so the pager gets no page for it.
+    mAdapter = ChannelPagerAdapter(supportFragmentManager, lifecycle, channelList.filter { it.id != "news_about" })
     mViewPager?.apply {
       adapter = mAdapter
       // Keeps every channel page alive offscreen.
