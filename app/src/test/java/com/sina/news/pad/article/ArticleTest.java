@@ -149,6 +149,10 @@ public class ArticleTest {
       SinaArticleWebView web = browserOf(c.get());
       List<String> scripts = scriptsOf(c.get(), web);
       await(() -> pageData(web) != null);
+      // The page shows the recommendations it is sent: its body is not styled to hide them.
+      String html = pageData(web);
+      String body = html.substring(html.indexOf("<body"), html.indexOf(">", html.indexOf("<body")));
+      assertFalse(body, body.contains("hide_recommends"));
       web.getmJavascriptBridge().process("{\"method\":\"htmlReady\",\"screenInfo\":{\"height\":3000}}");
       await(() -> !contentLoad(scripts).isEmpty());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -12,14 +12,14 @@ public class NewsArticleFragment$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         serializationService = a_2.c().g(SerializationService.class);
         NewsArticleFragment substitute = (NewsArticleFragment)target;
-        // getArguments() must be non-null. Absent keys give Bundle defaults (null, 0, false), so
-        // show_recommends becomes false when not passed.
+        // getArguments() must be non-null. Absent keys give Bundle defaults (null, 0, false), except
+        // show_recommends, which keeps the field's own default (true) when not passed.
         substitute.mNewsId = substitute.getArguments().getString("id");
         substitute.mChannelId = substitute.getArguments().getString("channelId");
         substitute.mLink = substitute.getArguments().getString("link");
         substitute.mRecommendInfo = substitute.getArguments().getString("recommend_info");
         substitute.mNewsFromKey = substitute.getArguments().getInt("newsFrom");
         substitute.isFromRecommend = substitute.getArguments().getBoolean("is_from_recommend");
-        substitute.showRecommends = substitute.getArguments().getBoolean("show_recommends");
+        substitute.showRecommends = substitute.getArguments().getBoolean("show_recommends", substitute.showRecommends);
     }
 }

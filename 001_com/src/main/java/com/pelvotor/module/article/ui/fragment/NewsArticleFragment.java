@@ -113,7 +113,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
     public boolean isFromRecommend;
 
     /**
-     * Defaults to true only until the route injector runs, which overwrites it from the arguments.
+     * Stays true unless the arguments pass show_recommends as false.
      */
     @Autowired(name = "show_recommends")
     public boolean showRecommends = true;
