@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.android.exoplayer2.MediaItem;
 import com.pelvotor.hd_video_lib.ui.view.HDVideoView2;
 import com.pelvotor.module.video.bean.WeiboVideoBean;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.common.lib.cardpool.bean.BaseCardBean;
 
@@ -84,9 +86,18 @@ public class VideoTest {
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
     RecyclerView list = grid.requireView().findViewById(com.sina.news.pad.R.id.news_recycle_view);
     await(() -> list.getAdapter().getItemCount() >= 10);
-    // Pulling up at the end of the list asks for the next page.
-    ((a2.a_2) grid).j();
+    // Pulling up at the end of the list shows the load-more footer and asks for the next page.
+    SwipeToLoadLayout swipe = grid.requireView().findViewById(com.sina.news.pad.R.id.news_feed_layout);
+    View footer = swipe.findViewWithTag(SwipeToLoadLayout.TAG_FOOTER);
+    swipe.setLoadingMore(true);
+    assertTrue(footer.getTranslationY() < 0);
     await(() -> list.getAdapter().getItemCount() == 14);
+    assertEquals(0f, footer.getTranslationY(), 0f);
+    // Past the last page the footer goes away again and the user is told.
+    swipe.setLoadingMore(true);
+    await(() -> footer.getTranslationY() == 0f);
+    assertEquals("网络不给力，稍后再试", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    assertEquals(14, list.getAdapter().getItemCount());
   }
 
   @Test

@@ -80,7 +80,9 @@ class VideoFeedPresenter(private val channel: ChannelBean?) : BaseFeedPresenter<
     }
 
     override fun onLoadMoreError(message: String) {
-
+        runOnMainThread {
+            view?.showTitle(message)
+        }
     }
 
     override fun onLoadMoreSuccess(data: List<BaseCardBean>) {
