@@ -177,9 +177,17 @@ public class ArticleTest {
   }
 
   @Test
-  public void browserLoadsTheLinkAndBackFinishesWithoutHistory() {
+  public void articleLinkOpensTheBrowserWhichLoadsItAndBackFinishesWithoutHistory() throws Exception {
     String link = StandIn.url() + "/stand-in/news/" + NEWS + ".html";
-    Intent intent = opened("/article/browser_content.pg", "link", link);
+    Intent intent;
+    try (ActivityController<NewsArticleActivity> a = Robolectric.buildActivity(NewsArticleActivity.class,
+        opened("/article/article_content_activity.pg", "id", "toutiao-02-comos")).setup()) {
+      SinaArticleWebView article = browserOf(a.get());
+      await(() -> pageData(article) != null);
+      // A tapped link reaches the page's client, which hands it to the app instead of loading it in place.
+      assertTrue(shadowOf(article).getWebViewClient().shouldOverrideUrlLoading(article, link));
+      intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
     assertEquals(NewsArticleBrowserActivity.class.getName(), intent.getComponent().getClassName());
     try (ActivityController<NewsArticleBrowserActivity> c = Robolectric.buildActivity(NewsArticleBrowserActivity.class, intent).setup()) {
       ViewGroup container = c.get().findViewById(R.id.news_browser_container);

@@ -812,6 +812,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
 
 
     public void urlClick(String data) {
+        NewsExtrasFactory.openLink(data, 9);
     }
 
     @Override
