@@ -3,18 +3,27 @@ package com.sina.news.pad.article;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.pelvotor.module.article.ui.activity.NewsArticleActivity;
 import com.pelvotor.module.article.ui.activity.NewsArticleBrowserActivity;
 import com.pelvotor.module.article.ui.activity.NewsArticlePicActivity;
+import com.pelvotor.module.video.ui.activity.VideoFullScreenActivity;
 import com.sina.news.article.browser.JavascriptBridge;
 import com.sina.news.article.browser.SinaArticleWebView;
 import com.sina.news.pad.R;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
 import router.Router;
@@ -161,6 +171,37 @@ public class ArticleTest {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("toutiao-04-comos", next.getStringExtra("id"));
+    }
+  }
+
+  @Test
+  public void videoOnMobileDataPlaysOnlyAfterTheUserAgrees() throws Exception {
+    ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    Intent intent = opened("/article/article_content_activity.pg", "id", "video-cms-01");
+    try (ActivityController<NewsArticleActivity> c = Robolectric.buildActivity(NewsArticleActivity.class, intent).setup()) {
+      SinaArticleWebView web = browserOf(c.get());
+      await(() -> pageData(web) != null);
+      Fragment article = c.get().getSupportFragmentManager().getFragments().get(0);
+      String play = "{\"method\":\"playVideo\",\"data\":{\"groupIndex\":0,\"index\":0}}";
+
+      web.getmJavascriptBridge().process(play);
+      shadowOf(Looper.getMainLooper()).idle();
+      View ask = ((DialogFragment) article.getChildFragmentManager().findFragmentByTag("MobileDialog")).requireView();
+      assertEquals(c.get().getString(R.string.network_warning), ((TextView) ask.findViewById(R.id.tv_message)).getText().toString());
+      ask.findViewById(R.id.tv_dialog_negative).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertNull(article.getChildFragmentManager().findFragmentByTag("MobileDialog"));
+      assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+      web.getmJavascriptBridge().process(play);
+      shadowOf(Looper.getMainLooper()).idle();
+      ((DialogFragment) article.getChildFragmentManager().findFragmentByTag("MobileDialog")).requireView()
+          .findViewById(R.id.tv_dialog_positive).performClick();
+      Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      assertEquals(VideoFullScreenActivity.class.getName(), player.getComponent().getClassName());
+      assertTrue(player.getStringExtra("videoInfoList").contains("/stand-in/media/video/video-cms-01"));
     }
   }
 

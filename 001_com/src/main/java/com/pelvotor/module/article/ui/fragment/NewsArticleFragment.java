@@ -40,6 +40,7 @@ import com.sina.news.article.browser.SinaArticleWebView;
 
 import app.actionlog.ActionLogBuilder;
 import app.actionlog.ActionLogManager;
+import app.dialog.CommonDialogFragment;
 import app.account2.LiveDataHolder;
 import app.config.AppConstants;
 import app.device.JsonUtils;
@@ -53,6 +54,7 @@ import app.resources2.ScreenManager;
 import res.ColorRes;
 import res.IdRes;
 import res.LayoutRes;
+import app.resources3.StringIds;
 import app.resources4.StringRes;
 import app.util2.GsonUtils;
 import app.util2.NetworkUtils;
@@ -72,6 +74,8 @@ import app.base.AppBaseLibModule;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Routed page for one news article shown in a SinaArticleWebView; the page's JavaScript calls back
@@ -808,6 +812,19 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
         if (array == null || array.isEmpty()) {
             return;
         }
+        // On mobile data the video plays as on Wi-Fi only once the user agrees; cancel plays nothing.
+        ThreadUtils.runOnMainThread(() -> new CommonDialogFragment.DialogBuilder("MobileDialog")
+                .setMessage(getString(StringIds.network_warning))
+                .setPositiveButton(getString(StringRes.ok), dialog -> {
+                    dialog.dismiss();
+                    showFullScreenVideo(array);
+                    return Unit.INSTANCE;
+                })
+                .setNegativeButton(getString(StringRes.cancel), dialog -> {
+                    dialog.dismiss();
+                    return Unit.INSTANCE;
+                })
+                .show(getChildFragmentManager()));
     }
 
 
