@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,9 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import app.account2.UserManager;
 
@@ -47,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import router.Router;
 
@@ -58,17 +51,7 @@ public class PostTest {
 
   @Before
   public void setUp() {
-    Context app = RuntimeEnvironment.getApplication();
-    StandIn.pointAppAt(app);
-    // the uploads wait for a validated network
-    ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-    NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-    shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
-    // WorkManager is a process-wide singleton: each test gets one on its own application
-    Configuration config = new Configuration.Builder().build();
-    WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+    StandIn.pointAppAt(RuntimeEnvironment.getApplication());
   }
 
   @After
