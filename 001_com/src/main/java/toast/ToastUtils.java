@@ -5,51 +5,33 @@ import android.widget.Toast;
 
 import java.util.function.Function;
 
-import app.device.AppContext;
-
-/**
- * Shows short toasts on the main thread. An installed customizer may replace the toast's view and
- * returns the TextView that then carries the message.
- */
+/** The toast calls under this name; each hands on to app.device.ToastUtils. */
 public final class ToastUtils {
-    private static Function<Toast, TextView> toastCustomizer;
-    private static Toast toast;
-
     public static void setToastCustomizer(Function<Toast, TextView> customizer) {
-        toastCustomizer = customizer;
+        app.device.ToastUtils.setToastCustomizer(customizer);
     }
 
     public static void show(int resId) {
-        show(AppContext.getInstance().getContext().getString(resId));
+        app.device.ToastUtils.show(resId);
     }
 
     public static void show(CharSequence message) {
-        AppContext.getInstance().getMainHandler().post(() -> {
-            if (toast != null) {
-                toast.cancel();
-            }
-            toast = Toast.makeText(AppContext.getInstance().getContext(), message, Toast.LENGTH_SHORT);
-            TextView messageView = toastCustomizer == null ? null : toastCustomizer.apply(toast);
-            if (messageView != null) {
-                messageView.setText(message);
-            }
-            toast.show();
-        });
+        app.device.ToastUtils.show(message);
     }
 
     public static void showToast(CharSequence message) {
-        show(message);
+        app.device.ToastUtils.showToast(message);
     }
 
     public static void showToast(int resId) {
-        show(resId);
+        app.device.ToastUtils.showToast(resId);
     }
 
     public static void showText(CharSequence message) {
-        show(message);
+        app.device.ToastUtils.showText(message);
     }
 
     public static void showToastRes(int resId) {
-        show(resId);
+        app.device.ToastUtils.showToastRes(resId);
     }
 }

@@ -6,13 +6,17 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.function.Function;
+
 import app.logcore.Logger;
 
 /**
- * Shows one short toast at a time and always creates it on the main thread.
+ * Shows one short toast at a time and always creates it on the main thread. An installed customizer
+ * may replace the toast's view and returns the TextView that then carries the message.
  */
 public final class ToastUtils {
     private static Toast toast;
+    private static Function<Toast, TextView> toastCustomizer;
     /**
      * Read during class loading, so this class must not load before AppContext.init has set the
      * context and main handler.
@@ -37,6 +41,10 @@ public final class ToastUtils {
                     }
 
                     toast = Toast.makeText(AppContext.getInstance().getContext(), message, Toast.LENGTH_SHORT);
+                    TextView customView = toastCustomizer == null ? null : toastCustomizer.apply(toast);
+                    if (customView != null) {
+                        customView.setText(message);
+                    }
                     toast.show();
                 }
             });
@@ -44,6 +52,30 @@ public final class ToastUtils {
             Logger.warnThrowable(ex, "toast Exception: " + ex.toString());
         }
 
+    }
+
+    public static void show(int resId) {
+        show(AppContext.getInstance().getContext().getString(resId));
+    }
+
+    public static void showToast(CharSequence message) {
+        show(message);
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
+    }
+
+    public static void showText(CharSequence message) {
+        show(message);
+    }
+
+    public static void showToastRes(int resId) {
+        show(resId);
+    }
+
+    public static void setToastCustomizer(Function<Toast, TextView> customizer) {
+        toastCustomizer = customizer;
     }
 
     private static void initToast() {
