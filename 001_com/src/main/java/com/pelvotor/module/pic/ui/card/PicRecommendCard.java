@@ -5,8 +5,10 @@ import android.util.AttributeSet;
 
 import com.pelvotor.lib.base.view.card.CommonItemCard;
 import com.pelvotor.module.pic.bean.RecommendPicItem;
+import com.sina.news.hd.skin.SkinManager;
 
 import exposure.ExposableCard;
+import res.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +27,13 @@ public class PicRecommendCard extends CommonItemCard<RecommendPicItem> implement
         super(context, attrs, defStyle);
     }
 
+    /** The cards sit on the gallery's black page, where the feed's unread title colour can't be read. */
+    @Override
+    protected void onBindData() {
+        if (item.getReadState() == 0) {
+            SkinManager.getInstance().setTextColor(titleView, R.color.pic_recommend_title);
+        }
+    }
 
     @Override
     public Map<String, Object> getCardExposeData() {
