@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.account2.UserManager;
 
@@ -63,6 +64,9 @@ public class SendTest {
     DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ForwardDialog");
     EditText text = dialog.requireView().findViewById(R.id.et_forward_content);
     assertEquals("今天的路况不错", text.getText().toString());
+    // the shared picture shows in the dialog's picture list
+    RecyclerView pictures = dialog.requireView().findViewById(R.id.iv_forward);
+    assertEquals(1, pictures.getChildCount());
 
     Thread.sleep(600);
     dialog.requireView().findViewById(R.id.btn_forward).performClick();
