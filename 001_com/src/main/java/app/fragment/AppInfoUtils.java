@@ -132,6 +132,7 @@ public final class AppInfoUtils {
         screenWidth = dm.widthPixels;
         // This is the width in dp, e.g. 1080 px at density 3.0 gives 360.
         scaledWidth = screenWidth / dm.density;
+        app.store.AppConfig.screenWidth = (int) scaledWidth;
     }
 
     // Reads the shared OkHttpClient out of the network holder by reflection.

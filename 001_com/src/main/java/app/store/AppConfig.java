@@ -28,5 +28,5 @@ public final class AppConfig {
     public static boolean showVideoEntry = true;
     public static boolean videoEnabled = true;
     public static boolean skipRecommendFilter;
-    public static int screenWidth;
+    public static int screenWidth; // in dp, kept by AppInfoUtils as it reads the display
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.pelvotor.lib.base.view.tab.HDTopTabView;
 import com.pelvotor.module.weibo.card.bean.WeiboTextCardBean;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The v4 weibo tab (top tabs), opened by its route, against the stand-in server's posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,7 @@ public class WeiboHomeV4Test {
   }
 
   @Test
+  @Config(qualifiers = "w1920dp-h720dp-land")
   public void showsTheChannelTabsAndTheCarCircleTimeline() throws Exception {
     ConfigManager.requestConfig();
     try (ActivityController<PageHost> c = Robolectric.buildActivity(PageHost.class).setup()) {
@@ -61,6 +64,8 @@ public class WeiboHomeV4Test {
       // The first page is the car-circle timeline: config.json's uids, newest post first.
       List<?> first = cards(shownFeed(root));
       assertEquals("4900000000000029", ((WeiboTextCardBean) first.get(0)).getMid());
+      // a 1920 dp wide screen shows the feed in four columns
+      assertEquals(4, ((StaggeredGridLayoutManager) shownFeed(root).getLayoutManager()).getSpanCount());
     }
   }
 }
