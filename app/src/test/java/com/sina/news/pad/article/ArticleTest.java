@@ -167,6 +167,7 @@ public class ArticleTest {
       await(() -> !contentLoad(scripts).isEmpty());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+      Thread.sleep(600);
       web.getmJavascriptBridge().process("{\"method\":\"recommendClick\",\"data\":{\"index\":\"0\"}}");
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());

@@ -135,6 +135,7 @@ public class FeedTest {
     Fragment page = feed("/feed/feed_content.pg", new ChannelBean("news_toutiao", "头条"), null);
     RecyclerView rv = page.requireView().findViewById(R.id.news_recycle_view);
     FeedHost.await(() -> rv.getChildCount() > 0);
+    Thread.sleep(600);
     rv.getChildAt(0).performClick();
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (classInBuild("com.pelvotor.module.article.ui.activity.NewsArticleActivity")) {
@@ -153,6 +154,7 @@ public class FeedTest {
         new ChannelBean("news_pic", "图片"));
     RecyclerView rv = page.requireView().findViewById(R.id.news_recycle_view);
     FeedHost.await(() -> list(page).getItemCount() == 10 && rv.getChildCount() > 0);
+    Thread.sleep(600);
     rv.getChildAt(0).performClick();
     Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (classInBuild("com.pelvotor.module.pic.ui.activity.PelvoTorPicActivity")) {

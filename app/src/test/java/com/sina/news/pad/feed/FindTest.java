@@ -47,6 +47,7 @@ public class FindTest {
     NewsItemBean picked = adapter.getItems().get(0);
     assertTrue(picked.getNewsId().startsWith("hdpic-"));
 
+    Thread.sleep(600);
     rv.getChildAt(0).performClick();
     assertEquals(1, picked.getReadState());
     assertEquals(color(R.color.feed_item_text_selected), titleColor(rv, 0));

@@ -88,6 +88,7 @@ public class VideoHomeTest {
     Fragment page = home.getChildFragmentManager().findFragmentByTag("f" + "video_rec".hashCode());
     RecyclerView list = page.requireView().findViewById(R.id.news_recycle_view);
     await(() -> list.getAdapter().getItemCount() >= 10 && list.findViewHolderForAdapterPosition(1) != null);
+    Thread.sleep(600);
     list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_item_container).performClick();
 
     WeiboVideoBean picked = (WeiboVideoBean) VideoConfigManager.getVideoCache("video_rec").getItems().get(1);
@@ -116,6 +117,7 @@ public class VideoHomeTest {
     assertEquals("video_auto", second.getChannel().getId());
 
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+    Thread.sleep(600); // the app drops taps closer than 500 ms by the wall clock (ClickDebounce)
     second.performClick();
     Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(VideoHomeActivity.class.getName(), started.getComponent().getClassName());

@@ -108,6 +108,7 @@ public class VideoTest {
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     VideoCard card = new VideoCard(host, new FrameLayout(host));
     card.updateBean(video);
+    Thread.sleep(600);
     card.getView().performClick();
 
     Intent started = shadowOf(app).getNextStartedActivity();

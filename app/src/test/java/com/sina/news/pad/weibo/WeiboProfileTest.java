@@ -83,6 +83,7 @@ public class WeiboProfileTest {
       View root = openDetail(c.get(), "4900000000000003");
       RecyclerView images = root.findViewById(R.id.rv_weibo_detail_image_list);
       assertEquals(3, images.getAdapter().getItemCount());
+      Thread.sleep(600);
       images.getChildAt(1).findViewById(R.id.iv_image).performClick();
       Fragment preview = c.get().page("/weibo/weibo_images.pg");
       assertTrue(preview instanceof WeiboImageListFragment);

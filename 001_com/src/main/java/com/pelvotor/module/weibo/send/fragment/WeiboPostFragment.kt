@@ -127,7 +127,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
         updateSendButton()
 
         imageManager.setAddAction {
-            if (ClickDebounce.isFastClick()) return@setAddAction
+            // The add tile's adapter already drops fast taps; a second check here could drop the tap itself.
             // Same 18-image cap as the picker result; a full list never opens the picker.
             val remain = 18 - imageManager.getImages().size
             if (remain <= 0) return@setAddAction
