@@ -2,10 +2,11 @@
 // Builds a skin pack APK from a pack's R.java: every resource it names, under the same type, name
 // and id (pinned by a generated public.xml). Colours take their values from the given app colour
 // file (values or values-night colors_skin.xml) and colour state lists from the given color dir;
-// drawables are placeholder shapes, one solid colour each (selectors get a second shade for the
-// selected state), light or dark as the pack; dimens dp_N are N dp. Output: one APK file.
+// drawables are the pack's own art (--art dir, name.png: the buttons' placeholders with their word)
+// or else placeholder shapes, one solid colour each (selectors get a second shade for the selected
+// state), light or dark as the pack; dimens dp_N are N dp. Output: one APK file.
 //   java tools/SkinPack.java --r R.java --colors colors_skin.xml --color-dir res/color --tone light|dark
-//        --aapt2 aapt2 --framework framework-res.apk --work dir --out file
+//        [--art dir] --aapt2 aapt2 --framework framework-res.apk --work dir --out file
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
@@ -57,7 +58,9 @@ public class SkinPack {
             values.append("  <dimen name=\"").append(name).append("\">").append(dm.matches() ? dm.group(1) : "1").append("dp</dimen>\n");
             break;
           case "drawable":
-            write(res.resolve("drawable/" + name + ".xml"), placeholder(name, dark));
+            Path art = Paths.get(o.getOrDefault("art", "none"), name + ".png");
+            if (Files.exists(art)) Files.copy(art, res.resolve("drawable/" + name + ".png"));
+            else write(res.resolve("drawable/" + name + ".xml"), placeholder(name, dark));
             break;
           default:
             throw new IllegalArgumentException("unexpected resource type " + type);
