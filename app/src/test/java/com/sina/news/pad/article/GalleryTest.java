@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.account2.LiveDataHolder;
+
 import com.pelvotor.module.article.ui.activity.NewsArticleActivity;
 import com.pelvotor.module.pic.ui.activity.PelvoTorPicActivity;
 import com.sina.news.pad.R;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import router.Router;
 
@@ -68,8 +71,12 @@ public class GalleryTest {
     return ((TextView) page.findViewById(id)).getText().toString();
   }
 
+  /** At 1920x720, beside an article that a feed row opened: the recommendations' titles read on black. */
   @Test
+  @Config(qualifiers = "w1920dp-h720dp-land")
   public void galleryPagesThroughItsPicturesThenListsRecommendationsThatOpen() throws Exception {
+    // the article page beside the feed publishes its news id, as on a long screen
+    LiveDataHolder.getPrimaryStringLiveData().setValue("news-beside");
     try (ActivityController<PelvoTorPicActivity> c = Robolectric.buildActivity(PelvoTorPicActivity.class, gallery("hdpic-01")).setup()) {
       PelvoTorPicActivity page = c.get();
       ViewPager pager = page.findViewById(R.id.vp_news_pic);
@@ -91,11 +98,20 @@ public class GalleryTest {
       assertEquals(6, list.getAdapter().getItemCount());
       list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
       list.layout(0, 0, 1200, 800);
+      int white = RuntimeEnvironment.getApplication().getColor(R.color.pic_recommend_title);
+      assertEquals(white, titleColor(list, 0));
+      LiveDataHolder.getPrimaryStringLiveData().setValue("hdpic-02");
+      assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.feed_item_text_selected), titleColor(list, 0));
+      assertEquals(white, titleColor(list, 1));
       assertTrue(list.getChildAt(0).performClick());
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       assertEquals(NewsArticleActivity.class.getName(), next.getComponent().getClassName());
       assertEquals("hdpic-02", next.getStringExtra("id"));
     }
+  }
+
+  private static int titleColor(RecyclerView list, int position) {
+    return ((TextView) list.getChildAt(position).findViewById(R.id.tv_title)).getCurrentTextColor();
   }
 
   @Test

@@ -138,7 +138,7 @@ public class CommonItemCard<T extends IFeedItemBean> extends LinearLayout implem
 
                 break;
             case 0:
-                SkinManager.getInstance().setTextColor(titleView, ColorRes.common_text);
+                SkinManager.getInstance().setTextColor(titleView, unreadTitleColor());
                 break;
             // On normal screens read titles use the same color as selected ones.
             case 2:
@@ -148,6 +148,11 @@ public class CommonItemCard<T extends IFeedItemBean> extends LinearLayout implem
             default:
                 break;
         }
+    }
+
+    /** The unread title's colour; a card on another background gives its own. */
+    protected int unreadTitleColor() {
+        return ColorRes.common_text;
     }
 
     @Override

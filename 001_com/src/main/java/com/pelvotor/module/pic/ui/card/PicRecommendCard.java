@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.pelvotor.lib.base.view.card.CommonItemCard;
 import com.pelvotor.module.pic.bean.RecommendPicItem;
-import com.sina.news.hd.skin.SkinManager;
 
 import exposure.ExposableCard;
 import res.R;
@@ -29,10 +28,8 @@ public class PicRecommendCard extends CommonItemCard<RecommendPicItem> implement
 
     /** The cards sit on the gallery's black page, where the feed's unread title colour can't be read. */
     @Override
-    protected void onBindData() {
-        if (item.getReadState() == 0) {
-            SkinManager.getInstance().setTextColor(titleView, R.color.pic_recommend_title);
-        }
+    protected int unreadTitleColor() {
+        return R.color.pic_recommend_title;
     }
 
     @Override
