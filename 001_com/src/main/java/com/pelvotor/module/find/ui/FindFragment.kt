@@ -79,6 +79,8 @@ class FindFragment : BaseHDFragment<FindPresenter>() {
                     }
                 }
             }
+            // Empty while the feed is in the drawer: gone, so the picture takes the whole width.
+            sameLevelContainer.visibility = if (feedContainer.parent == sameLevelContainer) View.VISIBLE else View.GONE
         } catch (e: Exception) {
             Logger.errorThrowable(PageType.FIND, e, e.message)
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import router.Router;
 
 /** The find screen: a picture list beside the gallery slot; a picked gallery loads into the slot. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
+  /** On a 16:9 screen the list is in the drawer, and the gallery slot takes the whole width. */
   @Test
+  @Config(qualifiers = "w1280dp-h720dp-land")
   public void pickedGalleryLoadsIntoTheSlotAndIsMarkedRead() throws Exception {
     StandIn.pointAppAt(RuntimeEnvironment.getApplication());
     FeedHost host = Robolectric.buildActivity(FeedHost.class).setup().get();
@@ -44,6 +48,9 @@ public class FindTest {
     // skeleton rows first, then the server's galleries
     FeedHost.await(() -> adapter.getItems().get(0).getTitle() != null && rv.getChildCount() > 0
         && rv.getChildAt(0).findViewById(R.id.tv_title) != null);
+    View page = find.requireView();
+    assertEquals(View.GONE, page.findViewById(R.id.fl_same_level).getVisibility());
+    assertEquals(page.getWidth(), page.findViewById(R.id.rl_pic_content).getWidth());
     NewsItemBean picked = adapter.getItems().get(0);
     assertTrue(picked.getNewsId().startsWith("hdpic-"));
 
