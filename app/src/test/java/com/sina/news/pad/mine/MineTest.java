@@ -127,6 +127,14 @@ public class MineTest {
   }
 
   @Test
+  public void theMinePageShowsOneBackButtonAndItClosesThePage() {
+    MineActivity activity = openMine();
+    assertEquals(View.GONE, mineFragment(activity).requireView().findViewById(R.id.back_button).getVisibility());
+    activity.findViewById(R.id.back_button).performClick();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
   public void clearCacheEmptiesTheCacheFolderAndShowsTheSize() throws Exception {
     Context app = RuntimeEnvironment.getApplication();
     File dir = new File(app.getCacheDir(), "images");

@@ -147,6 +147,8 @@ class MineFragment : BaseSizeFragment<MineFragmentPresenter>(), PlaybackProgress
         pageLayout = parent.findViewById(R.id.ll_mine_page)
         backButton = parent.findViewById(R.id.back_button)
         backButton?.setOnClickListener { onBackClick() }
+        // Only a BackNavigable host goes back through it; MineActivity shows its own back button.
+        backButton?.visibility = if (activity is BackNavigable) View.VISIBLE else View.GONE
         recyclerView = parent.findViewById(R.id.rv_mine)
 
         recyclerView?.let { rv ->
