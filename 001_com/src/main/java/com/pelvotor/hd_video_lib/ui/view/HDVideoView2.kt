@@ -238,7 +238,7 @@ class HDVideoView2 @JvmOverloads constructor(
         }
 
         playerView.apply {
-            setPlayer(player)
+            setPlayer(this@HDVideoView2.player)
             // Controls stay visible until playback starts or the first frame renders, at which
             // point the timeout drops to 5000 ms.
             setControllerShowTimeoutMs(Int.MAX_VALUE)

@@ -49,12 +49,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import api.request.ApiBase;
+import api.request.ApiManager;
+import app.account.GsidManager;
+import app.audio.WeiboFMRequest;
 import app.config2.ConfigManager;
 import app.evvilor.EvviLorRegistry;
 import app.playlist.AudioPlayerManager;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import kotlin.Unit;
+import listeners.NoOpListener;
 import router.Router;
 
 /**
@@ -240,6 +245,42 @@ public class AudioTest {
     await(() -> root.findViewById(R.id.default_reloading).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, root.findViewById(R.id.default_loading).getVisibility());
     assertEquals(View.GONE, root.findViewById(R.id.news_feed_layout).getVisibility());
+  }
+
+  @Test
+  public void eachLoadMoreOfAWeiboListAsksForTheNextPage() throws InterruptedException {
+    List<String> pages = new ArrayList<>();
+    ApiManager.getInstance().setListener(new NoOpListener() {
+      @Override
+      public void onSuccess(ApiBase api) {
+        if (api instanceof WeiboFMRequest) {
+          pages.add(api.getParams().get("page"));
+        }
+      }
+    });
+    // As the homes do at start: the weibo lists wait for the guest gsid.
+    GsidManager.requestGuestGsid();
+    try {
+      ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+      opened.add(c);
+      Fragment page = (Fragment) Router.getInstance().build("/audio/audio_content")
+          .withSerializable("subChannel", new ChannelBean("recommend", "推荐"))
+          .navigation();
+      c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+      RecyclerView list = page.requireView().findViewById(R.id.news_recycle_view);
+      await(() -> pages.size() == 1 && list.getAdapter().getItemCount() > 0);
+      // Pulled up twice: each time the list is scrolled to its end, as a user does.
+      for (int n = 2; n <= 3; n++) {
+        int asked = n;
+        list.scrollToPosition(0);
+        idle();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> pages.size() >= asked);
+      }
+    } finally {
+      ApiManager.getInstance().setListener(new NoOpListener());
+    }
+    assertEquals(List.of("1", "2", "3"), pages.subList(0, 3));
   }
 
   @Test

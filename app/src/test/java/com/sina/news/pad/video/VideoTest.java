@@ -176,6 +176,9 @@ public class VideoTest {
         .putExtra("positionOfVideo", 5000L)
         .putExtra("playWhenReady", false);
     VideoFullScreenActivity activity = Robolectric.buildActivity(VideoFullScreenActivity.class, intent).setup().get();
+    // The controller shows the playing video's duration once its player has prepared it.
+    android.widget.TextView duration = activity.findViewById(com.sina.news.pad.R.id.exo_duration);
+    await(() -> "00:30".contentEquals(duration.getText()));
     activity.onBackPressed();
     assertTrue(activity.isFinishing());
     assertNotNull(CachedPairHolder.INSTANCE.getCachedPair());

@@ -67,7 +67,7 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
             // The page number moves forward before the request is built.
             page++
             val request = WeiboFMRequest().apply {
-                this.page = page
+                this.page = this@WeiboFMModel.page
                 this.count = 20
                 // Sends the ids already listed so the server can leave them out of the next page.
                 this.filterIds = joinIds()
@@ -101,7 +101,7 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
             awaitValue()
             page = 1
             val request = WeiboFMRequest().apply {
-                this.page = page
+                this.page = this@WeiboFMModel.page
                 this.count = 20
                 this.category = CategoryType.lookup(channelId)
             }
