@@ -235,13 +235,7 @@ public class AudioTest {
 
   @Test
   public void aChannelTheServerDoesNotKnowShowsTheReloadView() throws InterruptedException {
-    ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-    opened.add(c);
-    Fragment page = (Fragment) Router.getInstance().build("/audio/audio_content")
-        .withSerializable("subChannel", new ChannelBean("audio_nosuch", "无"))
-        .navigation();
-    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-    View root = page.requireView();
+    View root = openContent(new ChannelBean("audio_nosuch", "无"));
     await(() -> root.findViewById(R.id.default_reloading).getVisibility() == View.VISIBLE);
     assertEquals(View.GONE, root.findViewById(R.id.default_loading).getVisibility());
     assertEquals(View.GONE, root.findViewById(R.id.news_feed_layout).getVisibility());
@@ -261,13 +255,7 @@ public class AudioTest {
     // As the homes do at start: the weibo lists wait for the guest gsid.
     GsidManager.requestGuestGsid();
     try {
-      ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-      opened.add(c);
-      Fragment page = (Fragment) Router.getInstance().build("/audio/audio_content")
-          .withSerializable("subChannel", new ChannelBean("recommend", "推荐"))
-          .navigation();
-      c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-      RecyclerView list = page.requireView().findViewById(R.id.news_recycle_view);
+      RecyclerView list = openContent(new ChannelBean("recommend", "推荐")).findViewById(R.id.news_recycle_view);
       await(() -> pages.size() == 1 && list.getAdapter().getItemCount() > 0);
       // Pulled up twice: each time the list is scrolled to its end, as a user does.
       for (int n = 2; n <= 3; n++) {
@@ -342,12 +330,20 @@ public class AudioTest {
   }
 
   private View openPanel(String path) {
+    return open((Fragment) Router.getInstance().build(path).navigation());
+  }
+
+  /** A channel's list page, the one the audio home shows for each tab. */
+  private View openContent(ChannelBean channel) {
+    return open((Fragment) Router.getInstance().build("/audio/audio_content").withSerializable("subChannel", channel).navigation());
+  }
+
+  private View open(Fragment page) {
     ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
     opened.add(c);
-    Fragment panel = (Fragment) Router.getInstance().build(path).navigation();
-    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
     idle();
-    return panel.requireView();
+    return page.requireView();
   }
 
   private static String text(View root, int id) {
