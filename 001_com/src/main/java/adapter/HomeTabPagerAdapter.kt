@@ -26,6 +26,10 @@ class HomeTabPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
 
     override fun getItemCount(): Int = channels.size
 
+    override fun getItemId(position: Int): Long = channels[position].id.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = channels.any { it.id.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         val channel = channels[position]
         val card = when (channel.id) {

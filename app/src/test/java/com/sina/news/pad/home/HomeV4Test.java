@@ -127,13 +127,13 @@ public class HomeV4Test {
     ViewPager2 pager = view.findViewById(ViewIds.vp_tab_content);
     assertEquals(4, pager.getAdapter().getItemCount());
     Homes.advance(0);
-    Fragment first = content.getChildFragmentManager().findFragmentByTag("f0");
+    Fragment first = content.getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(0));
     assertEquals("audio_weibo", ((ChannelBean) first.getArguments().getSerializable("channel")).getId());
 
     tabs.getChildAt(3).performClick();
     Homes.advance(0);
     assertEquals(3, pager.getCurrentItem());
-    assertTrue(content.getChildFragmentManager().findFragmentByTag("f3") instanceof WeiboHomeFragment);
+    assertTrue(content.getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(3)) instanceof WeiboHomeFragment);
 
     Thread.sleep(600);
     view.findViewById(ViewIds.iv_settings).performClick();
