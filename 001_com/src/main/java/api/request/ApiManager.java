@@ -35,7 +35,7 @@ public class ApiManager {
     private DnsConfig dnsConfig;
 
 
-    private static ApiManager instance;
+    private static volatile ApiManager instance;
 
     private ApiListener listener;
 
