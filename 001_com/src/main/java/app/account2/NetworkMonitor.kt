@@ -90,6 +90,7 @@ object NetworkMonitor {
             }
             // The value only flips from false to true.
             if (networkAvailable.value == false) networkAvailable.setValue(true)
+            netType = newNetType
             // The type is sent only when it changes, to avoid duplicate notifications.
             if (netTypeLiveData.value != newNetType) {
                 netTypeLiveData.setValue(newNetType)
