@@ -8,6 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.pelvotor.lib.base.base.bean.ChannelBean;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,9 @@ import java.util.List;
  */
 public abstract class BaseFragmentAdapter extends FragmentStateAdapter {
     private List<?> dataList = new ArrayList<>();
+    private final List<Object> idItems = new ArrayList<>();
+    private final List<Long> itemIds = new ArrayList<>();
+    private long nextItemId;
 
     public BaseFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -61,5 +66,50 @@ public abstract class BaseFragmentAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        syncItemIds();
+        if (position < 0 || position >= itemIds.size()) {
+            return RecyclerView.NO_ID;
+        }
+        return itemIds.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        syncItemIds();
+        return itemIds.contains(itemId);
+    }
+
+    private static Object keyOf(Object item) {
+        return item instanceof ChannelBean ? ((ChannelBean) item).getId() : item;
+    }
+
+    private void syncItemIds() {
+        List<Object> keys = new ArrayList<>(dataList.size());
+        for (Object item : dataList) {
+            keys.add(keyOf(item));
+        }
+        if (idItems.equals(keys)) {
+            return;
+        }
+        List<Object> oldItems = new ArrayList<>(idItems);
+        List<Long> oldIds = new ArrayList<>(itemIds);
+        idItems.clear();
+        itemIds.clear();
+        for (Object key : keys) {
+            int index = oldItems.indexOf(key);
+            long id;
+            if (index >= 0) {
+                oldItems.remove(index);
+                id = oldIds.remove(index);
+            } else {
+                id = nextItemId++;
+            }
+            idItems.add(key);
+            itemIds.add(id);
+        }
     }
 }
