@@ -149,6 +149,7 @@ public class AccountTokenHandler {
             // earlier one. Nothing is recorded without a listener.
             pendingRequests.put(impl.hashCode(), impl);
             ApiManager.getInstance().getListener().onRequestFailed(impl, type, msg);
+            pendingRequests.remove(impl.hashCode());
         }
     }
 
