@@ -113,13 +113,13 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
     private final long progressIntervalMillis =
             TimeUnit.MILLISECONDS.toMillis(50);
     /**
-     * True from entering status 0 until onPrepared. While it is set, pause requests are only
-     * recorded.
+     * True from entering status 0 until onPrepared, or until a prepare finds no network. While it
+     * is set, pause requests are only recorded.
      */
     private boolean preparing = false;
     /**
-     * Non-null means a pause was requested, so onPrepared pauses instead of starting. doStart and
-     * doPause2 clear it.
+     * Non-null means a pause was requested, so onPrepared pauses instead of starting. doStart,
+     * doPause2 and resume2 clear it.
      */
     private Object pendingPause = null;
     private Disposable loadSubscription;
@@ -227,7 +227,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         } catch (IOException e) {
             Logger.errorThrowable(logTag, e, e.getMessage());
             status = -1;
-            player.release();
+            reviveMediaPlayer();
             playlist.setCurrent(null);
         }
         return null;
@@ -387,6 +387,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         Logger.debug(logTag, "resume()");
         if (preparing) {
             // Still preparing: status 0 is announced again and onPrepared starts playback.
+            pendingPause = null;
             changeAndNotify2(states.get(0), "resume()");
         } else if (null != player) {
             if (status == 2 &&
@@ -447,6 +448,8 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         }
         abandonAudioFocus();
         if (!subscriptions.isDisposed()) subscriptions.dispose();
+        if (soundPool != null) soundPool.release();
+        soundPool = null;
         playListeners.clear();
         stateListeners.clear();
         playlist.setCurrent(null);
@@ -586,9 +589,9 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         cancelProgressTimer();
         onProgressChanged(player.getCurrentPosition());
         progressTimer = Observable.interval(0, progressIntervalMillis, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(tick -> player != null)
-                .subscribe(this::onProgressTick);
+                .subscribe(this::onProgressTick, e -> Logger.errorThrowable(logTag, e, e.getMessage()));
     }
 
     private void cancelProgressTimer() {
@@ -609,7 +612,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         ThrowingConsumer<PlaybackCallback<T>> action = null;
         switch (status) {
             case 0: { // 准备中
-                // Only status 0 sets preparing; onPrepared clears it.
+                // Only status 0 sets preparing; onPrepared, or a prepare without network, clears it.
                 preparing = true;
                 PlaybackManager.playState.postValue(PlayState.LOADING);
                 action = listener -> {
@@ -729,14 +732,16 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             this.soundEnabled = soundEnabled;
             // A resource id of 0 counts as disabling, and the pool reference is dropped.
             if (!soundEnabled || soundResId == 0) {
+                if (soundPool != null) soundPool.release();
                 soundPool = null;
                 return;
             }
             if (soundPool == null) {
                 soundPool = createSoundPool();
+                loadedSoundId = 0;
             }
-            // Only a change of resource triggers a load. Entries for earlier resources stay in
-            // soundEntries.
+            // Only a change of resource or a new pool triggers a load. Entries for earlier
+            // resources stay in soundEntries.
             if (loadedSoundId != soundResId) {
                 int soundId =
                         soundPool.load(context, soundResId, 1);
@@ -762,6 +767,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         this.soundEnabled = enabled;
         this.idFilter = idFilter;
         if (!enabled || CollectionUtils.isEmpty(files)) {
+            if (soundPool != null) soundPool.release();
             soundPool = null;
             return;
         }
@@ -770,7 +776,13 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         }
         subscriptions.add(Observable.fromIterable(files)
                 .filter((path) -> new File(path).exists())
-                .subscribe(this::loadSound, e -> {
+                .subscribe(path -> {
+                    try {
+                        loadSound(path);
+                    } catch (Exception ex) {
+                        Logger.debug(logTag, ",get duration error");
+                    }
+                }, e -> {
                     Logger.debug(logTag, ",get duration error");
                 }));
     }
@@ -867,6 +879,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             player.prepareAsync();
         } else {
             // 网络不可用：通知错误状态
+            preparing = false;
             if (!playlist.getLastPlayed().isEmpty()) {
                 // 继续加载
                 T poll = playlist.getCurrent();
@@ -952,7 +965,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             } catch (IOException | IllegalStateException e) {
                 Logger.errorThrowable(logTag, e, e.getMessage());
                 status = -1;
-                player.release();
+                reviveMediaPlayer();
                 playlist.setCurrent(null);
                 return false;
             }
@@ -1057,7 +1070,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             // again by id.
             case 100:
                 reviveMediaPlayer();
-                status = -1;
+                status = 6;
                 playInfoById(playlist.getCurrent());
                 return true;
             // MEDIA_ERROR_UNKNOWN: a new player is built and nothing is replayed.
