@@ -59,6 +59,10 @@ class ChannelPagerAdapter(
         return getVideo(position)?.id?.hashCode()?.toLong() ?: super.getItemId(position)
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return videos.indices.any { getItemId(it) == itemId }
+    }
+
     private fun getVideo(position: Int): IVideoBean? {
         return videos.getOrNull(position)
     }
