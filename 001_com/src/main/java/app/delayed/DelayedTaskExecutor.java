@@ -13,7 +13,7 @@ public class DelayedTaskExecutor {
 	private static final String TAG = "SIMA_SDK_LOG";
 	private HandlerThread thread;
 	private Handler handler;
-	private static DelayedTaskExecutor instance;
+	private static volatile DelayedTaskExecutor instance;
 
 	/**
 	 * 获取单例
@@ -36,7 +36,7 @@ public class DelayedTaskExecutor {
 	 * 
 	 * @return 初始化成功返回true
 	 */
-	private boolean initHandler2() {
+	private synchronized boolean initHandler2() {
 		try {
 			// A quit HandlerThread cannot restart, so after release() or thread death a new one is
 			// started.
