@@ -32,7 +32,9 @@ public class DateFormatter {
     public static String formatDateTime(Date date) {
         String s = "";
         try {
-            s = dateTimeFormat.format(date);
+            synchronized (dateTimeFormat) {
+                s = dateTimeFormat.format(date);
+            }
         } catch (Exception ignore) {
         }
         return s;
@@ -44,7 +46,9 @@ public class DateFormatter {
     public static String formatDateTimeMillis(Date date) {
         String s = "";
         try {
-            s = dateTimeMillisFormat.format(date);
+            synchronized (dateTimeMillisFormat) {
+                s = dateTimeMillisFormat.format(date);
+            }
         } catch (Exception ignore) {
         }
         return s;
