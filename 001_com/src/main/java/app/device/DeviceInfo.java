@@ -206,6 +206,8 @@ public class DeviceInfo {
             } else if (imsi.startsWith("46003") || imsi.startsWith("46005")
                     || imsi.startsWith("46011")) {
                 imsi = "中国电信";
+            } else {
+                imsi = "UnknownCarrier";
             }
         }
         return imsi;
@@ -377,6 +379,9 @@ public class DeviceInfo {
             WifiInfo wifiInfo = getWifiInfo();
             if (wifiInfo != null) {
                 mac = wifiInfo.getMacAddress();
+                if (mac != null && invalidMacs.contains(mac.toLowerCase())) {
+                    mac = "";
+                }
                 if (!StringUtils.isEmpty(mac)) {
                     PrefUtils.putString("deviceInfo", "mac", mac);
                 }
