@@ -74,7 +74,9 @@ public class FileUtils
             }
         } else {
             try {
-                f.createNewFile();
+                if (f != null) {
+                    f.createNewFile();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
