@@ -41,6 +41,13 @@ public final class ToastUtils {
                     }
 
                     toast = Toast.makeText(AppContext.getInstance().getContext(), message, Toast.LENGTH_SHORT);
+                    View view = toast.getView();
+                    @SuppressLint("DiscouragedApi") int messageId = AppContext.getInstance().getContext().getResources().getIdentifier("message", "id", "android");
+                    // getView() can return null for text toasts on newer Android versions.
+                    messageView = view == null ? null : (TextView) view.findViewById(messageId);
+                    if (messageView != null) {
+                        messageView.setGravity(Gravity.CENTER);
+                    }
                     TextView customView = toastCustomizer == null ? null : toastCustomizer.apply(toast);
                     if (customView != null) {
                         customView.setText(message);
