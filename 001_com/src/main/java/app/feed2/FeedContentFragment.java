@@ -446,11 +446,8 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
     }
 
     protected void createAdapter() {
-        // Only the "news_toutiao" channel gets an adapter. For every other channel id the adapter
-        // field stays null.
-        if ("news_toutiao".equals(channelId)) {
-            adapter = new NewsListAdapter(channel, subChannel);
-        }
+        // Every channel gets the news list adapter; subclasses such as FeedPicFragment give their own.
+        adapter = new NewsListAdapter(channel, subChannel);
     }
 
     private void onFeedItemClick(IFeedItemBean item, int position) {
