@@ -1,5 +1,7 @@
 package app.filter;
 
+import java.nio.charset.StandardCharsets;
+
 import app.core.AppConfigManager;
 import app.network.NumberParser;
 import upload.SimaLogSwitch;
@@ -23,7 +25,7 @@ public class LogSwitch {
     }
 
     public Boolean matches(String content) {
-        total += content == null ? 0 : content.length();
+        total += content == null ? 0 : content.getBytes(StandardCharsets.UTF_8).length;
         long max = (long) NumberParser.parseDouble(AppConfigManager.getInstance().getConfig().getMaxdata(), DEFAULT_MAX_DATA);
         return total > (max > 0 ? max : DEFAULT_MAX_DATA);
     }
