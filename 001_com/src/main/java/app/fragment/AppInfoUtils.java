@@ -27,10 +27,10 @@ import network.NetworkManager;
 public final class AppInfoUtils {
 
     /**
-     * The patterns are bound to the default locale at class load.
+     * The patterns, except the HTTP date one, are bound to the default locale at class load.
      */
     public static final SimpleDateFormat shortDateTimeFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-    public static final SimpleDateFormat httpDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.getDefault());
+    public static final SimpleDateFormat httpDateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US);
     public static final SimpleDateFormat shortDateTimeSecFormat = new SimpleDateFormat("yy-MM-dd HH:mm:ss", Locale.getDefault());
     public static final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
