@@ -29,7 +29,7 @@ object NewsNavigator {
         val isDouble = AppBaseLibModule.scaleOrDefault(Float.MAX_VALUE) > 1.7592592f
         val target = if (isDouble) {
             val bundle = extras.second
-            if (bundle.getString("id") === UserSession.getInstance().token) return
+            if (bundle.getString("id") == UserSession.getInstance().token) return
 
             // The stored token is cleared here, whereas openNewsItem stores the new id.
             UserSession.getInstance().token = ""
@@ -65,7 +65,7 @@ object NewsNavigator {
         val isDouble = AppBaseLibModule.isLongScreen()
         if (isDouble) {
             val cmsId = newsItem.newsId
-            if (cmsId === UserSession.getInstance().token) return
+            if (cmsId == UserSession.getInstance().token) return
             // Storing the id makes a second call for the same item return early.
             UserSession.getInstance().token = cmsId
 
