@@ -115,9 +115,9 @@ public class SinaImageHelper {
         // A positive height adds height, l, t and z1. Otherwise only width and quality are used,
         // e.g. width 360, q 75 gives "w360q75ndr".
         if (height > 0) {
-            urlTail = String.format(Locale.getDefault(), "w%dh%dl%dt%dq%dz1ndr", width, height, l, t, q);
+            urlTail = String.format(Locale.US, "w%dh%dl%dt%dq%dz1ndr", width, height, l, t, q);
         } else {
-            urlTail = String.format(Locale.getDefault(), "w%dq%dndr", width, q);
+            urlTail = String.format(Locale.US, "w%dq%dndr", width, q);
         }
 
         // An "original" filename is rewritten in place, and every occurrence is replaced. Any
