@@ -184,7 +184,7 @@ public class Logger {
 	}
 	@Deprecated
 	public static void errorThrowable(Throwable throwable, String message) {
-		dispatch(errorHandler, CodeLogTag.CODE, null, message, null);
+		dispatch(errorHandler, CodeLogTag.CODE, throwable, message, null);
 	}
 	
 	public static void error(LogContext context, String message) {
@@ -213,7 +213,7 @@ public class Logger {
 	}
 	@Deprecated
 	public static void warnThrowable(Throwable throwable, String message) {
-		dispatch(warnHandler, CodeLogTag.CODE, null, message, null);
+		dispatch(warnHandler, CodeLogTag.CODE, throwable, message, null);
 	}
 	
 	public static void warn(LogContext context, String message) {
