@@ -1,5 +1,6 @@
 package app.misc;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -30,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppUpdateChecker {
     private static final String TAG = "e";
-    private static AppUpdateChecker instance;
+    private static volatile AppUpdateChecker instance;
 
     private final Context context;
 
@@ -68,8 +69,12 @@ public class AppUpdateChecker {
         if (this.context != null && !StringUtils.isEmpty(packageName) && !StringUtils.isEmpty(activityClass)) {
             Intent it = new Intent();
             Intent it2 = it.setComponent(new ComponentName(packageName, activityClass)).setFlags(335544320).putExtra("startFrom", "");
-            this.context.startActivity(it2);
-            logEvent("goto_app_store", " success", marketVersion);
+            try {
+                this.context.startActivity(it2);
+                logEvent("goto_app_store", " success", marketVersion);
+            } catch (ActivityNotFoundException e) {
+                logEvent("goto_app_store", " failed,activity not found", marketVersion);
+            }
         } else {
             logEvent("goto_app_store", " failed,context is null", marketVersion);
         }
