@@ -186,7 +186,7 @@ public class DeviceInfoCollector {
             deviceCache.put("hardware",
                     mEasyDeviceMod.getHardware());
             deviceCache.put("bootloader",
-                    mEasyDeviceMod.getHardware());
+                    mEasyDeviceMod.getBootloader());
             deviceCache.put("fingerprint",
                     mEasyDeviceMod.getFingerprint());
             deviceCache.put("isDeviceRooted",
