@@ -12,11 +12,12 @@ public class MapParameters extends BaseParameters implements Serializable,
 	/**
 	 * Keys and values may be null; putting an existing key replaces its value.
 	 */
-	private final HashMap<String, Object> parameters;
+	private HashMap<String, Object> parameters;
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
 		MapParameters object = (MapParameters) super.clone();
+		object.parameters = new HashMap<String, Object>();
 		this.copyTo(object);
 		return object;
 	}
