@@ -35,7 +35,10 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
         bindPic(holder, getPic(position))
         // Tap handling is installed only once the photo view is attached to a window, not at bind
         // time.
-        holder.photoView.addOnAttachStateChangeListener(PhotoAttachListener(holder, this))
+        holder.attachListener?.let { holder.photoView.removeOnAttachStateChangeListener(it) }
+        val listener = PhotoAttachListener(holder, this)
+        holder.attachListener = listener
+        holder.photoView.addOnAttachStateChangeListener(listener)
     }
 
     private fun getPic(position: Int): PicWrapper? {
@@ -44,6 +47,12 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
 
     private fun bindPic(holder: PicViewHolder, picWrapper: PicWrapper?) {
         val picUrl = picWrapper?.url
+        // A cleared picture may be reused by Glide, so the view stops showing it.
+        holder.loadTarget?.let {
+            Glide.with(holder.photoView).clear(it)
+            holder.photoView.setImageDrawable(null)
+        }
+        holder.loadTarget = null
 
         // A null wrapper or an empty URL clears the view, so a recycled holder does not keep
         // showing its previous picture.
@@ -52,14 +61,14 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
         } else {
             // Matches "gif" anywhere in the URL, not just as the file extension.
             if (isGif(picUrl)) {
-                Glide.with(holder.photoView)
+                holder.loadTarget = Glide.with(holder.photoView)
                     .asGif()
                     .load(picUrl)
                     .into(GifLoadCallback(picUrl, holder))
             } else {
                 // GIFs load from the raw URL, while other images are first rewritten by
                 // ImageUrlHelper.getImageUrl.
-                Glide.with(holder.photoView)
+                holder.loadTarget = Glide.with(holder.photoView)
                     .asBitmap()
                     .load(ImageUrlHelper.getImageUrl(picUrl, 4))
                     .into(BitmapLoadCallback(holder))
@@ -103,6 +112,8 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
 
     class PicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val photoView: PhotoView = itemView.findViewById(R.id.iv_pic)
+        var attachListener: View.OnAttachStateChangeListener? = null
+        var loadTarget: h_2<*>? = null
     }
 
     private class PhotoAttachListener(
