@@ -98,6 +98,11 @@ public class PicPagerAdapter extends FragmentStatePagerAdapter {
         return wrappers == null ? 0 : wrappers.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setPics(List<NewsContent.Pic> pics) {
         // Null or empty input keeps the current pages. A valid list replaces all pages, including
         // any recommend page.
