@@ -43,7 +43,7 @@ public class FindListAdapter extends NewsListAdapter {
     public int getItemViewType(int position) {
         NewsItemBean bean = data.get(position);
         //标题为null代表是骨架屏
-        if (bean.getTitle() == null) {
+        if (bean != null && bean.getTitle() == null) {
             // Must match the check in onCreateViewHolder. Every other row gets a FindItemCard.
             return 100000;
         }
