@@ -186,7 +186,7 @@ public class SimaStats {
 
             data.put("info4", sourceFrom);
 
-            if (!StringUtils.isEmpty(errorMsg)) {
+            if (!StringUtils.isEmpty(extra)) {
                 data.put("info5",extra);
             }
 
