@@ -85,7 +85,7 @@ public class RequestParams {
                     try {
                         // Only registered cells count. The loop never breaks, so the last
                         // registered cell in the list decides lac. For LTE the stored value is
-                        // getCi(), and for CDMA it is the base station id.
+                        // getTac(), and for CDMA it is the base station id.
                         List<CellInfo> infos = manager.getAllCellInfo();
                         if (infos != null) {
                             for (CellInfo info : infos) {
@@ -101,7 +101,7 @@ public class RequestParams {
                                 } else if (info instanceof CellInfoGsm) {
                                     lac = String.valueOf(((CellInfoGsm) info).getCellIdentity().getLac());
                                 } else if (info instanceof CellInfoLte) {
-                                    lac = String.valueOf(((CellInfoLte) info).getCellIdentity().getCi());
+                                    lac = String.valueOf(((CellInfoLte) info).getCellIdentity().getTac());
                                 } else if (info instanceof CellInfoWcdma) {
                                     lac = String.valueOf(((CellInfoWcdma) info).getCellIdentity().getLac());
                                 }
@@ -145,7 +145,7 @@ public class RequestParams {
     public static e_2 addParams(e_2 request) {
         if (request == null) return null;
 
-        Map<String, String> map = buildParams();
+        Map<String, String> map = snapshotParams();
         if (map == null || map.isEmpty()) {
             return request;
         }
@@ -165,7 +165,7 @@ public class RequestParams {
     public static e_2 addListParams(e_2 request) {
         if (request == null) return null;
 
-        Map<String, String> map = buildParams();
+        Map<String, String> map = snapshotParams();
         if (map == null || map.isEmpty()) {
             return request;
         }
@@ -275,6 +275,11 @@ public class RequestParams {
         }
         params.put("platform", "android");
         return params;
+    }
+
+    private static synchronized Map<String, String> snapshotParams() {
+        Map<String, String> map = buildParams();
+        return map == null ? null : new HashMap<>(map);
     }
 
     private static void addLoginType(GkStorage config) {
