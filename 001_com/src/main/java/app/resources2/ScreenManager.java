@@ -10,7 +10,7 @@ import news.element.ImageUrls;
  * real screen.
  */
 public class ScreenManager {
-    private static ScreenManager instance;
+    private static volatile ScreenManager instance;
     private Context context;
     private DisplayInfo displayInfo = new DisplayInfo();
     private ScreenMetrics config;
