@@ -66,6 +66,6 @@ public final class SingleSegmentIndex implements SegmentIndex {
 
   @Override
   public long getLastSegmentNum(long timeUs, long durationUs) {
-    return segmentTable.count;
+    return segmentTable.count - 1;
   }
 }
