@@ -163,7 +163,7 @@ public class ThreadPoolManager implements RejectedExecutionHandler {
 
     }
 
-    public void createPool(String threadName, PoolConfig config) {
+    public synchronized void createPool(String threadName, PoolConfig config) {
 
         if (TextUtils.isEmpty(threadName)) return;
         // If the name already exists this returns early, so a config passed later for that name
@@ -174,8 +174,8 @@ public class ThreadPoolManager implements RejectedExecutionHandler {
         final String prefix = "SNTHREAD_" + threadName +"_";
 
 
-        // Queue capacity is always 10000 on this path, whatever config is passed.
-        BlockingQueue<Runnable> queue = new ArrayBlockingQueue<>(10000);
+        // Queue capacity comes from the passed config, or the builder default when none is given.
+        BlockingQueue<Runnable> queue = new ArrayBlockingQueue<>(configTemp.getQueueCapacity());
 
         ThreadPoolExecutor threadPoolExecutor =
                 new ManagedThreadPool(
@@ -198,7 +198,7 @@ public class ThreadPoolManager implements RejectedExecutionHandler {
 
         ThreadStatsReporter.getInstance().reportPoolState(
                 10002,
-                "SNTHREAD_HIGH",
+                threadName,
                 threadPoolExecutor.getPoolSize(),
                 threadPoolExecutor.getActiveCount(),
                 threadPoolExecutor.getTaskCount(),
@@ -252,7 +252,7 @@ public class ThreadPoolManager implements RejectedExecutionHandler {
                 ManagedThreadPool sntp = (ManagedThreadPool) es;
 
                 ThreadStatsReporter.getInstance().reportPoolState(10002,
-                        "SNTHREAD_DEFAULT",
+                        entry.getKey(),
                         sntp.getPoolSize(),
                         sntp.getActiveCount(),
                         sntp.getTaskCount(),
