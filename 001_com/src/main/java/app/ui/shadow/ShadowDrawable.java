@@ -51,6 +51,7 @@ public class ShadowDrawable{
         midShadowColor = ColorUtils.setAlphaComponent(color, 0x44);
         lightShadowColor = ColorUtils.setAlphaComponent(color, 0x14);
         clearColor = ColorUtils.setAlphaComponent(color, 0x00);
+        if (centerPaint != null) centerPaint.setColor(midShadowColor);
     }
 
     public Paint getCenterPaint()
