@@ -25,6 +25,7 @@ class VideoCache(val channelId: String) : BaseFeedModel<BaseFeedModel.FeedModelC
 
     private var page = 0
     private var loading = false
+    private var requestId = 0
 
     fun getVideos(): List<IVideoBean> = items
 
@@ -60,14 +61,18 @@ class VideoCache(val channelId: String) : BaseFeedModel<BaseFeedModel.FeedModelC
     }
 
     private fun request(nextPage: Int, isRefresh: Boolean) {
-        // One request at a time: a second load-more while one runs would ask for the same page.
-        if (loading) return
+        // A load-more waits for the running request: a second one would ask for the same page.
+        // A refresh takes over from whatever runs, and the older answer is dropped.
+        if (loading && !isRefresh) return
         loading = true
+        val id = ++requestId
         val api = FeedListApi()
         api.setChannel(channelId)
         if (!isRefresh) api.setPage(nextPage)
         ApiManager.getInstance().executeWithListener(api) { result ->
-            Handler(Looper.getMainLooper()).post { handleResponse(result, nextPage, isRefresh) }
+            Handler(Looper.getMainLooper()).post {
+                if (id == requestId) handleResponse(result, nextPage, isRefresh)
+            }
         }
     }
 
