@@ -44,7 +44,8 @@ class ForwardImageAdapter : RecyclerView.Adapter<ForwardImageAdapter.ImageHolder
     private fun uploadImages(images: List<WeiboCardImageBean>, request: WeiboApiRequest) {
         // One count per image, so an await returns only after every upload has reported, success
         // or failure. An empty list gives a count of 0, and an await returns at once.
-        latch = CountDownLatch(images.size)
+        val currentLatch = CountDownLatch(images.size)
+        latch = currentLatch
         images.forEach {
             val image = it.bMiddleUrl
             // Runs on the ThreadUtils worker, since setImages hands this method off there.
@@ -54,7 +55,7 @@ class ForwardImageAdapter : RecyclerView.Adapter<ForwardImageAdapter.ImageHolder
                     // Keyed by image URL. Duplicate URLs share one entry, so the map can hold
                     // fewer entries than the latch counted.
                     uploadedIds[image] = ""
-                    latch?.countDown()
+                    currentLatch.countDown()
                 }
 
                 override fun onUploadSucceeded(data: String?) {
@@ -72,7 +73,7 @@ class ForwardImageAdapter : RecyclerView.Adapter<ForwardImageAdapter.ImageHolder
                     } else {
                         uploadedIds[image] = picId!!
                     }
-                    latch?.countDown()
+                    currentLatch.countDown()
                 }
             })
         }
