@@ -50,7 +50,7 @@ class TabFragmentAdapter(manager: FragmentManager, lifecycle: Lifecycle) : Fragm
     }
 
     override fun containsItem(itemId: Long): Boolean {
-        return itemIds.contains(itemId)
+        return tabIds.any { it.hashCode().toLong() == itemId }
     }
 
     override fun getItemCount(): Int {
