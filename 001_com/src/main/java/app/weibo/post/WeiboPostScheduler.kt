@@ -84,15 +84,15 @@ object WeiboPostScheduler {
         // ───── 构建完整链式任务 ─────
         workManager.beginUniqueWork(
             "unique_weibo_post_chain",
-            ExistingWorkPolicy.KEEP,
+            ExistingWorkPolicy.APPEND_OR_REPLACE,
             clearRequest
         )
             .then(uploadRequests)
             .then(publishRequest)
             .then(OneTimeWorkRequestBuilder<ClearUploadTmpWorker>().build())
             .enqueue()
-        // With KEEP, a call made while a chain of this name is unfinished is ignored, yet the same
-        // name is still returned.
+        // With APPEND_OR_REPLACE, a call made while a chain of this name is unfinished runs after it,
+        // and the same name is returned.
         return "unique_weibo_post_chain"
     }
 
