@@ -5,6 +5,7 @@ import android.util.LongSparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.video2.VideoListCallback
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.lib.base.base.bean.ChannelBean
@@ -51,8 +52,11 @@ class WeiboVideoAdapter(
             resultCallback?.let { fragment.onVideosLoaded(it) }
         }
         if (fragment is Refreshable) {
-            // Kept so updateFragments can reach this page later by its key.
+            // Kept so updateFragments can reach this page later by its key, until it is destroyed.
             refreshables.add(fragment)
+            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) refreshables.remove(fragment)
+            })
         }
         fragments.put(getItemId(position), fragment)
         return fragment
@@ -96,10 +100,10 @@ class WeiboVideoAdapter(
     }
 
     /**
-     * True for any id getItemId has ever returned.
+     * True for the id of a channel in the current list.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return itemIds.contains(itemId)
+        return items.any { (it as ChannelBean).id.hashCode().toLong() == itemId }
     }
 
     fun setCallback(callback: FeedListener?) {
