@@ -21,6 +21,10 @@ class AudioPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentSta
 
     override fun getItemCount(): Int = channels.size
 
+    override fun getItemId(position: Int): Long = channels[position].id.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = channels.any { it.id.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment =
         Router.getInstance().build("/audio/audio_content")
             .withSerializable("subChannel", channels[position])

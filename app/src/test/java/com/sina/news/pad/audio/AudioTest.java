@@ -221,7 +221,7 @@ public class AudioTest {
     Fragment home = c.get().getSupportFragmentManager().findFragmentByTag("/audio/audio_home");
     AtomicReference<RecyclerView> list = new AtomicReference<>();
     await(() -> {
-      Fragment page = home.getChildFragmentManager().findFragmentByTag("f1");
+      Fragment page = home.getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(1));
       list.set(page == null || page.getView() == null ? null : page.getView().findViewById(R.id.news_recycle_view));
       return list.get() != null && list.get().findViewHolderForAdapterPosition(0) != null;
     });
