@@ -92,7 +92,7 @@ public class ArticleWebViewClient extends WebViewClient {
         Uri ru = Uri.parse(uri);
         final Intent intent = new Intent();
         intent.setData(ru);
-        if (ru.getScheme() != null && ru.getScheme().equals("jsbridge://")) {
+        if (ru.getScheme() != null && ru.getScheme().equals("jsbridge")) {
             try {
                 String command = ru.getQueryParameter("native_bridge");
                 if (command != null) {
