@@ -488,7 +488,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         final Runnable action = runnable;
-        action.run();
         this.mHandler.removeCallbacks(this.mDialogLoadingRunnable);
         this.mDialogLoadingRunnable = action;
         long showTime = System.currentTimeMillis() - this.mDialogShowLoadingTime;
