@@ -193,7 +193,6 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.OnKe
         if (runnable == null) {
             return;
         }
-        runnable.run();
         mHandler.removeCallbacks(mDialogLoadingRunnable);
         mDialogLoadingRunnable = runnable;
         long elapsed = System.currentTimeMillis() - mDialogShowLoadingTime;
