@@ -79,6 +79,7 @@ public class CommonLoadingView extends LinearLayout{
         if (typedArray.hasValue(LocalResourceCache.CommonLoadingView_loadEmptyType)){
             emptyType=typedArray.getInteger(LocalResourceCache.CommonLoadingView_loadEmptyType, 0);
         }
+        typedArray.recycle();
     }
 
     public void hideAllStates(){
