@@ -104,6 +104,11 @@ class LoginDialog(reLogin: Boolean = false) : BaseDialogFragment(), LoginView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.run {
+            if (this.containsKey(KEY_RE_LOGIN)) {
+                setReLogin(this.getBoolean(KEY_RE_LOGIN))
+            }
+        }
         // Each new view asks for its own QR code.
         helper.refreshQrCode()
     }
