@@ -125,6 +125,10 @@ class LoginHelper(private var reLogin: Boolean = false) : DefaultLifecycleObserv
         val check = api.result as? QrCheckBean ?: return
         when (check.retcode) {
             20000000 -> {
+                if (null == loopTimer) {
+                    return
+                }
+                val times = qrCheckCount.incrementAndGet()
                 // Polling stops before the account request so no further checks go out for this
                 // code.
                 stopLoopCheck()
@@ -134,9 +138,7 @@ class LoginHelper(private var reLogin: Boolean = false) : DefaultLifecycleObserv
                 Logger.d(LoginHelper::class.java.simpleName + " SaveCookie")
                 requestUserInfo(check.data.sub)
                 Logger.d(LoginHelper::class.java.simpleName + " RequestUserInfo")
-                qrCheckCount.incrementAndGet().also {
-                    logLoginDetail("result", "LoginCheckAPi", "success", "times = $it")
-                }
+                logLoginDetail("result", "LoginCheckAPi", "success", "times = $times")
             }
             50114015 -> {
                 // request a new QR code and report the failure
