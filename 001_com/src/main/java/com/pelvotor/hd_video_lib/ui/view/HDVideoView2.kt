@@ -68,6 +68,7 @@ class HDVideoView2 @JvmOverloads constructor(
     }
 
     private var firstFrameListener: FirstFrameListener? = null
+    private var pendingRestorePosition: Long? = null
     var onNextCallback: (() -> Unit)? = null
     var onPreviousCallback: (() -> Unit)? = null
 
@@ -146,7 +147,7 @@ class HDVideoView2 @JvmOverloads constructor(
                     }
 
                     override fun onRenderedFirstFrame() {
-                        onRenderedFirstFrame()
+                        this@HDVideoView2.onRenderedFirstFrame()
                     }
 
                     override fun onPlayerError(error: PlaybackException) {
@@ -277,6 +278,8 @@ class HDVideoView2 @JvmOverloads constructor(
      */
     fun playIndex(currentIndex: Int, playWhenReady: Boolean = true) {
 
+        val restorePosition = pendingRestorePosition
+        pendingRestorePosition = null
         player.setPlayWhenReady(playWhenReady)
 
         val playInfo = list.getOrNull(currentIndex) ?: return
@@ -301,7 +304,11 @@ class HDVideoView2 @JvmOverloads constructor(
                         return@post
                     }
                     val item = MediaItem.Builder().setUri(it).setMediaId(playInfo.id).build()
-                    player.setMediaItem(item)
+                    if (restorePosition != null) {
+                        player.setMediaItem(item, restorePosition)
+                    } else {
+                        player.setMediaItem(item)
+                    }
                     player.prepare()
                 }
             }
@@ -368,6 +375,7 @@ class HDVideoView2 @JvmOverloads constructor(
     fun restoreState() {
         val info = CachedPairHolder
         info.cachedPair?.let { cachedPair ->
+            pendingRestorePosition = cachedPair.second
             playIndex(cachedPair.first, playWhenReady = info.flag)
             seekTo2(cachedPair.second)
         }
