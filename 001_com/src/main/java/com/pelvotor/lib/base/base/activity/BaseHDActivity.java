@@ -115,7 +115,7 @@ public abstract class BaseHDActivity<P extends AbsPresenter> extends BaseMvpActi
     public void onCreate(Bundle savedInstanceState) {
         // Taken before super.onCreate so that the first onConfigurationChanged has something to
         // compare against.
-        currentConfiguration = getResources().getConfiguration();
+        currentConfiguration = new Configuration(getResources().getConfiguration());
         qj.a_2.h().l(this);
         super.onCreate(savedInstanceState);
         // With the default "AA_" page code, PageAttrs.create returns null and null is stored here.
