@@ -124,7 +124,7 @@ abstract class BaseDoubleFragment<T : BaseHDPresenter<*>> : BaseHDFragment<T>(),
         rightContainer = parent?.findViewById(IdRes.container2)
         // The layout is reapplied for every ratio this source emits.
         AppBaseLibModule.getScreenScale()
-            .observe(this) { ratio -> applyRatioLayout(ratio) }
+            .observe(viewLifecycleOwner) { ratio -> applyRatioLayout(ratio) }
         val transaction = childFragmentManager.beginTransaction()
         // Fresh column fragments are built on every initView. If one with the same tag is already
         // added, replace swaps it in instead of adding a second fragment under that tag.
