@@ -80,12 +80,19 @@ class ColumnContainerFragment : BaseHDFragment<BaseHDPresenter<BaseView>>() {
         val newFragment = createFragment(tag, data)
         val list = childFragmentManager.fragments
         val last = list.lastOrNull()
-        // The new fragment is only compared with the top one. replace clears every fragment in the
-        // container and adds no back-stack entry. Otherwise navigateStandard builds a second
-        // instance.
+        // The new fragment is only compared with the top one. With fragments beneath, the top is
+        // popped and the new one pushed; a lone top is replaced without a back-stack entry.
+        // Otherwise navigateStandard builds a second instance.
         if (newFragment != null && newFragment.javaClass == last?.javaClass) {
-            childFragmentManager.beginTransaction().replace(IdRes.container, newFragment, tag)
-                .commitAllowingStateLoss()
+            if (list.size > 1) {
+                childFragmentManager.popBackStackImmediate()
+                val tra = childFragmentManager.beginTransaction()
+                childFragmentManager.fragments.lastOrNull()?.let { tra.hide(it) }
+                tra.add(IdRes.container, newFragment, tag).addToBackStack("task").commitAllowingStateLoss()
+            } else {
+                childFragmentManager.beginTransaction().replace(IdRes.container, newFragment, tag)
+                    .commitAllowingStateLoss()
+            }
             childFragmentManager.executePendingTransactions()
         } else {
             navigateStandard(tag, data)
