@@ -76,6 +76,14 @@ public class HDGifNetImageView extends ImageView {
                     }
 
                     @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed( errorDrawable );
+                        if( null != onLoadGifListener ) {
+                            onLoadGifListener.onLoadFailed();
+                        }
+                    }
+
+                    @Override
                     public void onLoadCleared(Drawable placeholder) {
                         super.onLoadCleared( placeholder );
                         if( null != onLoadGifListener ) {
@@ -102,8 +110,14 @@ public class HDGifNetImageView extends ImageView {
             setImageDrawable( gifDrawable );
         } catch( OutOfMemoryError e ) {
             e.printStackTrace();
+            if( null != onLoadGifListener ) {
+                onLoadGifListener.onLoadFailed();
+            }
         } catch( IOException e ) {
             e.printStackTrace();
+            if( null != onLoadGifListener ) {
+                onLoadGifListener.onLoadFailed();
+            }
         }
     }
 
