@@ -93,8 +93,8 @@ class MediaControlService : MediaBrowserServiceCompat() {
         /**
          * Unknown commands are ignored, and none of the shown handlers use cb.
          */
-        override fun onCommand(command: String, extras: Bundle, cb: ResultReceiver) {
-            handlers[command]?.accept(extras, cb)
+        override fun onCommand(command: String, extras: Bundle?, cb: ResultReceiver?) {
+            handlers[command]?.accept(extras ?: Bundle(), cb ?: ResultReceiver(null))
         }
 
         override fun onMediaButtonEvent(mediaButtonIntent: Intent): Boolean {
