@@ -488,6 +488,7 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
         // The height must be stored before recordMaxReadHeight, which clamps the recorded scroll
         // to it.
         mHtmlReadMaxHeight = jsNewsContentHeightBean.getScreenInfo().getHeight();
+        mContentWidth = jsNewsContentHeightBean.getScreenInfo().getWidth();
         // 初始时，记录下滚动结束时的高度
         recordMaxReadHeight();
         mRealContentHeight = jsNewsContentHeightBean.getScreenInfo().getRealContentHeight();
@@ -690,6 +691,13 @@ public class NewsArticleFragment extends BaseHDFragment<NewsArticlePresenter> im
         // destroy.
         closeRelatedNews();
         mIntent = null;
+        if (mBrowser != null) {
+            mIsWebViewDestroyed = true;
+            if (mBrowserContainer != null) {
+                mBrowserContainer.removeView(mBrowser);
+            }
+            mBrowser.destroy();
+        }
     }
 
     @Override
