@@ -83,13 +83,17 @@ public class NewsArticlePicFragment extends BaseHDFragment<NewsArticlePicPresent
                 Logger.debug(PageType.ARTICLE, "showGif onError:" + gifUrl);
                 // Callbacks may come off the UI thread, so view changes are posted through the
                 // activity. This needs the fragment to still be attached.
-                getActivity().runOnUiThread(() -> showReloadState());
+                Activity activity = getActivity();
+                if (activity != null)
+                    activity.runOnUiThread(() -> showReloadState());
             }
 
             @Override
             public void onLoadSuccess() {
                 Logger.debug(PageType.ARTICLE, "showGif onLoadFinish:" + gifUrl);
-                getActivity().runOnUiThread(() -> hideAllState());
+                Activity activity = getActivity();
+                if (activity != null)
+                    activity.runOnUiThread(() -> hideAllState());
             }
 
             private void showReloadState() {
