@@ -325,6 +325,10 @@ public class NewsArticlePresenter extends BaseHDPresenter<NewsContentView> imple
         if (this.callback != null) {
             this.callback.onContentReceived(content);
         }
+        if (content.getData() == null) {
+            Logger.debug("GetNewsContent data == null");
+            return false;
+        }
         // A "-web-" id is swapped for the real id from the response, so later recommend requests
         // and click extras use the real id.
         if (isWebNewsId(this.newsId)) {
@@ -705,6 +709,11 @@ public class NewsArticlePresenter extends BaseHDPresenter<NewsContentView> imple
                 recommendInfo = this.recommendList.get(i).getRecommendInfo();
                 dataid = this.recommendList.get(i).getDataid();
                 expid = this.recommendList.get(i).getExpId();
+            } else {
+                newsId = null;
+                recommendInfo = null;
+                dataid = null;
+                expid = null;
             }
             trackRecommendShow(newsId, recommendInfo, dataid, expid);
         }
