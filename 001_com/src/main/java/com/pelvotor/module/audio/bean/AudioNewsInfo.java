@@ -69,7 +69,7 @@ public final class AudioNewsInfo extends ExposureBean implements IPlayInfo, IFee
          AudioNewsInfo info = (AudioNewsInfo)other;
          // Null and empty ids count as equal because both are mapped to "". Both newsId and dataid
          // must match.
-         if (!this.requireNonNull(this.getNewsId()).equals(info.getNewsId()) || !this.requireNonNull(this.getDataId()).equals(info.getDataId())) {
+         if (!this.requireNonNull(this.getNewsId()).equals(this.requireNonNull(info.getNewsId())) || !this.requireNonNull(this.getDataId()).equals(this.requireNonNull(info.getDataId()))) {
             result = false;
          }
 
