@@ -98,7 +98,7 @@ object PlaybackManager {
 
         // 是否有上一首
         hasPrevious.addSource(currentPlayInfo)  { info ->
-            updateHasPrevious(info!!)
+            if (info != null) updateHasPrevious(info)
         }
         // MediatorLiveData only listens to its sources while observed; this forever observer keeps
         // hasPrevious updating.
@@ -183,7 +183,7 @@ object PlaybackManager {
 
     private fun observeCurrentChannel() {
         currentChannel.addSource(currentPlayInfo) {
-            onCurrentInfoChanged(it!!)
+            if (it != null) onCurrentInfoChanged(it)
         }
         currentChannel.observeForever {
             logCurrentChannel(it)
@@ -277,11 +277,12 @@ object PlaybackManager {
     }
 
     private fun prefetchMoreIfNearEnd(info: IPlayInfo?) {
+        info ?: return
         // 获取播放列表
         val channel = AudioPlaylistModel.instance
         val list = channel.playInfos
         // 查找播放的位置
-        val index = list.indexOfFirst { it.id == info!!.id }
+        val index = list.indexOfFirst { it.id == info.id }
         // 距离播放列表结束
         if (index >= 0 && index >= list.size - 3) {
             channel.refresh()
