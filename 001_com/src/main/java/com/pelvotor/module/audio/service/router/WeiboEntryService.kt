@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audio.CategoryType
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.service.IMainEntryService
 import com.pelvotor.module.audio.manager.PlaybackManager
@@ -47,6 +48,8 @@ class WeiboEntryService : IMainEntryService {
 
         private val titleView = itemView.findViewById<TextView>(ViewIds.tv_title)
         private val channelLayout = itemView.findViewById<AudioChannelLayout>(ViewIds.ll_audio_entries)
+        private var channelObserver: Observer<List<ChannelBean>>? = null
+        private var sizeObserver: Observer<Int>? = null
 
         init {
             titleView.text = "听微博"
@@ -55,10 +58,14 @@ class WeiboEntryService : IMainEntryService {
 
         override fun onResume(source: LifecycleOwner) {
             super.onResume(source)
-            PlaybackManager.weiboChannel.observe(source) { bindChannels(this, source, it) }
+            channelObserver?.let { PlaybackManager.weiboChannel.removeObserver(it) }
+            channelObserver = Observer<List<ChannelBean>> { bindChannels(this, source, it) }
+                .also { PlaybackManager.weiboChannel.observe(source, it) }
             // The channel list and the maximum count are watched separately; a larger maximum tops
             // up the layout.
-            PlaybackManager.channelSize.observe(source) { onMaxChanged(this, source, it) }
+            sizeObserver?.let { PlaybackManager.channelSize.removeObserver(it) }
+            sizeObserver = Observer<Int> { onMaxChanged(this, source, it) }
+                .also { PlaybackManager.channelSize.observe(source, it) }
         }
 
         companion object {
