@@ -39,6 +39,11 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
      * comes back only after a minute in which no drag began.
      */
     private val resetScrollRunnable = Runnable { autoScrollEnabled.setValue(true) }
+    private val scrollObserver = Observer<Int> { position ->
+        if (position != -1) {
+            rvAudioList.smoothScrollToPosition(position)
+        }
+    }
     private val sizeObserver = Observer<SizeF> { size ->
         val dp12 = 12.dpToPx().toInt()
         size.dispatchBySizeBucket({
@@ -149,11 +154,7 @@ class AudioListFragment : BaseHDFragment<AbsPresenter<BaseView>>() {
         super.onResume()
         // MediatorLiveData only listens to its sources while it has an active observer. Position
         // updates therefore reach the list only while the fragment is started.
-        scrollPosition.observe(this, { position ->
-            if (position != -1) {
-                rvAudioList.smoothScrollToPosition(position)
-            }
-        })
+        scrollPosition.observe(this, scrollObserver)
         ScreenManager.contentSizeLiveData.observe(this,sizeObserver)
     }
 
