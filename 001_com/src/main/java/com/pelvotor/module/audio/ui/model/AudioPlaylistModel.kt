@@ -23,7 +23,7 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
         val observer = ObservableListCallback<IPlayInfo>()
         observer.setListener { infos, start, count ->
             if (infos != null) {
-                appendPlayInfos(infos.subList(start, infos.size))
+                appendPlayInfos(infos.subList(start, start + count).toMutableList())
             }
         }
         // Observing before loadData means items the channel adds while loading reach this
