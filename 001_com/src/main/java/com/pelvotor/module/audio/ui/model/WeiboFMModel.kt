@@ -74,6 +74,9 @@ class WeiboFMModel(channelId: String) : BasePlayInfoModel(channelId) {
                 this.category = CategoryType.lookup(channelId)
             }
             request.awaitResponse()
+            if (!request.isHttpOk) {
+                page--
+            }
             handleApiResult(request, clear = false)
             loadingMore = false
         }
