@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelvotor.lib.base.utils.kotlinx.dpToPx
 import com.pelvotor.module.audio.bean.IPlayInfo
@@ -31,6 +32,9 @@ import app.textview.TextViewMarqueeHelper
  */
 @Route(path = "/audio/audio_panel_bottom")
 class BottomPlayerPanelFragment : AbstractPlayerPanelFragment() {
+    // One instance, so observing again on each resume adds nothing; the base class observes
+    // playState too, so its observers are not removed.
+    private val playStateObserver = Observer<PlayState> { bindPlayerState(this, it) }
 
     private var authorCoverView: ImageView? = null
     private lateinit var tvTitle: TextView
@@ -93,8 +97,10 @@ class BottomPlayerPanelFragment : AbstractPlayerPanelFragment() {
         // A new focus listener is set on every resume. Gaining focus resumes playback and losing
         // it stops it.
         AudioFocusManager.getInstance().setListener(PlayerLifecycleCallback())
+        PlaybackManager.currentPlayInfo.removeObservers(this)
+        PlaybackManager.hasPrevious.removeObservers(this)
         PlaybackManager.currentPlayInfo.observe(this) { it?.let { info -> bindPlayInfo(this, info) } }
-        PlaybackManager.playState.observe(this) { bindPlayerState(this, it) }
+        PlaybackManager.playState.observe(this, playStateObserver)
         PlaybackManager.hasPrevious.observe(this) { bindPreviousEnabled(this, it) }
     }
 
