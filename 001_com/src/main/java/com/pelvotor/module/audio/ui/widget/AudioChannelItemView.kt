@@ -13,6 +13,7 @@ import app.drawables.LayoutIds
 import app.drawables.ViewIds
 import com.bumptech.glide.Glide
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.module.audio.manager.PlaybackManager
 import com.sina.news.hd.skin.SkinManager
@@ -58,11 +59,11 @@ class AudioChannelItemView : LinearLayout, DefaultLifecycleObserver {
         }
     var drawable: AnimationDrawable? = null
 
+    private val playbackObserver = Observer<String?> { updatePlayingState(it) }
+
     override fun onResume(source: LifecycleOwner) {
         super.onResume(source)
-        PlaybackManager.currentChannel.observe(source, {
-            updatePlayingState(it)
-        })
+        PlaybackManager.currentChannel.observe(source, playbackObserver)
     }
 
     private fun updatePlayingState(currentChannel: String?) {
