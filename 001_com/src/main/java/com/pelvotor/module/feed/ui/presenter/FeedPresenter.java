@@ -284,6 +284,12 @@ public class FeedPresenter extends BaseHDPresenter<FeedView> {
             return;
         }
         logSuccess("feed", "result", "FeedListApi");
+        if (!(err.getResult() instanceof ApiFeedListBean)) {
+            if (view != null) {
+                ((FeedView) view).onLoadMoreFailed();
+            }
+            return;
+        }
         ApiFeedListBean responseWrapper = (ApiFeedListBean) err.getResult();
         ApiFeedListBean.DataBean data = responseWrapper.getData();
         // Null data or an empty feed still reports load-more success, with nothing appended.
