@@ -153,6 +153,8 @@ class AboutFragment : BaseSizeFragment<AbsPresenter<BaseView>>() {
             lastLogoClickTime = now
 
             if (logoClickCount == 5) {
+                logoClickCount = 0
+                lastLogoClickTime = 0
                 SdkManager.getInstance().uploadLogan(generateTodayAndYesterday(), System.currentTimeMillis().toString(),true)
                 Logger.debug(PageType.ABOUT,"upload_logan_suc")
             }
