@@ -97,7 +97,7 @@ public class PrivacyFragment extends BaseSizeFragment {
     @SuppressLint("SetJavaScriptEnabled")
     private WebView createWebView() {
         WebView webView = webViewRef == null ? null : webViewRef.get();
-        if (webView != null) {
+        if (webView != null && webView.getParent() == webviewContainer) {
             return webView;
         }
 
