@@ -129,6 +129,9 @@ class HomeContentFragment : BaseHDFragment<HomeContentPresenter>(), ChannelListV
     }
 
     override fun initView(parent: View) {
+        if (::tabHome.isInitialized) {
+            this.lifecycle.removeObserver(tabHome)
+        }
         tabHome = parent.findViewById(ViewIds.tab_home)
         vpTabContent = parent.findViewById(ViewIds.vp_tab_content)
         ivSettings = parent.findViewById(ViewIds.iv_settings)
