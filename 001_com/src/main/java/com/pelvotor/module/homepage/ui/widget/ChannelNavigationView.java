@@ -259,6 +259,7 @@ public class ChannelNavigationView extends FrameLayout implements View.OnClickLi
         }
 
         this.selectedView = newView;
+        lastClickTime = 0;
         // Lets rotary or focus navigation land on the selected item when the area gains focus.
         if (this.channelContainer instanceof com.android.car.ui.FocusArea) {
             ((com.android.car.ui.FocusArea) channelContainer).setDefaultFocus(selectedView);
