@@ -63,7 +63,8 @@ class MineActivity : BaseHDActivity<MinePresenter>() {
      */
     private fun initFragment() {
         val ft = supportFragmentManager.beginTransaction()
-        val fragment = mineFragment ?: MineFragment().also { mineFragment = it }
+        val fragment = mineFragment
+            ?: (supportFragmentManager.findFragmentById(R.id.fl_fragment) ?: MineFragment()).also { mineFragment = it }
         if (fragment.isAdded) {
             ft.show(fragment)
         } else {
