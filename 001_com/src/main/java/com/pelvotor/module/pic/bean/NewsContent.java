@@ -1737,7 +1737,7 @@ public class NewsContent implements BaseBean {
         }
     }
 
-    public static class RecommendPicItem implements Parcelable {
+    public static class RecommendPicItem implements Parcelable, Serializable {
         private static final long serialVersionUID = 3803651764025210007L;
 
         /**
