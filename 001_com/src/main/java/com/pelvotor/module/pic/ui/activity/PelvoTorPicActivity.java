@@ -77,6 +77,8 @@ public class PelvoTorPicActivity extends BaseHDActivity<NewsPicPresenter> implem
     private TextView mTvNewsPicPos;
     private TextView mTvNewsPicTopic;
     private TextView mTvNewsPicIntro;
+    /** True while a driving restriction hides the intro, so a page change does not show it. */
+    private boolean introRestricted;
 
     private PicPagerAdapter mAdapter;
     private ToolbarHideAnimator mPicAnimHelper;
@@ -102,6 +104,7 @@ public class PelvoTorPicActivity extends BaseHDActivity<NewsPicPresenter> implem
             // Bits 4 and 16 are tested separately; either one alone is enough to hide the intro.
             boolean picStringLengthLimit = (activeRestrictions & 4) == 4;
             boolean picRestrictNoKeyBoard = (activeRestrictions & 16) == 16;
+            introRestricted = picStringLengthLimit || picRestrictNoKeyBoard;
 
             if (picStringLengthLimit || picRestrictNoKeyBoard) {
                 Log.d(TAG, "onUxRestrictionsChanged picStringLengthLimit");
@@ -192,6 +195,7 @@ public class PelvoTorPicActivity extends BaseHDActivity<NewsPicPresenter> implem
         });
         // Applies orientation padding on first layout, before any data arrives.
         onConfigurationNewsContent(getResources().getConfiguration().orientation);
+        uxRestrictionInit();
     }
 
     /**
@@ -337,6 +341,7 @@ public class PelvoTorPicActivity extends BaseHDActivity<NewsPicPresenter> implem
             if (StringUtils.isEmpty(picAlt)) {
                 mTvNewsPicIntro.setVisibility(View.GONE);
             } else {
+                mTvNewsPicIntro.setVisibility(introRestricted ? View.GONE : View.VISIBLE);
                 mTvNewsPicIntro.setText(picAlt);
                 // Lets a long intro scroll inside its own TextView.
                 mTvNewsPicIntro.setMovementMethod(ScrollingMovementMethod.getInstance());
