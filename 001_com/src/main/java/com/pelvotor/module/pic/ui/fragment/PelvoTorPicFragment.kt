@@ -210,6 +210,7 @@ class PelvoTorPicFragment : BaseHDFragment<PicPresenter>(), NewsContentView {
         newsContent = content
         mLoadingBar.visibility = View.GONE
         mReLoadingBar.visibility = View.GONE
+        mContentView.visibility = View.VISIBLE
         vpPics.visibility = View.VISIBLE
         // Only the first pics module is paged; showPic and the report read the same list.
         pagerAdapter.setPics(content!!.data.picsModule[0].data)
