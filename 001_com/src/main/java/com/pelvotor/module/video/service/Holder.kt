@@ -7,6 +7,7 @@ import res.R
 import app.util2.ClickDebounce
 import app.video.config.VideoConfigManager
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.view.MainChannelView
 import router.Router
@@ -20,6 +21,9 @@ class Holder(itemView: View) : RecyclerView.ViewHolder(itemView), DefaultLifecyc
     val entryView1: MainChannelView
     val entryView2: MainChannelView
     val entryView3: MainChannelView
+    private val channelObserver = Observer<List<ChannelBean>> { videoChannelList ->
+        bindChannels(videoChannelList)
+    }
     init {
         entryView0 = itemView.findViewById(R.id.mc_entry_0)
         entryView1 = itemView.findViewById(R.id.mc_entry_1)
@@ -66,9 +70,8 @@ class Holder(itemView: View) : RecyclerView.ViewHolder(itemView), DefaultLifecyc
     override fun onResume(source: LifecycleOwner) {
         super.onResume(source)
         // The observer is bound to source, so updates stop when source is destroyed.
-        VideoConfigManager.getChannelList().observe(source){ videoChannelList ->
-            bindChannels(videoChannelList)
-        }
+        VideoConfigManager.getChannelList().removeObserver(channelObserver)
+        VideoConfigManager.getChannelList().observe(source, channelObserver)
 
     }
 }
