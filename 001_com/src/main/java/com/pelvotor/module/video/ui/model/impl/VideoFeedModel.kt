@@ -27,14 +27,20 @@ class VideoFeedModel(private val channel: String) : VideoBasePresenter() {
         }
 
         onLoadMoreCallback = {
+            val page = pageCounter.incrementAndGet()
             val api = FeedListApi().apply {
                 setChannel(channel)
-                // The counter advances before the request is sent, so it moves on even when this
-                // page fails.
-                setPage(pageCounter.incrementAndGet())
+                // The counter advances before the request is sent and is stepped back if this
+                // page fails, so the same page is requested again.
+                setPage(page)
             }
             ApiManager.getInstance().executeWithListener(api) { result ->
-                if (result is FeedListApi) handleResponse(result, isRefresh = false)
+                if (result is FeedListApi) {
+                    if (result.httpStatus != HttpURLConnection.HTTP_OK || result.result !is WeiboVideoResponse) {
+                        pageCounter.compareAndSet(page, page - 1)
+                    }
+                    handleResponse(result, isRefresh = false)
+                }
             }
         }
     }
