@@ -19,6 +19,8 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
 
     private val channels = mutableListOf<ChannelBean>()
 
+    private var observersAdded = false
+
     /**
      * Every kind of change redraws the whole list, so the positions and counts passed in are
      * ignored.
@@ -84,6 +86,10 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
     }
 
     override fun onResume(source: LifecycleOwner) {
+        if (observersAdded) {
+            return
+        }
+        observersAdded = true
         VideoConfigManager.getChannelList().observe(source) { newList ->
             val list = newList?.toMutableList()
             // If newList is null it is compared as empty. When it matches by ChannelIdComparator,
@@ -116,6 +122,8 @@ class VideoHomePresenter : BaseHDPresenter<VideoDataView>() {
     override fun onDestroy(source: LifecycleOwner) {
         // The selection is cleared when the lifecycle owner is destroyed.
         VideoConfigManager.clearSelection()
+        videoList?.removeOnListChangedCallback(dataObserver)
+        observersAdded = false
     }
 
     private object ChannelIdComparator : (ChannelBean, ChannelBean) -> Boolean {
