@@ -23,6 +23,6 @@ class SmallVideoPresenter(private val channel: ChannelBean?) : BaseHDPresenter<P
         // An id not in the list gives -1, which the clamp turns into 0; a missing id among 5
         // videos opens the first one.
         val index = videos.indexOfFirst { it.id == id }
-        return index.coerceIn(0, videos.size - 1)
+        return index.coerceIn(0, (videos.size - 1).coerceAtLeast(0))
     }
 }
