@@ -95,9 +95,9 @@ class SmallVideoFragment : BaseHDFragment<SmallVideoPresenter>(), PlayerCallback
     override fun onPlayStopped() {
         vpVideos.apply {
             val next = currentItem + 1
-            // Never advances onto the last page: with 10 items, page 7 moves on to 8, but page 8
+            // Stops at the last page: with 10 items, page 8 moves on to 9, but page 9
             // stays where it is.
-            if (next >= this@SmallVideoFragment.adapter.getItemCount() - 1) {
+            if (next >= this@SmallVideoFragment.adapter.getItemCount()) {
                 return
             } else setCurrentItem(next)
         }
