@@ -160,6 +160,20 @@ class WeiboCardCommentBar @JvmOverloads constructor(
         praiseState = praiseState
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (context !is LifecycleOwner) {
+            EventBus.getDefault().addIfAbsent(this@WeiboCardCommentBar)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (context !is LifecycleOwner) {
+            EventBus.getDefault().removeIfPresent(this@WeiboCardCommentBar)
+        }
+    }
+
     override fun onCreate(source: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onCreate(source)
         EventBus.getDefault().addIfAbsent(this@WeiboCardCommentBar)
