@@ -59,8 +59,8 @@ class WeiboContentTextView @JvmOverloads constructor(
     private fun addNameSpan(spannable: SpannableString, start: Int, end: Int) {
         try {
             val nameText = spannable.subSequence(start, end)
-            // The span is created but not attached to the text.
-            NameClickSpan(nameText, this)
+            // The span is created and attached to the text.
+            spannable.setSpan(NameClickSpan(nameText, this), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.error("$tagId Set Name Click Span Exception")
