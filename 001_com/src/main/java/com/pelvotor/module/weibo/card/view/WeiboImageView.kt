@@ -50,6 +50,8 @@ class WeiboImageView @JvmOverloads constructor(
      */
     private var coverNumShown = false
 
+    private var pendingTarget: h_2<*>? = null
+
     /**
      * Zero or a negative number hides the count; a positive one shows "+num", hides any tag and
      * picks the text size by orientation.
@@ -93,6 +95,11 @@ class WeiboImageView @JvmOverloads constructor(
     private fun setImageUrl(url: String?) {
         imageView?.run {
             Glide.with(this@WeiboImageView.context).clear(this)
+            pendingTarget?.let {
+                Glide.with(this@WeiboImageView.context).clear(it)
+                setImageDrawable(null)
+            }
+            pendingTarget = null
             if (TextUtils.isEmpty(url)) {
                 Logger.debug("${getTagId()} Empty Url")
                 return
@@ -105,7 +112,7 @@ class WeiboImageView @JvmOverloads constructor(
                 Glide.with(this@WeiboImageView.context).asGif()
                     .placeholder(placeholder)
                     .load(url)
-                    .into(GifTarget(url, this, this@WeiboImageView))
+                    .into(GifTarget(url, this, this@WeiboImageView).also { pendingTarget = it })
             } else {
                 Glide.with(this@WeiboImageView.context).asBitmap()
                     .placeholder(placeholder)
@@ -124,7 +131,7 @@ class WeiboImageView @JvmOverloads constructor(
                             super.onLoadFailed(errorDrawable)
                             Logger.debugWithTag(getTagId(), " Load Image Failed, url: $url")
                         }
-                    })
+                    }.also { pendingTarget = it })
             }
         }
     }
