@@ -31,6 +31,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     private val contentImage: ImageView?
     private var videoPlayButton: ImageView? = null
     private var imageLayout: FrameLayout? = null
+    private var currentTarget: h_2<*>? = null
 
     fun setData(url: String, tag: String) {
         loadCardImage(url, tag)
@@ -52,6 +53,12 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
             // This call runs before the empty-url check, so it happens even when nothing is loaded
             // afterwards.
             Glide.with(context).clear(it)
+            currentTarget?.let { old ->
+                Glide.with(context).clear(old)
+                // The cleared picture may be reused by Glide, so the view stops showing it.
+                it.setImageDrawable(null)
+            }
+            currentTarget = null
 
             if (TextUtils.isEmpty(url)) {
                 Logger.debug(PageType.WEIBO_CARD, "Empty Url")
@@ -69,7 +76,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun loadBitmap(imageView: ImageView, url: String?) {
-        Glide.with(context).asBitmap().placeholder(
+        currentTarget = Glide.with(context).asBitmap().placeholder(
             SkinManager.getInstance().getDrawable(this.context, DrawableIds.ic_logo_default)
         ).load(url).into(object : h_2<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
@@ -101,7 +108,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun loadGif(imageView: ImageView, url: String?) {
-        Glide.with(context).asGif().placeholder(
+        currentTarget = Glide.with(context).asGif().placeholder(
             SkinManager.getInstance().getDrawable(this.context, DrawableIds.ic_logo_default)
         ).load(url).into(GifLoadListener(url, imageView, this))
     }
