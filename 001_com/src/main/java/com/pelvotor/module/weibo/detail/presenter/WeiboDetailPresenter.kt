@@ -117,20 +117,20 @@ class WeiboDetailPresenter : BaseHDPresenter<WeiboDetailView>() {
     }
 
     /**
-     * Only one repost may be pending. The flag is set after the request is handed to ApiManager.
+     * Only one repost may be pending. The flag is set before the request is handed to ApiManager.
      * dispatchRepostResponse clears it.
      */
     fun repost() {
         if (repostInFlight) {
             return
         }
+        repostInFlight = true
         RepostRequest().also { request ->
             request.mid = mid
             ApiManager.getInstance().executeWithListener(request) { api ->
                 dispatchRepostResponse(this, api)
             }
         }
-        repostInFlight = true
     }
 
     /**
