@@ -206,6 +206,10 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
             mPresenter?.loadDetail(mid, haveRetweetContent)
             isNeedReloginToLoadPage = false
         }
+        if (commentIdToPraised.isNotEmpty() && UserManager.isLogin()) {
+            mPresenter?.likeComment(commentIdToPraised, commentPraised)
+            commentIdToPraised = ""
+        }
     }
 
     override fun initData(intent: Intent) {
