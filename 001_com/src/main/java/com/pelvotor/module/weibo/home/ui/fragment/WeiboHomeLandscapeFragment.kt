@@ -51,6 +51,7 @@ class WeiboHomeLandscapeFragment : BaseHDFragment<WeiboHomePresenter>(), UserInf
         // Keeps every channel page alive next to the current one instead of recreating it.
         viewPager?.offscreenPageLimit = channels.size
         pagerAdapter.setTabs(channels.map { it.id })
+        channelId = channels.first().id
         channel?.let {
             channelId = it.id
             val pos = pagerAdapter.indexOfTab(it.id)
@@ -62,7 +63,7 @@ class WeiboHomeLandscapeFragment : BaseHDFragment<WeiboHomePresenter>(), UserInf
     }
 
     private fun refreshFeedFragment(channelId: String) {
-        // this.channelId is set only from the launch channel in initViewPager. Only a tap on that
+        // this.channelId holds the channel on the current page. Only a tap on that
         // channel scrolls and refreshes its feed.
         if (channelId != this.channelId) return
         val fragment = pagerAdapter.getFragment(channelId)
@@ -141,6 +142,7 @@ class WeiboHomeLandscapeFragment : BaseHDFragment<WeiboHomePresenter>(), UserInf
         refreshFeedFragment(channel.id)
         // switch view pager
         viewPager?.setCurrentItem(pos, false)
+        channelId = id
     }
 
     override fun onResume() {
