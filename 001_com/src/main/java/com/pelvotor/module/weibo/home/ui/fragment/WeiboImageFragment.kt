@@ -71,9 +71,9 @@ class WeiboImageFragment : BaseHDFragment<WeiboImagePresenter>() {
     }
 
     private fun loadStaticImage() {
-        // A fragment that is not added skips the load, because Glide.with is given context!!.
+        // A fragment that is not added skips the load, because Glide.with needs it attached.
         if (!isAdded) return
-        Glide.with(context!!)
+        Glide.with(this)
             .asBitmap()
             .load(imageUrl)
             .into(object : SimpleTarget<Bitmap>() {
