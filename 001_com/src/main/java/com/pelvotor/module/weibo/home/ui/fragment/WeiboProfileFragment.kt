@@ -358,6 +358,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
         // A non-empty first page always assumes more pages exist. Only showEmpty3 or clearCards
         // clears this flag.
         hasMore = true
+        page = 1
         adapter?.setData(data)
         feedLoaded = true
         Logger.debug(PageType.WEIBO_PROFILE,
