@@ -24,6 +24,7 @@ class WeiboHomeFragment : BaseHDFragment<WeiboHomePresenter>(), WeiboHomeView {
     private lateinit var tabChannel: HDTopTabView
     private lateinit var vpContent: ViewPager2
     private var adapter: ChannelFeedAdapter? = null
+    private var shownChannels: List<ChannelBean>? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_weibo_home
@@ -44,17 +45,21 @@ class WeiboHomeFragment : BaseHDFragment<WeiboHomePresenter>(), WeiboHomeView {
     override fun afterInitView(view: View?) {
         super.afterInitView(view)
         // loadChannels can call setChannels at once, which uses the lateinit views, so it must run
-        // only after initView has assigned them.
+        // only after initView has assigned them. A recreated view first gets the list already
+        // shown, as loadChannels calls back only on a change.
+        shownChannels?.let { setChannels(it) }
         mPresenter.loadChannels()
     }
 
     override fun setChannels(channels: List<ChannelBean>) {
+        shownChannels = channels
         vpContent.setCurrentItem(0)
         tabChannel.setChannelList(channels)
-        // The adapter is built once, on the first channel list. Later lists go through setChannels
-        // on the same instance, bound to this fragment's child fragment manager and lifecycle.
-        if (this.adapter == null) {
-            this.adapter = ChannelFeedAdapter(childFragmentManager, lifecycle)
+        // The adapter is built once per view, on the first channel list for it. Later lists go through
+        // setChannels on the same instance, bound to this fragment's child fragment manager and the
+        // view's lifecycle.
+        if (this.vpContent.adapter == null) {
+            this.adapter = ChannelFeedAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             this.vpContent.adapter = this.adapter
         }
         this.adapter?.setChannels(channels)
