@@ -181,6 +181,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             // destroyed.
             operation.observe(viewLifecycleOwner, object : Observer<List<WorkInfo>> {
                 override fun onChanged(infos: List<WorkInfo>) {
+                    if (infos.isEmpty()) return
                     // Checks run in order: any enqueued or running work shows progress first, any
                     // failed or cancelled work beats success, and success needs every entry
                     // SUCCEEDED.
@@ -212,7 +213,7 @@ class WeiboPostFragment : BaseSizeFragment<WeiboSendPresenter>() {
             drivingModeOverlay?.visibility = if (enabled) View.GONE else View.VISIBLE
             contentInput?.isEnabled = enabled
             imageRecycler?.isEnabled = enabled
-            sendButton?.isEnabled = enabled
+            sendButton?.isEnabled = enabled && !publishing
         })
         (mPresenter as WeiboSendPresenter).state.observe(this, Observer<Int> { spanCount ->
             adapter.setMaxImageCount(spanCount)
