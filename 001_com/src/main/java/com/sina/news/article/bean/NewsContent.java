@@ -2902,12 +2902,13 @@ public class NewsContent extends BaseBean {
 
         /**
          * Returns longTitle only when needTitlePic is true and longTitle is not blank. Otherwise
-         * it returns getTitle(), which is never null. Example: needTitlePic true with longTitle "
+         * it returns getTitle(), or defaultTitle when that is empty. Example: needTitlePic true with longTitle "
          * " gives title; needTitlePic false always gives title.
          */
         public String getCollectTitle(String defaultTitle, boolean needTitlePic) {
             String longTitle = getLongTitle();
-            return (!needTitlePic || StringUtils.isBlank(longTitle)) ? getTitle() : longTitle;
+            String title = (!needTitlePic || StringUtils.isBlank(longTitle)) ? getTitle() : longTitle;
+            return TextUtils.isEmpty(title) ? defaultTitle : title;
         }
 
         public List<DeepReadModuleData> getDeepReadModule() {
@@ -3850,7 +3851,7 @@ public class NewsContent extends BaseBean {
      * recommendInfo. Adding, removing or swapping a field on one side only shifts every later
      * read. Values then land in the wrong fields, or the read runs past the data that was written.
      */
-    public static class RecommendPicItem implements Parcelable {
+    public static class RecommendPicItem implements Parcelable, Serializable {
 
         /**
          * Android finds this object by the exact name CREATOR when it unparcels an item, so it
