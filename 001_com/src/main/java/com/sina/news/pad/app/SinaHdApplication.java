@@ -107,6 +107,7 @@ import toast.ToastUtils;
 import logadapter.ImageUrlBuilder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -159,8 +160,8 @@ public class SinaHdApplication extends SNGrapeApplication {
         AssetManager assetManager;
         properties = new Properties();
         assetManager = appContext.getAssets();
-        try {
-            properties.load(assetManager.open("newsConfig.properties"));
+        try (InputStream configStream = assetManager.open("newsConfig.properties")) {
+            properties.load(configStream);
             // Only the app id is trimmed. The channel id is used exactly as read.
             AppConstants.appId = properties.getProperty("CHWM", "15621_0001").trim();
             AppConstants.channelId = properties.getProperty("FROM", "6055095012");
@@ -208,7 +209,7 @@ public class SinaHdApplication extends SNGrapeApplication {
                 .build();
         AppContext.getInstance().setCallback(callbackConfig, false);
         LogFilter.setPrintLog(printLog);
-        LogFilter.setWriteFile(printLog);
+        LogFilter.setWriteFile(logToFile);
 
         Logger.addAdapter(new ImageUrlBuilder());
         ImageUrlBuilder.setEnabled(true);
