@@ -122,7 +122,7 @@ public class PowerOnScreenActivity extends AppCompatActivity implements PageCode
         // Installed before super.onCreate and setContentView, so it is already in place when the
         // layout is inflated.
         SkinFactory.install(this);
-        currentConfiguration = getResources().getConfiguration();
+        currentConfiguration = new Configuration(getResources().getConfiguration());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_on);
         ActionLogBuilder.create().sendResponseOnce(PageAttrs.create(this), "O2");
