@@ -98,13 +98,13 @@ public class PrivacyDialog extends BaseDialog {
             if (ActivityUtil.isActivityDestroyed(ac)) {
                 return;
             }
-            if (ac.getWindow() == null) {
+            if (getDialog() == null || getDialog().getWindow() == null) {
                 return;
             }
 
-            // These attributes go to the host activity's window: full size, fully dimmed, with a
+            // These attributes go to the dialog's window: full size, fully dimmed, with a
             // translucent background.
-            Window window = ac.getWindow();
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -131,6 +131,7 @@ public class PrivacyDialog extends BaseDialog {
 
         // LiveData hands the latest size to an active observer, so the dialog is sized on resume
         // as well as on each later change.
+        ScreenManager.contentSizeLiveData.removeObservers(this);
         ScreenManager.contentSizeLiveData.observe(this, this::adjustSize);
     }
 
