@@ -36,13 +36,15 @@ fun compressBitmapToBytes(
                 scale = 0.85f
             }
             scale = scale.coerceIn(0.5f, 0.99f)
+            // Caps the longer side at 640px with one factor for both sides, keeping the aspect ratio.
+            scale = minOf(scale, 640f / maxOf(current.width, current.height))
 
             val newWidth = minOf(
-                (current.width * scale).roundToInt(),
+                (current.width * scale).roundToInt().coerceAtLeast(1),
                 640
             )
             val newHeight = minOf(
-                (current.height * scale).roundToInt(),
+                (current.height * scale).roundToInt().coerceAtLeast(1),
                 640
             )
             // Stops instead of looping when rounding leaves the size unchanged.
