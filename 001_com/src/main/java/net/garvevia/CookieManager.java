@@ -33,7 +33,7 @@ public class CookieManager {
     storesByType.put(2, new PersistentCookieStore(prefsName));
   }
 
-  public void saveFromResponse(String key, List<Cookie> cookies) {
+  public synchronized void saveFromResponse(String key, List<Cookie> cookies) {
     /** 隔离不同层级的cookie */
     final Map<CookieStore, List<Cookie>> levelCookieMap = new HashMap<>();
     // Grouping by store means each store is loaded and saved once per call.
@@ -85,7 +85,7 @@ public class CookieManager {
   }
 
   /**
-   * loadForRequest and saveAll hold the instance lock. saveFromResponse takes none itself.
+   * loadForRequest, saveAll and saveFromResponse hold the instance lock.
    */
   public synchronized List<Cookie> loadForRequest(HttpUrl key) {
     final List<Cookie> availableCookies = new ArrayList<>();
