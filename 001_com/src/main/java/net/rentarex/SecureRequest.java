@@ -26,6 +26,10 @@ public abstract class SecureRequest {
         headers = new RequestHeaders();
     }
 
+    public void setSecurityToken(String securityToken) {
+        this.securityToken = securityToken;
+    }
+
     /**
      * Returns a map of additional security tokens for this request. The
      * security token is included in this map, if specified.
