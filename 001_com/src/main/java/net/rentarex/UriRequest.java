@@ -45,9 +45,9 @@ public abstract class UriRequest {
     }
 
     private URI toUri(String endpoint) throws IllegalArgumentException {
-        if (!endpoint.contains("://")) {
-            // The check finds "://" anywhere, so a string that has it only in its path or query is
-            // left without a scheme.
+        if (!endpoint.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
+            // The check looks for a scheme only at the start, so "://" in a path or query does not
+            // count as one.
             endpoint = clientConfig.getProtocol().toString() + "://" + endpoint;
         }
 
