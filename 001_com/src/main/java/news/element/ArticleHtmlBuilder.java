@@ -64,11 +64,11 @@ public class ArticleHtmlBuilder {
 
             // News related
             String relatedStyle = "";
-            // When noRelative is true, [RECOMMENDS_STYLE] is left in the page unreplaced.
+            // noRelative carries showRecommends: false hides the recommends, true leaves the style empty.
             if (!noRelative) {
                 relatedStyle = "hide_recommends";
-                template = template.replaceAll("\\[RECOMMENDS_STYLE]", relatedStyle);
             }
+            template = template.replaceAll("\\[RECOMMENDS_STYLE]", relatedStyle);
 
             template = template.replaceAll("\\[PAGE_NIGHT\\]", night);
             // When marginTop holds the escaped placeholder, the replacement writes
