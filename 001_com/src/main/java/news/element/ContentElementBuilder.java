@@ -208,6 +208,9 @@ public class ContentElementBuilder {
 						// module. That needs at least one video entry.
 						NewsContent.VideoModule video = dataExt
 								.getVideosModule().get(index);
+						if (video.getData().isEmpty()) {
+							continue;
+						}
 						NewsContent.Pic pic = videoToPic(video.getData().get(0)
 								.getVideoInfo());
 						// 占位的图片
@@ -426,7 +429,7 @@ public class ContentElementBuilder {
 			int imageW = mAdBanner.getData().getWidth();
 			int imageH = mAdBanner.getData().getHeight();
 			int realWidth = screenMetrics.getScreenWidth();
-			int realHeight = imageH * realWidth / imageW;
+			int realHeight = imageW == 0 ? imageH : imageH * realWidth / imageW;
 			kpic = PicUrlRouter.getPicUrlByType(kpic, FeedCardType.AdBanner);
 			mAdBanner.getData().setKpic(kpic);
 			mAdBanner.getData().setHeight(realHeight);
