@@ -18,13 +18,16 @@ public class StreamUtils {
         byte[] buffer = new byte[bufferSize];
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         int len;
-        while ((len = in.read(buffer)) > -1) {
-            outStream.write(buffer, 0, len);
+        try {
+            while ((len = in.read(buffer)) > -1) {
+                outStream.write(buffer, 0, len);
+            }
+        } finally {
+            in.close();
         }
         outStream.flush();
         // Closing a ByteArrayOutputStream has no effect, so toString after close still returns the
         // bytes, decoded with the platform default charset.
-        in.close();
         outStream.close();
         return outStream.toString();
     }
