@@ -53,10 +53,10 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration {
 			return
 		}
 		// Example: horizontal 16 over 3 spans gives totalMargin ≈ 10.67 and left/right values of
-		// 0/7, 3/3 and 7/0.
+		// 0/10, 5/5 and 10/0.
 		val totalMargin = (sHorizontalSpacing * (spanCount - 1)).toFloat() / spanCount
-		outRect.left = (totalMargin * lp.spanIndex / spanCount).toInt()
-		outRect.right = (totalMargin * (spanCount - 1 - lp.spanIndex) / spanCount).toInt()
+		outRect.left = (lp.spanIndex * (sHorizontalSpacing - totalMargin)).toInt()
+		outRect.right = (totalMargin - lp.spanIndex * (sHorizontalSpacing - totalMargin)).toInt()
 		outRect.top = 0
 		outRect.bottom = sVerticalSpacing
 	}
