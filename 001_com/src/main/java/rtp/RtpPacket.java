@@ -151,6 +151,9 @@ public final class RtpPacket {
             byte[] scrcs = EMPTY;
 
             if (csrcCount > 0) {
+                if (reader.bytesLeft() < csrcCount * 4) {
+                    return null;
+                }
                 // Up to 15 CSRCs, so at most 60 bytes.
                 scrcs = new byte[csrcCount * 4];
                 for (int i = 0; i < csrcCount; i++) {
