@@ -65,7 +65,7 @@ public class SimaDbHelper extends SQLiteOpenHelper {
             String tempDir = AppContextHolder.getContext().getCacheDir().getAbsolutePath()
                     + File.separator + "databases" + File.separator + "sima";
 
-            if (new File(tempDir).mkdir()) {
+            if (new File(tempDir).mkdirs() || new File(tempDir).isDirectory()) {
                 String sql = String.format(Locale.US, "PRAGMA temp_store_directory = '%s'", tempDir);
                 super.getWritableDatabase().execSQL(sql);
                 tempDirCreated = true;
