@@ -87,7 +87,7 @@ public class LogFileUploader {
             // filename; a non-date filename throws and its message becomes errorMessage.
             String date = parseDateMillis(filename);
             if (fileExists(date, loganLogPath)) {
-                String sourcePath = loganLogPath + File.separator + filename;
+                String sourcePath = loganLogPath + File.separator + date;
 
                 // Only a filename equal to the current user id is actually copied; any other name
                 // that got this far is marked copied without copying.
