@@ -279,7 +279,7 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
         // errorContent null, and the report is still sent.
         if (!uploadSuccess && AppConfigManager.getInstance().getRequestMonitor() != null && httpURLCon != null) {
             try {
-                in = httpURLCon.getInputStream();
+                in = statusCode >= HttpURLConnection.HTTP_BAD_REQUEST ? httpURLCon.getErrorStream() : httpURLCon.getInputStream();
                 buffer = new BufferedReader(new InputStreamReader(in));
                 String line = buffer.readLine();
                 while (line != null) {
@@ -384,7 +384,7 @@ public class UploadTask extends BackgroundTask<String, Integer, String> {
             // Gives a per-process request order of deviceId_N, for example "abc_1" for the first
             // upload after start.
             ext.put("sdkhttporder", configs.deviceId + "_" + requestSequence.incrementAndGet());
-            if (!TextUtils.isEmpty(build) && !build.equals(ext.get("build"))) {
+            if (!TextUtils.isEmpty(build) && !build.equals(ext.opt("build"))) {
                 ext.put("build", build);
             }
             cp.put("ext", ext);
