@@ -74,7 +74,7 @@ public class SkinPack {
         + "    package=\"" + pkg + "\" android:versionCode=\"1\" android:versionName=\"1.0\">\n  <application android:hasCode=\"false\"/>\n</manifest>\n");
 
     Path out = Paths.get(o.get("out"));
-    Files.createDirectories(out.getParent());
+    if (out.getParent() != null) Files.createDirectories(out.getParent());
     Files.deleteIfExists(out);
     // aapt2 (in Debian's aapt package): aapt v1 insists that type 1 be attr, the packs' R.java
     // numbers colours 0x7f01.
