@@ -93,6 +93,9 @@ class PlayerPanelFragment : AbstractPlayerPanelFragment() {
     override fun onResume() {
         super.onResume()
         AudioFocusManager.getInstance().setListener(NetworkStateListener())
+        PlaybackManager.currentPlayInfo.removeObservers(this)
+        PlaybackManager.duration.removeObservers(this)
+        PlaybackManager.hasPrevious.removeObservers(this)
         PlaybackManager.currentPlayInfo.observe(this) { info ->
             info ?: return@observe
             tvTitle.text = info.playerTitle
