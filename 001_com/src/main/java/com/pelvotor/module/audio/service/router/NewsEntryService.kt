@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Observer
 import com.pelvotor.lib.base.base.bean.ChannelBean
 import com.pelvotor.lib.base.service.IMainEntryService
 import com.pelvotor.module.audio.manager.PlaybackManager
@@ -46,6 +47,7 @@ class NewsEntryService : IMainEntryService {
 
         private val titleView = itemView.findViewById<TextView>(ViewIds.tv_title)
         private val channelLayout = itemView.findViewById<AudioChannelLayout>(ViewIds.ll_audio_entries)
+        private var channelObserver: Observer<List<ChannelBean>>? = null
 
         init {
             titleView.text = "听新闻"
@@ -57,7 +59,9 @@ class NewsEntryService : IMainEntryService {
             super.onResume(source)
             // The observer is bound to source, so updates stop when that owner is destroyed; the
             // current list is delivered on registration.
-            PlaybackManager.newsChannel.observe(source) { bindChannels(this, source, it) }
+            channelObserver?.let { PlaybackManager.newsChannel.removeObserver(it) }
+            channelObserver = Observer<List<ChannelBean>> { bindChannels(this, source, it) }
+                .also { PlaybackManager.newsChannel.observe(source, it) }
         }
 
         companion object {
