@@ -4,7 +4,7 @@ import app.device.PrefUtils;
 
 public class AppConfig {
 
-    private static AppConfig INSTANCE;
+    private static volatile AppConfig INSTANCE;
 
     /**
      * Created lazily under the class lock, so concurrent first calls share one instance.
