@@ -153,13 +153,13 @@ public class ImageUrls {
         // crop form with fixed l50 and t50, such as "w360h240l50t50q75z1ndr".
         if (height > 0) {
             // 宽度、高度、裁切起点X、裁切起点Y、质量
-            sizeSuffix = String.format(Locale.getDefault(), "w%dh%dl%dt%dq%dz1ndr",
+            sizeSuffix = String.format(Locale.US, "w%dh%dl%dt%dq%dz1ndr",
                     width,
                     height,
                     50, 50,
                     quality);
         } else {
-            sizeSuffix = String.format(Locale.getDefault(), "w%dq%dndr", width, quality);
+            sizeSuffix = String.format(Locale.US, "w%dq%dndr", width, quality);
         }
         final String sizedPath;
         // replace swaps every "original" in the file name, so "original.jpg" becomes
