@@ -24,7 +24,7 @@ public final class AppInfoUtils {
             synchronized (AppInfoUtils.class) {
                 if (userAgent == null) {
                     // Example result: Maker-Model__newsapp__store__android__13__1200.
-                    userAgent = String.format(Locale.getDefault(),
+                    userAgent = String.format(Locale.US,
                         "%s-%s__%s__%s__%s__%s__%d",
                             Build.MANUFACTURER, Build.MODEL,
                             "newsapp",
