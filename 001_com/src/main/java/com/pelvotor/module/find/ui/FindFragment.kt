@@ -138,7 +138,7 @@ class FindFragment : BaseHDFragment<FindPresenter>() {
         feedContainer.onCloseClickListener = View.OnClickListener(this::onCloseDrawerClick)
         // Re-runs the layout on every screen-scale change while this fragment's lifecycle is
         // active.
-        AppBaseLibModule.getScreenScale().observe(this, {
+        AppBaseLibModule.getScreenScale().observe(viewLifecycleOwner, {
             applyAspectLayout(it)
         })
     }
