@@ -28,7 +28,7 @@ class ChannelFragment : BaseFragment(), ChannelSelectionListener {
         channelNavigationView = view?.findViewById<ChannelNavigationView>(ViewIds.fl_channel_navigation_view)
         // The observer is bound to this fragment's lifecycle. On each screen-scale change it
         // refreshes the icon visibility and, in landscape only, asks HomeActivityV2 to resize.
-        AppBaseLibModule.getScreenScale().observe(this) { scaleChange ->
+        AppBaseLibModule.getScreenScale().observe(viewLifecycleOwner) { scaleChange ->
             channelNavigationView?.setChannelIconVisibility()
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (activity is HomeActivityV2) {
