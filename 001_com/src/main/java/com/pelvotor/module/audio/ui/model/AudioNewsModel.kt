@@ -209,6 +209,7 @@ class AudioNewsModel(override val channelId: String) : BasePlayInfoModel(channel
      */
     private fun handleLoadMoreResponse(request: AudioListRequest) {
         if (request.getResultCode() != 200) {
+            pageIndex--
             listener?.onLoadFinish()
             logEvent(
                 "audioNews",
