@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.pelvotor.module.pic.ui.activity.PelvoTorPicActivity;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import news.NewsBean;
@@ -124,22 +126,48 @@ public class GalleryTest {
     }
   }
 
-  @Test
-  public void galleryFragmentShowsTheGalleryOfItsRouteArguments() throws Exception {
+  private static Fragment galleryFragment(ActivityController<FragmentActivity> c) {
     NewsBean bean = new NewsBean();
     bean.setNewsId("hdpic-02");
     android.os.Bundle args = new android.os.Bundle();
     args.putSerializable("paramBean", bean);
     Fragment fragment = (Fragment) Router.getInstance().build("/pic/pic_fragment.pg").with(args).navigation();
+    c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    return fragment;
+  }
+
+  @Test
+  public void galleryFragmentShowsTheGalleryOfItsRouteArguments() throws Exception {
     try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
-      c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-      View root = fragment.requireView();
+      View root = galleryFragment(c).requireView();
       ViewPager2 pager = root.findViewById(R.id.vp_pic);
       await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 5);
       assertEquals(View.GONE, root.findViewById(R.id.default_loading).getVisibility());
       assertEquals("城市天际线夜色", ((TextView) root.findViewById(R.id.tv_new_pic_topic)).getText().toString());
       assertEquals("1/5", ((TextView) root.findViewById(R.id.tv_pager_position)).getText().toString());
       assertEquals("城市天际线夜色：远景", ((TextView) root.findViewById(R.id.tv_news_pic_intro)).getText().toString());
+    }
+  }
+
+  @Test
+  public void galleryFragmentWhoseFirstRequestFailsShowsItsPicturesAfterAReload() throws Exception {
+    int closedPort;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      closedPort = socket.getLocalPort();
+    }
+    RuntimeEnvironment.getApplication().getSharedPreferences("application", Context.MODE_PRIVATE).edit()
+        .putString("config_host", "http://localhost:" + closedPort).commit();
+    try (ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup()) {
+      View root = galleryFragment(c).requireView();
+      View reload = root.findViewById(R.id.default_reloading);
+      await(() -> reload.getVisibility() == View.VISIBLE);
+      StandIn.pointAppAt(RuntimeEnvironment.getApplication());
+      reload.performClick();
+      ViewPager2 pager = root.findViewById(R.id.vp_pic);
+      await(() -> pager.getAdapter().getItemCount() == 5);
+      assertEquals(View.VISIBLE, root.findViewById(R.id.fl_pic_content).getVisibility());
+    } finally {
+      StandIn.pointAppAt(RuntimeEnvironment.getApplication());
     }
   }
 }
