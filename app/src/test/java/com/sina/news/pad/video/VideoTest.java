@@ -19,6 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.pelvotor.hd_video_lib.ui.view.HDVideoView2;
 import com.pelvotor.module.video.bean.WeiboVideoBean;
 import com.pelvotor.module.video.ui.activity.VideoFullScreenActivity;
@@ -26,6 +29,7 @@ import com.pelvotor.module.video.ui.v4.home.card.VideoCard;
 import com.pelvotor.module.video.ui.v4.small.ui.activity.SmallVideoActivity;
 import com.sina.news.pad.StandIn;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -101,6 +105,7 @@ public class VideoTest {
   }
 
   @Test
+  @SuppressWarnings("unchecked")
   public void cardTapOpensSmallVideoAtThatVideoAndPlaysItsUrl() throws Exception {
     VideoCache cache = loadChannel("video_rec");
     WeiboVideoBean video = (WeiboVideoBean) cache.getItems().get(2);
@@ -126,6 +131,13 @@ public class VideoTest {
     assertEquals(video.getMediaIdStr(), item.mediaId);
     assertTrue(item.localConfiguration.uri.toString(),
         item.localConfiguration.uri.toString().startsWith(StandIn.url() + "/stand-in/media/video/" + video.getMediaIdStr()));
+    // The player's first rendered frame (no video output here, so the event is sent to its
+    // listeners as the player does) hides the cover.
+    Player exo = ((PlayerView) player.findViewById(com.sina.news.pad.R.id.player_view)).getPlayer();
+    Field listeners = exo.getClass().getDeclaredField("listeners");
+    listeners.setAccessible(true);
+    ((ListenerSet<Player.Listener>) listeners.get(exo)).sendEvent(Player.EVENT_RENDERED_FIRST_FRAME, Player.Listener::onRenderedFirstFrame);
+    assertEquals(View.GONE, player.findViewById(com.sina.news.pad.R.id.fl_cover).getVisibility());
     controller.pause().stop().destroy();
   }
 
@@ -146,17 +158,25 @@ public class VideoTest {
   @Test
   public void mediaKeyNextInVideoModeMovesTheSmallVideoOn() throws Exception {
     VideoCache cache = loadChannel("video_rec");
+    mediaKeyNextMovesOn(cache, 2);
+    // The second-to-last video moves on to the last one too.
+    cache.loadMore();
+    await(() -> events.contains("more:4"));
+    mediaKeyNextMovesOn(cache, 12);
+  }
+
+  private void mediaKeyNextMovesOn(VideoCache cache, int from) throws Exception {
     Intent intent = new Intent(app, SmallVideoActivity.class)
         .putExtra("channel", VideoConfigManager.INSTANCE.findChannel("video_rec"))
-        .putExtra("video_init_video_id", cache.getItems().get(2).getId());
+        .putExtra("video_init_video_id", cache.getItems().get(from).getId());
     ActivityController<SmallVideoActivity> controller = Robolectric.buildActivity(SmallVideoActivity.class, intent).setup();
     idleFor(100);
     ViewPager2 pager = controller.get().findViewById(com.sina.news.pad.R.id.vp_videos);
-    assertEquals(2, pager.getCurrentItem());
+    assertEquals(from, pager.getCurrentItem());
     assertEquals(MediaType2.VIDEO, PlayMode.INSTANCE.getMode());
     // The key goes to the video player service, which tells the playing page to move on.
     assertTrue(EvviLorRegistry.dispatch(KeyEvent.KEYCODE_MEDIA_NEXT));
-    await(() -> pager.getCurrentItem() == 3);
+    await(() -> pager.getCurrentItem() == from + 1);
     controller.pause().stop().destroy();
   }
 
