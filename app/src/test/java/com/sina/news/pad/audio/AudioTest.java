@@ -178,6 +178,11 @@ public class AudioTest {
     awaitPlaying(queue.get(1));
     await(() -> channel.equals(PlaybackManager.currentChannel.getValue()));
     assertEquals(channel, LastChannelStore.INSTANCE.getLastChannel());
+    // A saved channel without items restores no current item: the kept channel stays.
+    PlaybackManager.currentPlayInfo.setValue(null);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(channel, LastChannelStore.INSTANCE.getLastChannel());
+    PlaybackManager.currentPlayInfo.setValue(queue.get(1));
   }
 
   @Test
