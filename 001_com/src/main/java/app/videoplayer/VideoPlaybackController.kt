@@ -21,22 +21,22 @@ object VideoPlaybackController {
     }
 
     @JvmStatic
-    fun pause() {
+    fun next() {
         videoViewRef?.get()?.notifyNext()
     }
 
     @JvmStatic
-    fun reset() {
+    fun pause() {
         videoViewRef?.get()?.pausePlayer()
     }
 
     @JvmStatic
-    fun stop() {
+    fun previous() {
         videoViewRef?.get()?.notifyPrevious()
     }
 
     @JvmStatic
-    fun release() {
+    fun resume() {
         videoViewRef?.get()?.resume()
     }
 

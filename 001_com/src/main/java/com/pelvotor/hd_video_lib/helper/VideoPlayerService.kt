@@ -20,22 +20,22 @@ class VideoPlayerService : IPlayerService {
         // Playback commands are ignored while the app is in the background; isPlaying still
         // answers.
         if (!ActivityStack.isAppInForeground(appContext)) return
-        VideoPlaybackController.pause()
+        VideoPlaybackController.next()
     }
 
     override fun pause() {
         if (!ActivityStack.isAppInForeground(appContext)) return
-        VideoPlaybackController.reset()
+        VideoPlaybackController.pause()
     }
 
     override fun previous() {
         if (!ActivityStack.isAppInForeground(appContext)) return
-        VideoPlaybackController.stop()
+        VideoPlaybackController.previous()
     }
 
     override fun resume() {
         if (!ActivityStack.isAppInForeground(appContext)) return
-        VideoPlaybackController.release()
+        VideoPlaybackController.resume()
     }
 
     override fun init(context: Context?) {
