@@ -158,7 +158,7 @@ public class AudioPlayerManager implements PlaybackCallback<IPlayInfo>, Progress
     /**
      * Returns the service's getStatus(), or -1 while no service is connected.
      */
-    public int getCurrentIndex() {
+    public int getStatus() {
         if (service != null) {
             return service.getStatus();
         }

@@ -149,15 +149,15 @@ public class AudioBasePresenter<T extends BaseView> extends BaseHDPresenter<T> i
     }
 
     /**
-     * The play state is whatever getCurrentIndex returns. togglePlay gives 0, 1 and 2 their own
+     * The play state is whatever getStatus returns. togglePlay gives 0, 1 and 2 their own
      * handling.
      */
     public int getPlayState() {
-        return AudioPlayerManager.getInstance().getCurrentIndex();
+        return AudioPlayerManager.getInstance().getStatus();
     }
 
     public void togglePlay(String id) {
-        int playState = AudioPlayerManager.getInstance().getCurrentIndex();
+        int playState = AudioPlayerManager.getInstance().getStatus();
         // With no network, the toast is shown and the method returns, unless the state is 1. In
         // that case it falls through, so pausing still works offline.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getApplication())) {

@@ -13,7 +13,7 @@ import app.AppInitializer
 import toast.ToastUtils
 
 /**
- * State values from AudioPlayerManager.currentIndex: 1 playing, 2 paused, 0 stopped.
+ * State values from AudioPlayerManager.status: 1 playing, 2 paused, 0 stopped.
  */
 open class PlayerPanelPresenter : BaseHDPresenter<AudioItemView?>() {
 
@@ -37,7 +37,7 @@ open class PlayerPanelPresenter : BaseHDPresenter<AudioItemView?>() {
     // 播放状态：1 播放中，2 暂停，0 停止
     fun pauseAndLog() {
         // An end is logged only while playing, so pausing an already paused item logs nothing.
-        if (AudioPlayerManager.getInstance().currentIndex == 1) {
+        if (AudioPlayerManager.getInstance().status == 1) {
             var currentPlayInfo = PlaybackManager.getCurrentPlayInfo()
             endAudioLog(currentPlayInfo?.id.orDefault(""))
         }
@@ -45,26 +45,26 @@ open class PlayerPanelPresenter : BaseHDPresenter<AudioItemView?>() {
     }
 
     fun togglePlayback() {
-        val index: Int = AudioPlayerManager.getInstance().currentIndex
+        val status: Int = AudioPlayerManager.getInstance().status
         // When offline, a toast is shown. Pausing is still allowed while playing; any other state
         // returns here.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getApplication())) {
             logEvent("audioNews", "control", "playToggle", "isNetworkAvailable false")
             ToastUtils.show(R.string.audio_news_no_network)
-            if (index != 1) {
+            if (status != 1) {
                 return
             }
         }
-        if (index == 1) {
+        if (status == 1) {
             pauseAndLog()
-        } else if (index == 2) {
+        } else if (status == 2) {
             AudioPlayerManager.getInstance().resume()
             var currentPlayInfo = PlaybackManager.getCurrentPlayInfo()
             startAudioLog(currentPlayInfo?.id.orDefault(""))
         } else {
             // State 0 does nothing. Any state other than 0, 1 or 2 seeks to the current position
             // and logs a new start.
-            if (index != 0) {
+            if (status != 0) {
                 AudioPlayerManager.getInstance().seekTo(AudioPlayerManager.getInstance().position)
                 var currentPlayInfo = PlaybackManager.getCurrentPlayInfo()
                 startAudioLog(currentPlayInfo?.id.orDefault(""))
