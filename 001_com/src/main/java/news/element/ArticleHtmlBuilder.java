@@ -13,7 +13,7 @@ public class ArticleHtmlBuilder {
 
     private static String buildTemplate(Context context, String jsonData, String filePathInAsset,
                                         boolean isHorizontal, boolean withMarginTop,
-                                        boolean noRelative, boolean isPhoneClient) {
+                                        boolean showRecommends, boolean isPhoneClient) {
 
         // An empty payload becomes "{}", so [JSON_DATA] always receives an object literal.
         if (TextUtils.isEmpty(jsonData)) {
@@ -64,8 +64,8 @@ public class ArticleHtmlBuilder {
 
             // News related
             String relatedStyle = "";
-            // noRelative carries showRecommends: false hides the recommends, true leaves the style empty.
-            if (!noRelative) {
+            // false hides the recommends; true leaves the style empty.
+            if (!showRecommends) {
                 relatedStyle = "hide_recommends";
             }
             template = template.replaceAll("\\[RECOMMENDS_STYLE]", relatedStyle);
@@ -103,10 +103,10 @@ public class ArticleHtmlBuilder {
     }
 
     public static String buildCompIndexHtml(Context context, String jsonData, boolean isEvenPage,
-                                            boolean isHorizontal, boolean noRelative, boolean isPhoneClient) {
+                                            boolean isHorizontal, boolean showRecommends, boolean isPhoneClient) {
         String path = "html/compindex.html";
         return buildTemplate(context, jsonData, path,
-                isEvenPage, isHorizontal, noRelative, isPhoneClient);
+                isEvenPage, isHorizontal, showRecommends, isPhoneClient);
     }
 
 }
