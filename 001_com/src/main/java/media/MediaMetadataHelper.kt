@@ -8,14 +8,14 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import com.bumptech.glide.Glide
 import com.pelvotor.lib.mediasession.MediaControlService
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import app.fragment.AppInfoUtils
-import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.load.engine.GlideException
 import app.log.PageType
 import app.logcore.Logger
 import app.res.AppResources
-import com.bumptech.glide.request.RequestListener as g_2
-import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 private val logModule = PageType.MEDIA_SERVICE
 
@@ -70,18 +70,18 @@ fun MediaControlService.updateSessionMetadata(session: MediaSessionCompat, extra
     // A snapshot taken now, so later changes the caller makes to extras don't reach the callbacks.
     val copy = extras.deepCopy()
     Glide.with(this).asBitmap().load(extras.getAlbumArtUri2())
-        .addListener(object : g_2<Bitmap> {
-            override fun onResourceReady(resource: Bitmap, model: Any, target: j_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+        .addListener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 session.setMetadata(createMetadata(this@updateSessionMetadata, copy, resource))
                 return true
             }
 
-            override fun onLoadFailed(exception: q_2?, model: Any?, target: j_2<Bitmap>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 return false
             }
         })
-        .addListener(object : g_2<Bitmap> {
-            override fun onLoadFailed(exception: q_2?, model: Any?, target: j_2<Bitmap>, isFirstResource: Boolean): Boolean {
+        .addListener(object : RequestListener<Bitmap> {
+            override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                 Logger.warnThrowable(logModule, exception, "doOnLoadFailed")
                 // A null resource makes createMetadata fall back to the launcher icon, so metadata
                 // is still set after e.
@@ -89,7 +89,7 @@ fun MediaControlService.updateSessionMetadata(session: MediaSessionCompat, extra
                 return false
             }
 
-            override fun onResourceReady(resource: Bitmap, model: Any, target: j_2<Bitmap>?, dataSource: a_2, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return false
             }
         })

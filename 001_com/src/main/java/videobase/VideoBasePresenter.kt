@@ -2,11 +2,11 @@ package videobase
 
 import android.os.Handler
 import android.os.Looper
-import androidx.databinding.ObservableArrayList as g_2
+import androidx.databinding.ObservableArrayList
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 
 abstract class VideoBasePresenter  {
-    val videos = g_2<IVideoBean>()
+    val videos = ObservableArrayList<IVideoBean>()
 
     var view: ViewCallback? = null
 

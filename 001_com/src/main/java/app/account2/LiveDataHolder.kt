@@ -1,13 +1,13 @@
 package app.account2
 
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 
 object LiveDataHolder {
     /**
      * JvmStatic exposes these to Java as static getters.
      */
     @JvmStatic
-    val primaryStringLiveData = s_2<String>()
+    val primaryStringLiveData = MutableLiveData<String>()
     @JvmStatic
-    val secondaryStringLiveData = s_2<String>()
+    val secondaryStringLiveData = MutableLiveData<String>()
 }

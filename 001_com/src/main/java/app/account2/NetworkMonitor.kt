@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 import app.log.PageType
 import app.logcore.Logger
 
@@ -19,14 +19,14 @@ object NetworkMonitor {
     val mainHandler = Handler(Looper.getMainLooper())
     
     @JvmStatic
-    val networkAvailable = s_2<Boolean>(false)
+    val networkAvailable = MutableLiveData<Boolean>(false)
     
     private fun updateNetType(value: NetType?) {
         Logger.debug(PageType.NETWORK, "current net type：$value")
         netType = value
     }
     @JvmStatic
-    val netTypeLiveData = s_2<NetType>(NetType.UnknownNetType)
+    val netTypeLiveData = MutableLiveData<NetType>(NetType.UnknownNetType)
     
     /**
      * Each call registers another default-network callback and more observers.

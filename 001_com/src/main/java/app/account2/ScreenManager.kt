@@ -4,9 +4,8 @@ import android.app.Activity
 import android.graphics.Rect
 import android.util.SizeF
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as q_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.MutableLiveData as s_2
 import app.fragment.AppInfoUtils
 import app.log.PageType
 import app.logcore.Logger
@@ -14,8 +13,8 @@ import app.logcore.Logger
 object ScreenManager {
     
     @JvmField
-    val contentSizeLiveData = q_2<SizeF>()
-    private val screenRectLiveData = s_2<Rect>()
+    val contentSizeLiveData = MutableLiveData<SizeF>()
+    private val screenRectLiveData = MutableLiveData<Rect>()
     @JvmStatic
     fun onActivityCreated(activity: Activity) {
     

@@ -1,6 +1,6 @@
 package app.account2
 
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 import app.device.JsonUtils
 import app.device.PrefUtils
 import app.log.PageType
@@ -12,7 +12,7 @@ object UserManager {
     
     @JvmStatic
     @get:JvmName("gsidLiveData")
-    val gsidLiveData = s_2<String>()
+    val gsidLiveData = MutableLiveData<String>()
     @JvmStatic fun getGsidLiveData() = gsidLiveData
     @JvmStatic
     val GSID_LIVEDATA get() = gsidLiveData

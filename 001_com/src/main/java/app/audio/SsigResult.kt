@@ -1,12 +1,12 @@
 package app.audio
 
 import com.common.lib.base.bean.BaseBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null ssigUrl means fetchSsigUrl never calls back.
  */
 data class SsigResult(
-    @c_2("ssig_url") val ssigUrl: String?,
-    @c_2("ssig_type") private val ssigType: String
+    @SerializedName("ssig_url") val ssigUrl: String?,
+    @SerializedName("ssig_type") private val ssigType: String
 ) : BaseBean

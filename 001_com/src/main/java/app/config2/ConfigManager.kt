@@ -1,6 +1,6 @@
 package app.config2
 
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MutableLiveData
 import api.car.CarConfigRequest
 import api.request.ApiBase
 import api.request.ApiManager
@@ -22,7 +22,7 @@ import java.io.InputStreamReader
 object ConfigManager {
 
     @JvmStatic
-    val configData = s_2<ConfigData>()
+    val configData = MutableLiveData<ConfigData>()
 
     @JvmStatic
     @Synchronized

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.res.AnimRes
 import app.res.IdRes
-import router.Router as a_2
+import router.Router
 
 object FragmentRouter {
 
@@ -29,7 +29,7 @@ object FragmentRouter {
      */
     @JvmStatic
     fun createFragmentByRouter(router: String, bundle: Bundle?): Fragment? {
-        val postcard = a_2.h().b(router)
+        val postcard = Router.h().b(router)
         if (bundle != null) {
             for (key in bundle.keySet().orEmpty()) {
                 val value = bundle.get(key)

@@ -5,27 +5,27 @@ import app.logcore.Logger
 import app.fragment.AppInfoUtils as OkHttpClientProvider
 import app.store.AppConfig
 import app.useragent.AppInfoUtils
-import com.google.android.exoplayer2.upstream.DataSource as j_2
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource as s_2
-import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource as a_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import video.transfer.VideoTransferLogger
 
-object PlayerSource : j_2.Factory {
+object PlayerSource : DataSource.Factory {
 
     val playerType: PageType = PageType.VIDEO_PLAYER
 
     /**
      * Built once, on first use. It uses the OkHttp-based factory when the provider returns a
-     * client, otherwise the s_2 factory, with the same user agent and listener.
+     * client, otherwise the DefaultHttpDataSource factory, with the same user agent and listener.
      */
-    private val dataSourceFactory: j_2.Factory by lazy {
+    private val dataSourceFactory: DataSource.Factory by lazy {
         val userAgent = AppInfoUtils.buildUserAgent(AppConfig.userAgentName, AppConfig.userAgentVersion)
         val client = OkHttpClientProvider.getOkHttpClient()
         Logger.debug(playerType, "client = $client")
-        (if (client != null) a_2.Factory(client)
+        (if (client != null) OkHttpDataSource.Factory(client)
             .setUserAgent(userAgent)
             .setTransferListener(transferListener) else null)
-            ?: s_2.Factory().setUserAgent(userAgent).setTransferListener(transferListener)
+            ?: DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(transferListener)
     }
 
     /**
@@ -33,7 +33,7 @@ object PlayerSource : j_2.Factory {
      */
     private val transferListener by lazy { object : VideoTransferLogger() {} }
 
-    override fun createDataSource(): j_2 {
+    override fun createDataSource(): DataSource {
         return dataSourceFactory.createDataSource()
     }
 }

@@ -17,7 +17,7 @@ import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
 import app.fragment.ThreadUtils
-import app.gson.typetoken.TypeToken as a_2
+import app.gson.typetoken.TypeToken
 
 /**
  * Feed model for one user's profile statuses, fetched by page. Loaded cards stay in memory, and
@@ -230,7 +230,7 @@ class WeiboCarCircleModel : BaseOptions(false) {
         }
         // The anonymous subclass keeps the List<Statuses.FeedSimpleData> argument in its
         // supertype, which erasure would otherwise drop.
-        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.type
+        val type = object : TypeToken<List<Statuses.FeedSimpleData>>() {}.type
         // Unparseable JSON ends up as an empty list, and the result is empty.
         val cachedStatuses = JsonUtils.fromJsonType<List<Statuses.FeedSimpleData>>(json, type)
             ?: emptyList()

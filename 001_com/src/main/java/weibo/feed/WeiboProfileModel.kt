@@ -20,7 +20,7 @@ import com.sina.news.hd.weibo_lib.bean.convert
 import app.widget.BaseOptions
 import feed.base.BaseFeedModel.FeedModelCallback
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.Subscribe as j_2
+import org.greenrobot.eventbus.Subscribe
 import app.fragment.ThreadUtils
 
 /**
@@ -123,7 +123,7 @@ class WeiboProfileModel : BaseOptions(){
         this.callback2 = null
     }
 
-    @j_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onUserShowApi(api: UserShowRequest) {
         // Replies that carry another instance's userMode are ignored.
         if (getHashCodeValue() != api.userMode) {
@@ -168,7 +168,7 @@ class WeiboProfileModel : BaseOptions(){
         }
     }
 
-    @j_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onWeiboProfileApi(api: WeiboProfileApi) {
         // This drops a reply for any page other than the latest one requested. For example, a page
         // 3 reply that arrives after reload has set page to 1 is ignored.
@@ -271,7 +271,7 @@ class WeiboProfileModel : BaseOptions(){
     }
 
 
-    @j_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onWeiboUserProfileApi(api: UserTimelineRequest) {
         // This uses the same userMode and page filter as onWeiboProfileApi.
         if (getHashCodeValue() != api.userMode || page != api.page) {

@@ -17,7 +17,7 @@ import com.pelvotor.module.weibo.card.bean.WeiboVideoCardBean
 import com.sina.news.hd.weibo_lib.bean.Statuses
 import com.sina.news.hd.weibo_lib.bean.WeiboFeedSimpleBean
 import app.fragment.ThreadUtils
-import app.gson.typetoken.TypeToken as a_2
+import app.gson.typetoken.TypeToken
 
 /**
  * Feed model for the recommend tab. It keeps cards in memory and saves the last first page to
@@ -251,7 +251,7 @@ class WeiboRecommendModel : BaseOptions(false) {
         }
         // The anonymous subclass keeps the List<Statuses.FeedSimpleData> argument in its
         // supertype, which erasure would otherwise drop.
-        val type = object : a_2<List<Statuses.FeedSimpleData>>() {}.type
+        val type = object : TypeToken<List<Statuses.FeedSimpleData>>() {}.type
         // Unparseable JSON becomes an empty list, so nothing is restored.
         val cachedStatuses = JsonUtils.fromJsonType<List<Statuses.FeedSimpleData>>(json, type)
             ?: emptyList()

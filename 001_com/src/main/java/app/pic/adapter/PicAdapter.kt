@@ -1,6 +1,6 @@
 package app.pic.adapter
 
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.common.lib.widget.photoview.PhotoView
 import com.pelvotor.lib.base.router.routerbean.PicWrapper
 import com.pelvotor.module.pic.bean.NewsContent
-import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
-import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
 
 class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
     private val pics = mutableListOf<PicWrapper>()
@@ -113,7 +113,7 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
     class PicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val photoView: PhotoView = itemView.findViewById(R.id.iv_pic)
         var attachListener: View.OnAttachStateChangeListener? = null
-        var loadTarget: h_2<*>? = null
+        var loadTarget: SimpleTarget<*>? = null
     }
 
     private class PhotoAttachListener(
@@ -138,8 +138,8 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
     }
 
     private class GifLoadCallback(val url: String, val holder: PicViewHolder) :
-        h_2<c_2>() {
-        override fun onResourceReady(resource: c_2, transition: b_2<in c_2>?) {
+        SimpleTarget<GifDrawable>() {
+        override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
             Logger.debug(
                 PageType.ARTICLE,
                 "gif: url: ${url} resource.frameCount: ${resource.frameCount}"
@@ -156,8 +156,8 @@ class PicAdapter : RecyclerView.Adapter<PicAdapter.PicViewHolder>() {
     }
 
     private class BitmapLoadCallback(val holder: PicViewHolder) :
-        h_2<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        SimpleTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             holder.photoView.setImageBitmap(resource)
         }
 

@@ -1,7 +1,7 @@
 package app.video.config
 
-import androidx.lifecycle.MediatorLiveData as q_2
-import androidx.lifecycle.MutableLiveData as s_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.config2.ConfigManager
 import app.log.PageType
 import app.logcore.Logger
@@ -22,19 +22,19 @@ import com.pelvotor.lib.base.bean.ConfigData
 object VideoConfigManager {
 
     // ── Channel list（完整列表，来自 ConfigManager 的视频配置）──
-    private val channelList: q_2<MutableList<ChannelBean>> = q_2()
+    private val channelList: MediatorLiveData<MutableList<ChannelBean>> = MediatorLiveData()
 
     // ── Video cache map（频道 ID → VideoCache，每频道一份独立播放状态）──
     private val videoCaches: MutableMap<String, VideoCache> = mutableMapOf()
 
     // ── Current selected video ID ──
-    private val channelIdLiveData: s_2<String> = s_2()
+    private val channelIdLiveData: MutableLiveData<String> = MutableLiveData()
 
     // ── Current video（由 channelIdLiveData 派生）──
-    private val currentVideoLiveData: q_2<IVideoBean> = q_2()
+    private val currentVideoLiveData: MediatorLiveData<IVideoBean> = MediatorLiveData()
 
     // ── Clear signal ──
-    private val clearLiveData: s_2<String> = s_2()
+    private val clearLiveData: MutableLiveData<String> = MutableLiveData()
 
     init {
         // 当 ConfigManager.configData 变化时，更新频道列表
@@ -102,14 +102,14 @@ object VideoConfigManager {
     // ── Getters for LiveData ──
 
     @JvmStatic
-    fun getChannelList(): q_2<MutableList<ChannelBean>> = channelList
+    fun getChannelList(): MediatorLiveData<MutableList<ChannelBean>> = channelList
 
     @JvmStatic
-    fun getCurrentVideoData(): q_2<IVideoBean> = currentVideoLiveData
+    fun getCurrentVideoData(): MediatorLiveData<IVideoBean> = currentVideoLiveData
 
     @JvmStatic
-    fun getChannelIdData(): s_2<String> = channelIdLiveData
+    fun getChannelIdData(): MutableLiveData<String> = channelIdLiveData
 
     @JvmStatic
-    fun getClearData(): s_2<String> = clearLiveData
+    fun getClearData(): MutableLiveData<String> = clearLiveData
 }

@@ -3,11 +3,11 @@ package app.weibo.home
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as w_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.pelvotor.module.weibo.card.bean.WeiboCardImageBean
 import com.pelvotor.module.weibo.home.ui.fragment.WeiboImageFragment
 
-class ImagePagerAdapter(fm: FragmentManager) : w_2(fm) {
+class ImagePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     private var beans: List<WeiboCardImageBean>? = null
 
     override fun getItem(position: Int): Fragment {

@@ -44,14 +44,14 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.DefaultRenderersFactory as m_2
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ui.PlayerView
 import com.pelvotor.hd_video_lib.bean.IVideoBean
 import com.pelvotor.lib.base.manager.user.bean.User
 import com.sina.news.hd.weibo_lib.widget.WeiboUserAvatar
 
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory as q_2
-import com.google.android.exoplayer2.audio.AudioAttributes as e_2
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.audio.AudioAttributes
 
 class HDVideoView2 @JvmOverloads constructor(
     context: Context,
@@ -93,13 +93,13 @@ class HDVideoView2 @JvmOverloads constructor(
         ExoPlayer.Builder(
             context
         )
-            .setRenderersFactory(m_2(context).setEnableDecoderFallback(true))
-            .setMediaSourceFactory(q_2(PlayerSource))
+            .setRenderersFactory(DefaultRenderersFactory(context).setEnableDecoderFallback(true))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(PlayerSource))
             .build().apply {
                 // Repeat-one makes the player loop the current item.
                 repeatMode = Player.REPEAT_MODE_ONE
                 setPlayWhenReady(false)
-                setAudioAttributes(e_2.Builder().setUsage(1).setContentType(3).build(), true)
+                setAudioAttributes(AudioAttributes.Builder().setUsage(1).setContentType(3).build(), true)
                 addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {

@@ -2,7 +2,7 @@ package com.pelvotor.module.video.bean
 
 import com.common.lib.cardpool.bean.BaseCardBean
 import com.pelvotor.hd_video_lib.bean.IVideoBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.device.NumberUtils
 
 /**
@@ -11,23 +11,23 @@ import app.device.NumberUtils
  */
 data class WeiboVideoBean(
     val mid: Long, var midStr: String,
-    @c_2("media_id")
+    @SerializedName("media_id")
     val mediaId: Long,
-    @c_2("media_idStr")
+    @SerializedName("media_idStr")
     var mediaIdStr: String,
     val uid: String,
     var username: String,
-    @c_2("avatar_url")
+    @SerializedName("avatar_url")
     var avatarUrl: String,
     var title: String,
-    @c_2("img_url")
+    @SerializedName("img_url")
     var imgUrl: String,
     val duration: Int,
-    @c_2("video_type")
+    @SerializedName("video_type")
     val videoType: Int,
-    @c_2("public_time")
+    @SerializedName("public_time")
     val publicTime: Int,
-    @c_2("play_count")
+    @SerializedName("play_count")
     var playCount: Int,
 
     ) : BaseCardBean(), IVideoBean {

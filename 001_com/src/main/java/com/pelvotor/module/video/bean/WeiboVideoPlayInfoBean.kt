@@ -1,7 +1,7 @@
 package com.pelvotor.module.video.bean
 
 import com.common.lib.base.bean.BaseBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a val, so equality covers url, bitrate and the rest.
@@ -13,6 +13,6 @@ data class WeiboVideoPlayInfoBean(
     val label: String,
     val url:String,
     val bitrate:Int,
-    @c_2("prefetch_range")
+    @SerializedName("prefetch_range")
     val prefetchRange:String
 ):BaseBean

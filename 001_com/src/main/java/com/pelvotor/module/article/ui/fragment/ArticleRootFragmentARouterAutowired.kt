@@ -3,7 +3,7 @@ package com.pelvotor.module.article.ui.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
-import router.Router as a_2
+import router.Router
 
 class `ArticleRootFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -12,7 +12,7 @@ class `ArticleRootFragment$$ARouter$$Autowired` : ISyringe {
      * mChannel null.
      */
     override fun inject(target: Any) {
-        serializationService = a_2.c()
+        serializationService = Router.c()
             .g(SerializationService::class.java)
         val substitute = target as ArticleRootFragment
         substitute.mChannel =

@@ -32,7 +32,7 @@ import recycler.binding.GridSpacingItemDecoration
 import app.user.state.UserLoginInfo
 import mvp.BaseView
 import params.ParamsBuilder
-import org.greenrobot.eventbus.Subscribe as j_2
+import org.greenrobot.eventbus.Subscribe
 import res.DimenResources
 import app.drawables.LayoutIds
 import app.drawables.StringResources
@@ -295,7 +295,7 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
     }
 
     // ── 登录事件 ────────────────────────────────────────────────────
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserLoginInfo?) {
         // A refresh happens only after a login on the follow channel; other channels ignore the
         // event.

@@ -4,13 +4,13 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.lib.base.base.bean.ChannelBean
 
-import router.Router as a_2
+import router.Router
 
 class `AudioContentFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     
     override fun inject(target: Any?) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = Router.c().g(SerializationService::class.java)
         
         // Any target other than AudioContentFragment fails this cast.
         val fragment = target as AudioContentFragment

@@ -19,8 +19,8 @@ import app.resources3.DimenRes
 import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
-import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
 
 /**
  * Image cell with an optional "动图" or "长图" tag, a "+N" count of further images and a video play
@@ -50,7 +50,7 @@ class WeiboImageView @JvmOverloads constructor(
      */
     private var coverNumShown = false
 
-    private var pendingTarget: h_2<*>? = null
+    private var pendingTarget: SimpleTarget<*>? = null
 
     /**
      * Zero or a negative number hides the count; a positive one shows "+num", hides any tag and
@@ -117,7 +117,7 @@ class WeiboImageView @JvmOverloads constructor(
                 Glide.with(this@WeiboImageView.context).asBitmap()
                     .placeholder(placeholder)
                     .load(url)
-                    .into(object : h_2<Bitmap>() {
+                    .into(object : SimpleTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                             // An image counts as long when its height is over 2.5 times its width,
                             // e.g. 400×1200 gives 3.0 and is tagged "长图".
@@ -137,8 +137,8 @@ class WeiboImageView @JvmOverloads constructor(
     }
 
     private class GifTarget(private val url: String?, val imageView: ImageView, val view: WeiboImageView) :
-        h_2<c_2>() {
-        override fun onResourceReady(resource: c_2, transition: com.bumptech.glide.request.transition.Transition<in c_2>?) {
+        SimpleTarget<GifDrawable>() {
+        override fun onResourceReady(resource: GifDrawable, transition: com.bumptech.glide.request.transition.Transition<in GifDrawable>?) {
             Logger.debugWithPage(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.frameCount}")
             resource.setLoopCount(-1)
             imageView.setImageDrawable(resource)

@@ -1,7 +1,7 @@
 package com.sina.news.hd.weibo_lib.bean
 
 import com.common.lib.base.bean.BaseBean
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 详情页留声机数据
@@ -15,14 +15,14 @@ data class Audio(
     /**
      * 创建时间
      */
-    @c_2("create_time") val createTime: String,
+    @SerializedName("create_time") val createTime: String,
     /**
      * 摘要语音地址
      */
-    @c_2("summary_audio_yunyan") val summaryAudioYunyan: String,
+    @SerializedName("summary_audio_yunyan") val summaryAudioYunyan: String,
     /**
      * 摘要语音地址
      */
-    @c_2("summary_audio_yunxi") val summaryAudioYunxi: String,
+    @SerializedName("summary_audio_yunxi") val summaryAudioYunxi: String,
     val isRisk: Int
 ) : BaseBean

@@ -1,17 +1,17 @@
 package com.sina.news.hd.weibo_lib.bean
 
 import com.pelvotor.lib.base.manager.user.bean.User
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each paging position comes in two forms, a number and a string, such as max_id with max_id_str.
  * The Int forms top out at 2147483647, while Comment.id and rootid are Long.
  */
 data class WeiboCommentBean(
-   @c_2("errmsg")
+   @SerializedName("errmsg")
    val errmsg: String,
 
-   @c_2("errno")
+   @SerializedName("errno")
    val errno: Int,
 
    val comments: List<Comment>,

@@ -1,15 +1,15 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is nullable while errmsg and errno are not, so callers must handle a missing result.
  */
 data class WeiboDestroyBean(
-    @c_2("errmsg")
+    @SerializedName("errmsg")
     val errmsg: String,
-    @c_2("errno")
+    @SerializedName("errno")
     val errno: Int,
-    @c_2("result")
+    @SerializedName("result")
     val result: Boolean?
 )

@@ -1,6 +1,6 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * convert() builds this by position (data, msg, status, traceid), so reordering these parameters
@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class WeiboFeedSimpleBean(
     val data: Statuses?,
-    @c_2(value = "msg", alternate = ["errmsg"])
+    @SerializedName(value = "msg", alternate = ["errmsg"])
     val msg: String,
-    @c_2(value = "status", alternate = ["errno"])
+    @SerializedName(value = "status", alternate = ["errno"])
     val status: Int,
     val traceid: String
 )

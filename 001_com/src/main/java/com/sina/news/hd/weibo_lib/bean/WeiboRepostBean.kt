@@ -1,14 +1,14 @@
 package com.sina.news.hd.weibo_lib.bean
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statuses here is the nested Statuses below, not the shared Statuses type.
  */
 data class WeiboRepostBean(
-    @c_2("errmsg")
+    @SerializedName("errmsg")
     val errmsg: String,
-    @c_2("errno")
+    @SerializedName("errno")
     val errno: Int,
     val statuses: Statuses?
 ) {

@@ -15,7 +15,7 @@ import android.content.Context
 import app.verify.VerifyType
 import app.verify.VerifyTypes
 import skin.Skinnable
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Shows a user's avatar with a verification badge on top, and redraws both when the skin changes.
@@ -38,7 +38,7 @@ class WeiboUserAvatar @JvmOverloads constructor(
             ?.let {
                 Glide.with(it)
                     .asBitmap()
-                    .apply(h_2.circleCropTransform())
+                    .apply(RequestOptions.circleCropTransform())
                     .load(placeholder)
             }
     }
@@ -72,7 +72,7 @@ class WeiboUserAvatar @JvmOverloads constructor(
                 (avatarView.context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                     Glide.with(it)
                         .asBitmap()
-                        .apply(h_2.circleCropTransform())
+                        .apply(RequestOptions.circleCropTransform())
                         .thumbnail(getPlaceholderRequestBuilder())
                         .load(value?.avatarHd)
                         .into(avatarView)

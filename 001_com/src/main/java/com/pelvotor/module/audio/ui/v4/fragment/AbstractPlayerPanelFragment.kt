@@ -26,7 +26,7 @@ import app.drawables.DrawableIds
 import app.drawables.StringResources
 import toast.ToastUtils
 import app.util2.ClickDebounce
-import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * Base player panel. It observes the shared playback state and cover. Its own view fields are
@@ -188,7 +188,7 @@ abstract class AbstractPlayerPanelFragment : BaseHDFragment<PlayerPanelPresenter
                 .load(cover)
                 .placeholder(DrawableIds.audio_play_cover_default)
                 .error(DrawableIds.audio_play_cover_default)
-                .into(object : c_2<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // Ignore covers that arrive after the playing item has changed
                         if (!IPlayInfo.equals(PlaybackManager.getCurrentPlayInfo(), info)) {

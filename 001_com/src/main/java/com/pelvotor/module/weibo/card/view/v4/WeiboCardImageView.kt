@@ -1,6 +1,6 @@
 package com.pelvotor.module.weibo.card.view.v4
 
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.request.transition.Transition
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -18,8 +18,8 @@ import app.logcore.Logger
 import app.resources3.DrawableIds
 import app.resources3.IdRes
 import app.resources3.LayoutRes
-import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
-import com.bumptech.glide.request.target.SimpleTarget as h_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.SimpleTarget
 
 class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     context: Context,
@@ -31,7 +31,7 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     private val contentImage: ImageView?
     private var videoPlayButton: ImageView? = null
     private var imageLayout: FrameLayout? = null
-    private var currentTarget: h_2<*>? = null
+    private var currentTarget: SimpleTarget<*>? = null
 
     fun setData(url: String, tag: String) {
         loadCardImage(url, tag)
@@ -78,8 +78,8 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     private fun loadBitmap(imageView: ImageView, url: String?) {
         currentTarget = Glide.with(context).asBitmap().placeholder(
             SkinManager.getInstance().getDrawable(this.context, DrawableIds.ic_logo_default)
-        ).load(url).into(object : h_2<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: b_2<in Bitmap>?) {
+        ).load(url).into(object : SimpleTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 (imageLayout?.layoutParams as? LayoutParams)?.run {
                     val width = resource.width
                     val height = resource.height
@@ -119,8 +119,8 @@ class WeiboCardImageView @kotlin.jvm.JvmOverloads constructor(
     internal class GifLoadListener constructor(
         private val url: String?,
         private val imageView: ImageView, private val owner: WeiboCardImageView
-    ) : h_2<c_2>() {
-        override fun onResourceReady(resource: c_2, transition: b_2<in c_2>?) {
+    ) : SimpleTarget<GifDrawable>() {
+        override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
             Logger.debug(PageType.WEIBO, "gif: url: $url resource.frameCount: ${resource.frameCount}")
             resource.setLoopCount(-1)
 

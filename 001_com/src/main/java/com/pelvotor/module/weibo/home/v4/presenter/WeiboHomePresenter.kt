@@ -9,7 +9,7 @@ import com.pelvotor.lib.base.utils.kotlinx.removeIfPresent
 import com.pelvotor.lib.base.utils.kotlinx.equalsBy
 import homeview.WeiboHomeView
 import pm.c_2
-import org.greenrobot.eventbus.Subscribe as j_2
+import org.greenrobot.eventbus.Subscribe
 import app.user.state.UserLoginInfo
 import app.user.state.UserLogoutEvent
 
@@ -27,7 +27,7 @@ class WeiboHomePresenter : BaseHDPresenter<WeiboHomeView>() {
         c_2.d().removeIfPresent(this)
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(data: UserLoginInfo) {
         // Login and logout both reload the channels, but the view sees the result only if the ids
         // differ from the current list.
@@ -47,7 +47,7 @@ class WeiboHomePresenter : BaseHDPresenter<WeiboHomeView>() {
         }
     }
 
-    @j_2
+    @Subscribe
     fun onEvent(logout: UserLogoutEvent) {
         loadChannels()
     }

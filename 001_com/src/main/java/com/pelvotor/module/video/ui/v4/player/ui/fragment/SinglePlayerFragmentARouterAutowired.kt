@@ -3,7 +3,7 @@ package com.pelvotor.module.video.ui.v4.player.ui.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.pelvotor.hd_video_lib.bean.IVideoBean
-import router.Router as a_2
+import router.Router
 
 class `SinglePlayerFragment$$ARouter$$Autowired`: ISyringe {
 
@@ -11,7 +11,7 @@ class `SinglePlayerFragment$$ARouter$$Autowired`: ISyringe {
 
     override fun inject(target: Any?) {
 
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = Router.c().g(SerializationService::class.java)
         // Throws ClassCastException if the target is not a SinglePlayerFragment.
         var substitute = target as SinglePlayerFragment
 
