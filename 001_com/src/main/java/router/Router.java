@@ -30,41 +30,16 @@ public class Router {
         return instance;
     }
 
-    /** getInstance */
-    public static Router h() {
-        return instance;
-    }
-
-    /** getInstance */
-    public static Router c() {
-        return instance;
-    }
-
     public RouteCard build(String path) {
         return new RouteCard(path);
-    }
-
-    /** build */
-    public RouteCard b(String path) {
-        return build(path);
     }
 
     public void inject(Object target) {
         arouter().inject(target);
     }
 
-    /** inject */
-    public void l(Object target) {
-        inject(target);
-    }
-
     public <T> T navigation(Class<? extends T> service) {
         return arouter().navigation(service);
-    }
-
-    /** navigation */
-    public <T> T g(Class<? extends T> service) {
-        return navigation(service);
     }
 
     public <T> T getService(Class<? extends T> service) {

@@ -11,7 +11,7 @@ import com.pelvotor.lib.base.base.bean.ChannelBean;
 
 import java.util.List;
 
-import qj.a_2;
+import router.Router;
 import androidx.collection.SparseArrayCompat;
 
 public class ChannelPagerAdapter extends FragmentStateAdapter {
@@ -42,26 +42,26 @@ public class ChannelPagerAdapter extends FragmentStateAdapter {
         // and is never put in fragmentCache.
         if (TextUtils.equals("news_audio", channelBean.getId())) {
             // The audio and mine routes, unlike the others, are not given the channel bean.
-            fragment = (Fragment) a_2.h().b("/audio/audio_home").navigation();
+            fragment = (Fragment) Router.getInstance().build("/audio/audio_home").navigation();
             // The key is the id's String.hashCode(), the same key getCachedFragment looks up.
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_pic", channelBean.getId())){
-            fragment = (Fragment) a_2.h().b("/find/find.pg").withSerializable("channel", channelBean).navigation();
+            fragment = (Fragment) Router.getInstance().build("/find/find.pg").withSerializable("channel", channelBean).navigation();
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_toutiao", channelBean.getId())){
-            fragment = (Fragment) a_2.h().b("/article/article_root.pg").withSerializable("channel", channelBean).navigation();
+            fragment = (Fragment) Router.getInstance().build("/article/article_root.pg").withSerializable("channel", channelBean).navigation();
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_video", channelBean.getId())){
-            fragment = (Fragment) a_2.h().b("/video/video_home.pg").withSerializable("channel", channelBean).navigation();
+            fragment = (Fragment) Router.getInstance().build("/video/video_home.pg").withSerializable("channel", channelBean).navigation();
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_weibo", channelBean.getId())){
-            fragment = (Fragment) a_2.h().b("/weibo/weibo_root").withSerializable("channel", channelBean).navigation();
+            fragment = (Fragment) Router.getInstance().build("/weibo/weibo_root").withSerializable("channel", channelBean).navigation();
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         }else if(TextUtils.equals("news_mine", channelBean.getId())){
-            fragment = (Fragment) a_2.h().b("/mine/mine.pg").navigation();
+            fragment = (Fragment) Router.getInstance().build("/mine/mine.pg").navigation();
             fragmentCache.put(channelBean.getId().hashCode(), fragment);
         } else{
-            fragment = (Fragment) a_2.h().b("/feed/feed_content.pg").withSerializable("channel", channelBean).navigation();
+            fragment = (Fragment) Router.getInstance().build("/feed/feed_content.pg").withSerializable("channel", channelBean).navigation();
         }
         return fragment;
     }

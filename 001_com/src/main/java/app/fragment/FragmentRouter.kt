@@ -29,7 +29,7 @@ object FragmentRouter {
      */
     @JvmStatic
     fun createFragmentByRouter(router: String, bundle: Bundle?): Fragment? {
-        val postcard = Router.h().b(router)
+        val postcard = Router.getInstance().build(router)
         if (bundle != null) {
             for (key in bundle.keySet().orEmpty()) {
                 val value = bundle.get(key)

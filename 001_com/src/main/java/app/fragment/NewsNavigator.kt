@@ -8,7 +8,7 @@ import app.base.AppBaseLibModule
 import app.fragment.FragmentParentFinder.findParentContainer
 import navigation.NewsExtrasFactory
 import com.pelvotor.lib.base.base.bean.NewsItemBean
-import qj.a_2
+import router.Router
 
 /**
  * Navigation entry points for news items.
@@ -74,8 +74,8 @@ object NewsNavigator {
             }
         } else {
             // Passes the same values as the extras, with newsFrom 1.
-            a_2.h()
-                .b("/article/article_content_activity.pg")
+            Router.getInstance()
+                .build("/article/article_content_activity.pg")
                 .withString("id", newsItem.newsId)
                 .withString("channelId", newsItem.channelId)
                 .withString("link", newsItem.link)

@@ -116,7 +116,7 @@ public abstract class BaseHDActivity<P extends AbsPresenter> extends BaseMvpActi
         // Taken before super.onCreate so that the first onConfigurationChanged has something to
         // compare against.
         currentConfiguration = new Configuration(getResources().getConfiguration());
-        qj.a_2.h().l(this);
+        router.Router.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         // With the default "AA_" page code, PageAttrs.create returns null and null is stored here.
         setPageAttrsTag(PageAttrs.create(this));

@@ -11,7 +11,7 @@ public class ArticleHomeFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.c().g(SerializationService.class);
+    serializationService = Router.getInstance().navigation(SerializationService.class);
     ArticleHomeFragment substitute = (ArticleHomeFragment)target;
     // Requires the fragment's arguments to be set. A missing "channel" entry leaves mChannel null.
     substitute.mChannel = (ChannelBean) substitute.getArguments().getSerializable("channel");

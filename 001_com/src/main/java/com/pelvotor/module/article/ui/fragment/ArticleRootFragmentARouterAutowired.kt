@@ -12,8 +12,8 @@ class `ArticleRootFragment$$ARouter$$Autowired` : ISyringe {
      * mChannel null.
      */
     override fun inject(target: Any) {
-        serializationService = Router.c()
-            .g(SerializationService::class.java)
+        serializationService = Router.getInstance()
+            .navigation(SerializationService::class.java)
         val substitute = target as ArticleRootFragment
         substitute.mChannel =
             substitute.arguments!!.getSerializable(

@@ -3,14 +3,14 @@ package com.pelvotor.module.article.ui.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import p1.a_2;
+import router.Router;
 
 public class NewsArticleFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = Router.getInstance().navigation(SerializationService.class);
         NewsArticleFragment substitute = (NewsArticleFragment)target;
         // getArguments() must be non-null. Absent keys give Bundle defaults (null, 0, false), except
         // show_recommends, which keeps the field's own default (true) when not passed.

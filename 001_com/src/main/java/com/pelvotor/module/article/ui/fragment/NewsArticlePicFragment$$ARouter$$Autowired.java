@@ -3,14 +3,14 @@ package com.pelvotor.module.article.ui.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import p1.a_2;
+import router.Router;
 
 public class NewsArticlePicFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.c().g(SerializationService.class);
+        serializationService = Router.getInstance().navigation(SerializationService.class);
         NewsArticlePicFragment substitute = (NewsArticlePicFragment)target;
         // Requires the fragment's arguments to be set. Without a "picUrl" key, imageUrl becomes
         // null.

@@ -10,7 +10,7 @@ class `AudioContentFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     
     override fun inject(target: Any?) {
-        serializationService = Router.c().g(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         
         // Any target other than AudioContentFragment fails this cast.
         val fragment = target as AudioContentFragment

@@ -18,7 +18,7 @@ import com.pelvotor.module.video.ui.v4.player.presenter.SinglePlayerPresenter
 import api.request.ApiBase
 import api.request.ApiManager
 import mvp.BaseView
-import qj.a_2
+import router.Router
 import request.WeiboPlayInfoRequest
 
 @Route(path = "/video/single_player.fg")
@@ -55,7 +55,7 @@ class SinglePlayerFragment : BaseHDFragment<SinglePlayerPresenter>(), PlaybackCo
             playerView?.setVideoInfo(videoTitle.orEmpty())
             // If the route lookup is not an IUserService, no user is shown, but the video still
             // plays.
-            var r = a_2.h().b("/account/user_service.sv").navigation()
+            var r = Router.getInstance().build("/account/user_service.sv").navigation()
             if (r is IUserService) {
                 // Beans that are not WeiboVideoBean, or that have no uid, send an empty string.
                 r.getUserInfo((this as? WeiboVideoBean)?.uid.orEmpty(), object : IUserService.UserInfoCallback {

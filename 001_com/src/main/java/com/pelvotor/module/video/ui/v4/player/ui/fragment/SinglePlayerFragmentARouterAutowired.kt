@@ -11,7 +11,7 @@ class `SinglePlayerFragment$$ARouter$$Autowired`: ISyringe {
 
     override fun inject(target: Any?) {
 
-        serializationService = Router.c().g(SerializationService::class.java)
+        serializationService = Router.getInstance().navigation(SerializationService::class.java)
         // Throws ClassCastException if the target is not a SinglePlayerFragment.
         var substitute = target as SinglePlayerFragment
 

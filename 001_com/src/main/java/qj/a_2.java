@@ -1,5 +1,0 @@
-package qj;
-
-/** The router under the short name some Java callers use (h() = getInstance, b = build, l = inject). */
-public class a_2 extends router.Router {
-}
