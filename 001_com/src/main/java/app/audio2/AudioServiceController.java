@@ -119,7 +119,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
     private boolean preparing = false;
     /**
      * Non-null means a pause was requested, so onPrepared pauses instead of starting. doStart,
-     * doPause2 and resume2 clear it.
+     * doPause and resume clear it.
      */
     private Object pendingPause = null;
     private Disposable loadSubscription;
@@ -128,7 +128,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         context = service.getApplicationContext();
         player = new MediaPlayer();
         initPlayer(player);
-        // states must be filled before any changeAndNotify2 call, because entries are looked up by
+        // states must be filled before any changeAndNotify call, because entries are looked up by
         // status.
         initStates();
     }
@@ -221,7 +221,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         try {
             // Status was -1 during the URL fetch; setting 0 again marks the item as preparing
             // before the new URL is applied.
-            changeAndNotify2(states.get(0), "replaceUrl()");
+            changeAndNotify(states.get(0), "replaceUrl()");
             item.setUrl(_url);
             prepareMediaPlayer(item);
         } catch (IOException e) {
@@ -264,7 +264,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
     /**
      * 播放指定位置，超出范围时取边界值；列表为空时不做处理
      */
-    public void playTo2(int index) {
+    public void playTo(int index) {
         // Example: with 5 items, 9 plays item 4 and -3 plays item 0.
         if (!playlist.isEmpty()) {
             int size = playlist.size();
@@ -285,7 +285,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         if (index < size) {
             executeIndex(index, size, "next()");
         } else {
-            changeAndNotify2(
+            changeAndNotify(
                     states.get(8),
                     "next(): has no next"
             );
@@ -360,7 +360,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
     public void pausePlayback() {
         Logger.debug(logTag, "pause()");
         // Audio focus is given up only when the pause went through.
-        if (doPause2()) {
+        if (doPause()) {
             abandonAudioFocus();
         }
     }
@@ -377,29 +377,29 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             Logger.debug(logTag, "<pauseNoDrop> isPreparing return");
             return;
         }
-        doPause2();
+        doPause();
     }
 
     /**
      * 恢复播放
      */
-    public void resume2() {
+    public void resume() {
         Logger.debug(logTag, "resume()");
         if (preparing) {
             // Still preparing: status 0 is announced again and onPrepared starts playback.
             pendingPause = null;
-            changeAndNotify2(states.get(0), "resume()");
+            changeAndNotify(states.get(0), "resume()");
         } else if (null != player) {
             if (status == 2 &&
                     playlist.getCurrent() != null) {
                 Logger.debug(logTag, "do resume");
                 // If audio focus is refused, status stays 2 and no progress timer starts.
                 if (doStart(player)) {
-                    changeAndNotify2(states.get(3), "doResume()");
+                    changeAndNotify(states.get(3), "doResume()");
                     startProgressTimer();
                 }
             } else {
-                playTo2(0);
+                playTo(0);
             }
         }
     }
@@ -434,7 +434,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         }
     }
 
-    public void destroy2() {
+    public void destroy() {
         Logger.debug(logTag, "destroy() called and release");
         // The timer is cancelled before stop and release so no tick reads the player afterwards.
         if (player != null) {
@@ -506,7 +506,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
     /**
      * 暂停播放并通知暂停状态
      */
-    private boolean doPause2() {
+    private boolean doPause() {
         pendingPause = null;
         Logger.debug(logTag, "do pause, current status:" + status);
 
@@ -521,7 +521,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 player.pause();
                 cancelProgressTimer();
             }
-            changeAndNotify2(states.get(4), "doPause()");
+            changeAndNotify(states.get(4), "doPause()");
             Logger.debug(logTag, "do pause success, current status:" + status);
             return true;
         } catch (Exception e) {
@@ -603,7 +603,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
 
     // == helper methods == //
 
-    private void changeAndNotify2(final PlayerState<T> playerState, String desc) {
+    private void changeAndNotify(final PlayerState<T> playerState, String desc) {
         // Listeners run after the switch, so for 3 and 4 they already see the rewritten status 1
         // or 2.
         status = playerState.getStatus();
@@ -626,7 +626,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 break;
             }
             case 4: { // 暂停，之后状态为 2
-                // 4 is transient. The stored status becomes 2, which resume2 checks.
+                // 4 is transient. The stored status becomes 2, which resume checks.
                 status = 2;
                 PlaybackManager.playState.postValue(PlayState.PAUSE);
                 action = listener -> listener.onPaused();
@@ -856,7 +856,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
         if (uri == null) {
             if (this.player != null)
                 this.player.stop();
-            changeAndNotify2(
+            changeAndNotify(
                     obtainErrorState(0), "prepare() uri 为 null");
             Logger.debug(PageType.AUDIO, logTag + " prepare() uri 为 null");
             return;
@@ -887,14 +887,14 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 if (!Objects.equals(poll, next)) {
                     // Status 9 leaves 0 without notifying anyone, so executeInfo starts the queued
                     // item instead of queueing it again.
-                    changeAndNotify2(new PlayerState(9),
+                    changeAndNotify(new PlayerState(9),
                             "onPrepared()"
                     );
                     executeInfo(next);
                     return;
                 }
             }
-            changeAndNotify2(obtainErrorState(0), "onPrepared()");
+            changeAndNotify(obtainErrorState(0), "onPrepared()");
         }
     }
 
@@ -919,7 +919,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             forEachPlayListener(listener -> notifyPlayStart(t, index, size, listener));
             Logger.debug(logTag, "do execute by " + desc);
         } else {
-            changeAndNotify2(obtainErrorState(0),
+            changeAndNotify(obtainErrorState(0),
                     "execute(int, int, String) " + "called by " + desc);
             Logger.error(logTag, "do execute failed by " + desc +
                     ", index:" + index + ", playlist size:" + size +
@@ -952,7 +952,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             playlist.getLastPlayed().offer(t);
         } else {
             playlist.setCurrent(t);
-            changeAndNotify2(states.get(0), "execute(T)");
+            changeAndNotify(states.get(0), "execute(T)");
             try {
                 // Status is -1 during the URL fetch, so a second request starts at once instead of
                 // queueing. replaceUrlAndPlay sets 0 again.
@@ -1010,7 +1010,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             Logger.error(logTag, "onCompletion() error, mPlayList null");
             return;
         }
-        changeAndNotify2(
+        changeAndNotify(
                 obtainCompletedState(playlist.size(), getCurrentIndex()),
                 "onCompletion()"
         );
@@ -1037,14 +1037,14 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 // 继续加载
                 T next = (T) playlist.getLastPlayed().poll();
                 if (!Objects.equals(pi, next)) {
-                    changeAndNotify2(new PlayerState(9), "onPrepared()");
+                    changeAndNotify(new PlayerState(9), "onPrepared()");
                     executeInfo(next);
                     return;
                 }
             }
-            // The player stays prepared, and resume2 can start it from status 2.
+            // The player stays prepared, and resume can start it from status 2.
             if (pendingPause != null) {
-                doPause2();
+                doPause();
                 return;
             }
 
@@ -1053,7 +1053,7 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
             if (pi != null) pi.setDuration(duration);
 
             if (doStart(mp)) {
-                changeAndNotify2(obtainPlayingState(), "onPrepared()");
+                changeAndNotify(obtainPlayingState(), "onPrepared()");
                 startProgressTimer();
             } else {
                 // Without focus this pauses at once, because preparing is already false.
@@ -1079,14 +1079,14 @@ public class AudioServiceController<T extends IPlayInfo> extends Binder
                 status = -1;
                 return true;
             case -38:
-                changeAndNotify2(
+                changeAndNotify(
                         obtainErrorState(0), "onError() what = -38");
                 // Returning true marks the error as handled, so MediaPlayer does not call
                 // onCompletion.
                 return true;
             default:
                 if (extra < 0) {
-                    changeAndNotify2(obtainErrorState(0), "onError()");
+                    changeAndNotify(obtainErrorState(0), "onError()");
                     return true;
                 }
                 // Returning false lets MediaPlayer call onCompletion after this error.

@@ -269,7 +269,7 @@ public class AudioPlayerManager implements PlaybackCallback<IPlayInfo>, Progress
     @Override
     public void resume() {
         if (service != null) {
-            service.resume2();
+            service.resume();
         }
         StatUtils.report("R24");
     }
@@ -312,7 +312,7 @@ public class AudioPlayerManager implements PlaybackCallback<IPlayInfo>, Progress
 
     public void seekTo(int progress) {
         if (service != null) {
-            service.playTo2(progress);
+            service.playTo(progress);
         }
         StatUtils.report("R20");
     }

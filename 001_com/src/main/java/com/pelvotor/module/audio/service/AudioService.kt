@@ -30,7 +30,7 @@ class AudioService : Service() {
     override fun onDestroy() {
         // The controller is released before super.onDestroy(); it stays null if nothing ever
         // bound.
-        binder?.destroy2()
+        binder?.destroy()
         super.onDestroy()
         Logger.debug(LOG_CATEGORY, "AudioNewService onDestroy()")
     }
