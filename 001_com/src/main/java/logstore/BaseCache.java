@@ -39,7 +39,7 @@ public abstract class BaseCache {
     public String tableName;
     private String[] columns = new String[]{"logid", "content", "ctime", "ext1", "ext2"};
     /**
-     * Stays null until loadConfig() runs. checkMaxCount and updateExt2 dereference it, so
+     * Stays null until loadConfig() runs. checkMaxCount and updateExt dereference it, so
      * loadConfig must come before saving or retry updates.
      */
     private LogConfigItem config;
@@ -176,7 +176,7 @@ public abstract class BaseCache {
                         BaseEvent baseEvent = (BaseEvent) event;
                         baseEvent.setLogid(logid);
                         // ext1 holds the retry count. It comes back through setExt so that
-                        // updateExt2 can increment it.
+                        // updateExt can increment it.
                         baseEvent.setExt(String.valueOf(cursor.getLong(ext1Index)));
                         baseEvent.setEventTimestamp(cursor.getLong(ctimeIndex));
                         baseEvent.setEventId(ext2);
@@ -291,8 +291,8 @@ public abstract class BaseCache {
     }
 
     /**
-     * One transaction over updateExt2. Exceptions from onRetryExhausted are caught inside
-     * updateExt2, so only update failures roll the list back.
+     * One transaction over updateExt. Exceptions from onRetryExhausted are caught inside
+     * updateExt, so only update failures roll the list back.
      */
     public void updateExtAll(List<TrackableEvent> eventList) {
         if (eventList == null || eventList.size() == 0) {
@@ -307,7 +307,7 @@ public abstract class BaseCache {
             db.beginTransaction();
             for (int i = 0; i < size; i++) {
                 TrackableEvent event = eventList.get(i);
-                updateExt2(event);
+                updateExt(event);
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
@@ -327,7 +327,7 @@ public abstract class BaseCache {
      * Bumps the retry count stored in ext1. With config retry 3, ext1 "1" stores "2", while ext1
      * "2" reaches 3 and calls onRetryExhausted instead of updating.
      */
-    public void updateExt2(TrackableEvent event) {
+    public void updateExt(TrackableEvent event) {
         if (event == null || !(event instanceof BaseEvent) || TextUtils.isEmpty(((BaseEvent) event).getLogidValue())) {
             return;
         }
@@ -349,7 +349,7 @@ public abstract class BaseCache {
             try {
                 onRetryExhausted(event);
             } catch (Exception e) {
-                Logger.d("SIMA_SDK_LOG", e, "SIMATable::updateExt2");
+                Logger.d("SIMA_SDK_LOG", e, "SIMATable::updateExt");
                 e.printStackTrace();
             }
         } else {

@@ -36,7 +36,7 @@ public class DelayedTaskExecutor {
 	 * 
 	 * @return 初始化成功返回true
 	 */
-	private synchronized boolean initHandler2() {
+	private synchronized boolean initHandler() {
 		try {
 			// A quit HandlerThread cannot restart, so after release() or thread death a new one is
 			// started.
@@ -67,9 +67,9 @@ public class DelayedTaskExecutor {
 		if (runnable == null)
 			return;
 		try {
-			boolean init = initHandler2();
+			boolean init = initHandler();
 			if (!init)
-				init = initHandler2();
+				init = initHandler();
 			if (!init) {
 				Logger.logWithTag(TAG, "delayExecute init fail");
 				return;

@@ -49,7 +49,7 @@ public class ThreadPoolManager implements RejectedExecutionHandler {
      * Pools are looked up and created by the task's thread name, not its pool name. An unknown
      * name gets a pool with default config.
      */
-    public void execute2(ThreadTask task) {
+    public void execute(ThreadTask task) {
         if (TextUtils.isEmpty(task.getThreadName())){
             return;
         }
