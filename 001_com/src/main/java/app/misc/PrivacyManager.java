@@ -14,8 +14,8 @@ public class PrivacyManager {
      * Registers only when not already registered, so repeated calls add no duplicate subscription.
      */
     private void registerEventBus() {
-        if (!c_2.d().i(this)) {
-            c_2.d().p(this);
+        if (!c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().register(this);
         }
     }
 

@@ -27,8 +27,8 @@ open class BaseFeedModel<CALLBACK : BaseFeedModel.FeedModelCallback>(private val
     
     fun registerEventBus() {
         // p(this) is called only when i(this) is false, so repeated calls do not register twice.
-        if (isRegisterEventBus && !c_2.d().i(this)) {
-            c_2.d().p(this)
+        if (isRegisterEventBus && !c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().register(this)
         }
     }
     
@@ -36,8 +36,8 @@ open class BaseFeedModel<CALLBACK : BaseFeedModel.FeedModelCallback>(private val
         // The callback is cleared first, so no results are delivered after this until setCallback
         // is called again.
         mCallback = null
-        if (isRegisterEventBus && c_2.d().i(this)) {
-            c_2.d().r(this)
+        if (isRegisterEventBus && c_2.getDefault().isRegistered(this)) {
+            c_2.getDefault().unregister(this)
         }
     }
     

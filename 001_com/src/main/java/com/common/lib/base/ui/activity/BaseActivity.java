@@ -621,7 +621,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // exceptions are printed, not thrown.
         if (isRegisterEvent()) {
             try {
-                c_2.d().r(this);
+                c_2.getDefault().unregister(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -699,9 +699,9 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (!isRegisterEvent()) {
             return;
         }
-        if (!c_2.d().i(this)) {
+        if (!c_2.getDefault().isRegistered(this)) {
             try {
-                c_2.d().p(this);
+                c_2.getDefault().register(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

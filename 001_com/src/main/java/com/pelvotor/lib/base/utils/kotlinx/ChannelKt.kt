@@ -9,12 +9,12 @@ import app.logcore.Logger
 import pm.c_2
 
 /**
- * Returns true only when p ran. Any exception is logged and reported as false.
+ * Returns true only when register ran. Any exception is logged and reported as false.
  */
 fun c_2.addIfAbsent(obj: Any): Boolean{
     return runCatching {
-        if (!i(obj)) {
-            p(obj)
+        if (!isRegistered(obj)) {
+            register(obj)
             true
         } else {
             false
@@ -24,12 +24,12 @@ fun c_2.addIfAbsent(obj: Any): Boolean{
     }.getOrDefault(false)
 }
 /**
- * Same contract as addIfAbsent, with r in place of p.
+ * Same contract as addIfAbsent, with unregister in place of register.
  */
 fun c_2.removeIfPresent(obj: Any): Boolean{
     return runCatching {
-        if (i(obj)) {
-            r(obj)
+        if (isRegistered(obj)) {
+            unregister(obj)
             true
         } else {
             false

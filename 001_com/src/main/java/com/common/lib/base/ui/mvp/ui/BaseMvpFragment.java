@@ -11,7 +11,7 @@ import mvp.BaseView;
 import pm.c_2;
 
 /**
- * Fragment counterpart of BaseMvpActivity, with optional registration through c_2.d() controlled
+ * Fragment counterpart of BaseMvpActivity, with optional registration through c_2.getDefault() controlled
  * by isRegisterEvent.
  */
 public abstract class BaseMvpFragment<T extends AbsPresenter> extends BaseFragment implements BaseView {
@@ -26,11 +26,11 @@ public abstract class BaseMvpFragment<T extends AbsPresenter> extends BaseFragme
     }
 
     private void registerEvent() {
-        // Registers only when opted in and c_2.d().i(this) is false. Exceptions are printed, not
+        // Registers only when opted in and c_2.getDefault().isRegistered(this) is false. Exceptions are printed, not
         // rethrown.
-        if (isRegisterEvent() && !c_2.d().i(this)) {
+        if (isRegisterEvent() && !c_2.getDefault().isRegistered(this)) {
             try {
-                c_2.d().p(this);
+                c_2.getDefault().register(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -42,7 +42,7 @@ public abstract class BaseMvpFragment<T extends AbsPresenter> extends BaseFragme
         // onCreate and onDestroy.
         if (isRegisterEvent()) {
             try {
-                c_2.d().r(this);
+                c_2.getDefault().unregister(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -19,12 +19,12 @@ class WeiboHomePresenter : BaseHDPresenter<WeiboHomeView>() {
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        c_2.d().addIfAbsent(this)
+        c_2.getDefault().addIfAbsent(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        c_2.d().removeIfPresent(this)
+        c_2.getDefault().removeIfPresent(this)
     }
 
     @Subscribe
