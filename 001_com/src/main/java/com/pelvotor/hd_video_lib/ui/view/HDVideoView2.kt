@@ -40,6 +40,7 @@ import app.videoplayer.VideoPlaybackController
 import com.bumptech.glide.Glide
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.common.lib.view.HDFrameLayout
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -99,7 +100,7 @@ class HDVideoView2 @JvmOverloads constructor(
                 // Repeat-one makes the player loop the current item.
                 repeatMode = Player.REPEAT_MODE_ONE
                 setPlayWhenReady(false)
-                setAudioAttributes(AudioAttributes.Builder().setUsage(1).setContentType(3).build(), true)
+                setAudioAttributes(AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build(), true)
                 addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         when (playbackState) {
