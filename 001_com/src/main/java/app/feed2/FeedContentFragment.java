@@ -359,7 +359,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
     protected void refreshIfNeeded() {
         // A refresh is requested only when this swipe-layout check passes and the presenter
         // exists.
-        if (swipeLayout.t()) {
+        if (swipeLayout.isRefreshEnabled()) {
             if (mPresenter != null) {
                 mPresenter.refreshNetData();
             }
@@ -371,7 +371,7 @@ public class FeedContentFragment extends BaseHDFragment<FeedPresenter>
         // The flag is stored before the check below, so it applies to the next onLoadMoreDone even
         // when no request is sent here.
         loadMoreRequested = arg_string;
-        if (swipeLayout.s()) {
+        if (swipeLayout.isLoadMoreEnabled()) {
             if (mPresenter != null) {
                 mPresenter.loadMoreNetData();
             }

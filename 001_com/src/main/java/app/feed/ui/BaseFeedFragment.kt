@@ -14,6 +14,8 @@ import app.actionlog.ActionLogManager
 import app.cardpool.ui.CardPoolAdapter
 import app.logcore.Logger
 import app.res.R
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener
+import com.aspsine.swipetoloadlayout.OnRefreshListener
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout
 import com.common.lib.cardpool.bean.BaseCardBean
 import com.common.lib.cardpool.bean.DefaultFooterCardBean
@@ -26,7 +28,7 @@ import app.provider.PageAttrsProvider
 import audio.AudioFloatHelper
 import toast.ToastUtils
 
-abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : CardPoolAdapter>() : BaseHDFragment<PRESENTER>(), a2.b_2, a2.a_2, CardPoolView {
+abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : CardPoolAdapter>() : BaseHDFragment<PRESENTER>(), OnRefreshListener, OnLoadMoreListener, CardPoolView {
     private var adapter: ADAPTER? = null
     protected var emptyView: View? = null
         private set
@@ -153,8 +155,9 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
         // True once the last visible position is in the final row. With 30 items and 3 spans,
         // positions 27 to 29 qualify.
         if (lastPosition != null && lastPosition >= lm!!.itemCount - spanCount) {
-            // Goes through j(), so the swipe layout's s() check still gates the request.
-            j()
+            // Goes through onLoadMore(), so the swipe layout's load-more-enabled check still gates
+            // the request.
+            onLoadMore()
         }
     }
 
@@ -226,16 +229,16 @@ abstract class BaseFeedFragment<PRESENTER : BaseFeedPresenter<*, *>, ADAPTER : C
     }
 
     // Swipe layout callback: reloads the feed through the presenter.
-    override fun c() {
-        // Refreshes only when t() returns true; with no swipe layout nothing happens.
-        if (this.swipeLayout?.t() == true) {
+    override fun onRefresh() {
+        // Refreshes only when refresh is enabled; with no swipe layout nothing happens.
+        if (this.swipeLayout?.isRefreshEnabled() == true) {
             mPresenter?.refresh()
         }
     }
 
     // Swipe layout callback: requests the next page through the presenter.
-    override fun j() {
-        if (this.swipeLayout?.s() == true) {
+    override fun onLoadMore() {
+        if (this.swipeLayout?.isLoadMoreEnabled() == true) {
             mPresenter?.loadMore()
         }
     }

@@ -72,13 +72,11 @@ public class SwipeToLoadLayout extends FrameLayout {
         loadMoreEnabled = enabled;
     }
 
-    /** Whether refresh is enabled (shipped short name). */
-    public boolean t() {
+    public boolean isRefreshEnabled() {
         return refreshEnabled;
     }
 
-    /** Whether load-more is enabled (shipped short name). */
-    public boolean s() {
+    public boolean isLoadMoreEnabled() {
         return loadMoreEnabled;
     }
 

@@ -329,13 +329,13 @@ class AudioContentFragment : BaseHDFragment<AudioContentPresenter>(), ContentVie
     // 上滑加载 / 下拉刷新
     private fun requestLoadMore() {
         // A missing swipe layout blocks both loading more and refreshing.
-        if (swipeLayout?.s() == true) {
+        if (swipeLayout?.isLoadMoreEnabled() == true) {
             this.mPresenter?.loadMore()
         }
     }
 
     private fun requestRefresh() {
-        if (swipeLayout?.t() == true) {
+        if (swipeLayout?.isRefreshEnabled() == true) {
             this.mPresenter?.refresh()
         }
     }

@@ -415,7 +415,7 @@ class WeiboDetailFragment : BaseSizeFragment<WeiboDetailPresenter>(), WeiboDetai
     override fun onLoadMore() {
         // pageNum already holds the next page to request, because showComments advances it after
         // each non-empty page.
-        if (mSwipeLayout?.s() == true) {
+        if (mSwipeLayout?.isLoadMoreEnabled() == true) {
             // page_num is from 1
             mPresenter?.loadComments(pageNum)
         }

@@ -314,7 +314,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
     }
 
     override fun onRefresh() {
-        if (swipeLayout != null && swipeLayout!!.t()) {
+        if (swipeLayout != null && swipeLayout!!.isRefreshEnabled()) {
             val map = HashMap<String, String>()
             map["uid"] = uid ?: ""
             mPresenter?.refresh2(map)
@@ -322,7 +322,7 @@ class WeiboProfileFragment : BaseHDFragment<WeiboProfilePresenter>(),
     }
 
     override fun onLoadMore() {
-        if (swipeLayout != null && swipeLayout!!.s()) {
+        if (swipeLayout != null && swipeLayout!!.isLoadMoreEnabled()) {
             val map = HashMap<String, String>()
             // This asks for the page after the last one that succeeded. page only advances in
             // addCards, so a failed load-more asks for the same page again.
