@@ -10,7 +10,6 @@ import router.Router
 class TabFragmentAdapter(manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
     private val tabIds = mutableListOf<String>()
     private val fragmentCache = LongKeyMap<Fragment>()
-    private val itemIds = mutableSetOf<Long>()
 
     override fun createFragment(position: Int): Fragment {
         val fragment = Router.getInstance().build("/weibo/weibo_feed")
@@ -41,12 +40,10 @@ class TabFragmentAdapter(manager: FragmentManager, lifecycle: Lifecycle) : Fragm
         notifyDataSetChanged()
     }
 
-    /** 以 tab 的 hashCode 作为 ID 并记录，供 containsItem 判断 */
+    /** 以 tab 的 hashCode 作为 ID，containsItem 按同样的规则判断 */
     override fun getItemId(position: Int): Long {
-        // The id is the tab string hash, so equal tab names share one id; itemIds only ever grows.
-        val id = tabIds[position].hashCode().toLong()
-        itemIds.add(id)
-        return id
+        // The id is the tab string hash, so equal tab names share one id.
+        return tabIds[position].hashCode().toLong()
     }
 
     override fun containsItem(itemId: Long): Boolean {

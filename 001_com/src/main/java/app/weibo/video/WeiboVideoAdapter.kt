@@ -23,7 +23,6 @@ class WeiboVideoAdapter(
     fragmentManager: FragmentManager, lifecycle: Lifecycle, private val channel: ChannelBean?) :
     BaseFragmentAdapter(fragmentManager, lifecycle) {
     private val fragments = LongSparseArray<Fragment>()
-    private val itemIds = ArrayList<Long>()
     private val refreshables = ArrayList<Refreshable>()
     private var callback: FeedListener? = null
     private var resultCallback:
@@ -85,17 +84,14 @@ class WeiboVideoAdapter(
 
     /**
      * Out-of-range positions use the position itself as id; in-range ones use the channel id's
-     * hash. Every call records the id it returns.
+     * hash.
      */
     override fun getItemId(position: Int): Long {
         return if (position !in items.indices) {
-            itemIds.add(position.toLong())
             position.toLong()
         } else {
             val item = items[position] as ChannelBean
-            val id = item.id.hashCode().toLong()
-            itemIds.add(id)
-            id
+            item.id.hashCode().toLong()
         }
     }
 
