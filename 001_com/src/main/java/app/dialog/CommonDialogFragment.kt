@@ -20,6 +20,9 @@ import dialogres.StyleRes
 
 @SuppressLint("ValidFragment")
 class CommonDialogFragment private constructor(private val params: DialogParams) : DialogFragment() {
+    /** For the fragment manager, which recreates a shown dialog without its params or listeners. */
+    constructor() : this(DialogParams())
+
     private lateinit var tvNegative: TextView
     private lateinit var tvMessage: TextView
     private lateinit var tvPositive: TextView
@@ -103,6 +106,8 @@ class CommonDialogFragment private constructor(private val params: DialogParams)
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog recreated from saved state has lost its texts and listeners, so it closes.
+        if (savedInstanceState != null) dismiss()
         this.setCancelable(false)
         // Style and cancelable flag must be set before the dialog is created, so they belong in
         // onCreate.

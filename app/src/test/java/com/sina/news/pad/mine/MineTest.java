@@ -4,6 +4,7 @@ import static com.sina.news.pad.StandIn.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,12 @@ public class MineTest {
     MineActivity activity = openMine();
     assertEquals("周末自驾", text(activity, R.id.tv_user_name));
 
+    activity.findViewById(R.id.tv_login).performClick();
+    idle();
+    // recreated with the dialog open (rotation), the page comes back without it, and a tap opens it again
+    activity = mine.recreate().get();
+    idle();
+    assertNull(mineFragment(activity).getChildFragmentManager().findFragmentByTag("LogoutDialog"));
     activity.findViewById(R.id.tv_login).performClick();
     idle();
     Fragment confirm = mineFragment(activity).getChildFragmentManager().findFragmentByTag("LogoutDialog");
