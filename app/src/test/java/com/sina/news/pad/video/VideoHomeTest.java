@@ -22,6 +22,7 @@ import com.pelvotor.module.video.bean.WeiboVideoBean;
 import com.pelvotor.module.video.ui.activity.VideoHomeActivity;
 
 import com.pelvotor.lib.base.base.bean.ChannelBean;
+import com.pelvotor.lib.base.bean.ConfigData;
 import com.pelvotor.lib.base.view.MainChannelView;
 import com.pelvotor.module.homepage.ui.activity.HomeActivityV3;
 import com.pelvotor.module.video.service.Holder;
@@ -103,6 +104,14 @@ public class VideoHomeTest {
     // Picking the channel's last video loads its next page, which the top player's list takes.
     ((VideoFeedFragment) page).pickVideo(VideoConfigManager.getVideoCache("video_rec").getItems().get(9));
     await(() -> VideoConfigManager.getVideoCache("video_rec").getItems().size() == 14 && player.getList().size() == 14);
+
+    // A config with an empty video list leaves the home standing; the next one brings the channels back.
+    ConfigData config = ConfigManager.INSTANCE.getConfigData().getValue();
+    ConfigManager.INSTANCE.getConfigData().setValue(new ConfigData(config.getAudioNews(), config.getNews(),
+        new java.util.ArrayList<>(), config.getWmUid(), config.getWeibo()));
+    await(() -> VideoConfigManager.getChannelList().getValue().isEmpty());
+    ConfigManager.INSTANCE.requestConfig();
+    await(() -> VideoConfigManager.getChannelList().getValue().size() == 2);
   }
 
   @Test

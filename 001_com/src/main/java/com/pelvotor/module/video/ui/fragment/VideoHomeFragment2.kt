@@ -134,9 +134,9 @@ class VideoHomeFragment2 : BaseHDFragment<VideoHomePresenter>(), FeedListener, V
             initChannelId = mInitChannel?.id
         }
 
-        // Keeps every channel page attached instead of recreating pages on swipe.
-        vpTabContent.offscreenPageLimit = channels.size
         if (channels.isNotEmpty()) {
+            // Keeps every channel page attached instead of recreating pages on swipe.
+            vpTabContent.offscreenPageLimit = channels.size
             channelAdapter.setChannels(channels)
             scrollToChannel(mInitChannel)
         }
