@@ -22,6 +22,7 @@ import com.pelvotor.module.weibo.send.ui.activity.WeiboSendActivity;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -78,6 +79,22 @@ public class SendTest {
     JsonObject post = statuses.get(0).getAsJsonObject();
     assertEquals("今天的路况不错", post.get("text").getAsString());
     assertEquals(1, post.getAsJsonArray("pic_ids").size());
+  }
+
+  @Test
+  public void aSendThatGetsNoAnswerIsReportedAsFailed() throws Exception {
+    signIn("1005");
+    WeiboSendActivity activity = open("今天的路况不错", null);
+    DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ForwardDialog");
+    int closedPort;
+    try (ServerSocket socket = new ServerSocket(0)) {
+      closedPort = socket.getLocalPort();
+    }
+    RuntimeEnvironment.getApplication().getSharedPreferences("application", Context.MODE_PRIVATE).edit()
+        .putString("config_host", "http://localhost:" + closedPort).commit();
+    Thread.sleep(600);
+    dialog.requireView().findViewById(R.id.btn_forward).performClick();
+    await(() -> "转发失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
   }
 
   @Test

@@ -96,8 +96,8 @@ class WeiboSendPresenter : BaseHDPresenter<CommentSendView>() {
         view.dismissLoading()
         if (apiBase is SendStatusRequest) {
             val response = apiBase.getResult()
-            val jsonResponse = JSONObject(response.toString())
             try {
+                val jsonResponse = JSONObject(response.toString())
                 // JSONObject.getString throws when "id" is absent, and the catch then reports it
                 // as a failure, just like an empty id.
                 val weiboId = jsonResponse.getString("id")
