@@ -14,6 +14,7 @@ public final class IdRes {
     public static final int fl_fragment_container = R.id.fl_fragment_container;
     public static final int fl_image = R.id.fl_image;
     public static final int icon_delete = R.id.icon_delete;
+    public static final int iv_comment_icon = R.id.iv_comment_icon;
     public static final int iv_forward = R.id.iv_forward;
     public static final int iv_image = R.id.iv_image;
     public static final int iv_image_content = R.id.iv_image_content;
@@ -21,11 +22,13 @@ public final class IdRes {
     public static final int iv_repost_icon = R.id.iv_repost_icon;
     public static final int iv_video_play_button = R.id.iv_video_play_button;
     public static final int iv_weibo_image = R.id.iv_weibo_image;
+    public static final int ll_comment = R.id.ll_comment;
     public static final int ll_praise = R.id.ll_praise;
     public static final int ll_repost = R.id.ll_repost;
     public static final int ll_weibo_card_header = R.id.ll_weibo_card_header;
     public static final int rv_images = R.id.rv_images;
     public static final int tv_comment_empty_content = R.id.tv_comment_empty_content;
+    public static final int tv_comment_num = R.id.tv_comment_num;
     public static final int tv_media_name = R.id.tv_media_name;
     public static final int tv_num = R.id.tv_num;
     public static final int tv_num_current = R.id.tv_num_current;

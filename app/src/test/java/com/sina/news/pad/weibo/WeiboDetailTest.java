@@ -67,6 +67,8 @@ public class WeiboDetailTest {
       WeiboContentTextView text = root.findViewById(R.id.tv_weibo_detail_text_content);
       assertTrue(text.getText().toString().startsWith("周末车友自驾活动报名开始啦"));
       // 12 comments on this post at the server: 10 on the first page, the other 2 on the next.
+      WeiboCardCommentBar bar = root.findViewById(R.id.ll_weibo_detail_comment_bar);
+      assertEquals("12", ((TextView) bar.findViewById(R.id.tv_comment_num)).getText().toString());
       Weibo.await(() -> comments(root) == 10);
       SwipeToLoadLayout swipe = root.findViewById(R.id.stl_weibo_detail_comment);
       swipe.setLoadingMore(true);
