@@ -45,6 +45,8 @@ public class RedirectTest {
   public void unreadableParamsOpenTheHomeToo() {
     RedirectActivity redirect = open("sinanewspad://params=not-json");
     assertEquals(HomeActivity.class.getName(), Homes.nextStarted(redirect).getComponent().getClassName());
+    redirect = open("sinanewspad://params=%7B%22id%22%3A%22n%zz%22%7D");
+    assertEquals(HomeActivity.class.getName(), Homes.nextStarted(redirect).getComponent().getClassName());
   }
 
   @Test

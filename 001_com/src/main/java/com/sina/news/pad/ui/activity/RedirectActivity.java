@@ -69,15 +69,15 @@ public class RedirectActivity extends BaseActivity {
                         finish();
                         return;
                     }
-                    // 得到 uri 中的参数
-                    String data = uri.toString();
-                    data = URLDecoder.decode(data);
-                    // Stores the decoded uri with the prefix still attached.
-                    ValueStore.setValue(data);
-
-                    data = data.replace(SCHEME_PREFIX, "");
-                    // 将参数构造成 JSON 格式进行解析
                     try {
+                        // 得到 uri 中的参数
+                        String data = uri.toString();
+                        data = URLDecoder.decode(data);
+                        // Stores the decoded uri with the prefix still attached.
+                        ValueStore.setValue(data);
+
+                        data = data.replace(SCHEME_PREFIX, "");
+                        // 将参数构造成 JSON 格式进行解析
                         JSONObject jsonObject = new JSONObject(data);
                         // 使用 id 参数进行页面跳转
                         if (jsonObject.opt("id") != null) {
