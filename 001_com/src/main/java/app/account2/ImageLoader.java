@@ -30,8 +30,14 @@ public class ImageLoader {
     }
 
     public void displayForFragment(Fragment fragment, ImageView view, String url) {
+        displayForFragment(fragment, view, url, null);
+    }
+
+    /** The listener (may be null) hears of the load's success or failure. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void displayForFragment(Fragment fragment, ImageView view, String url, RequestListener listener) {
         if (fragment != null && view != null && fragment.getContext() != null) {
-            Glide.with(fragment).load(url).into(view);
+            Glide.with(fragment).load(url).listener(listener).into(view);
         }
     }
 }

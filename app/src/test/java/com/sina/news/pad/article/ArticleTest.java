@@ -146,6 +146,8 @@ public class ArticleTest {
         View still = v.get().findViewById(R.id.news_content_pic);
         assertEquals(View.VISIBLE, still.getVisibility());
         assertEquals(View.GONE, v.get().findViewById(R.id.news_content_gif).getVisibility());
+        // the loading spinner goes once the picture has arrived
+        await(() -> v.get().findViewById(R.id.default_loading).getVisibility() == View.GONE);
         still.performClick();
         assertTrue(v.get().isFinishing());
       }

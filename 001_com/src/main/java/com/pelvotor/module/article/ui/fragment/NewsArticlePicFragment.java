@@ -16,6 +16,10 @@ import resources.Layouts;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.pelvotor.lib.base.base.fragment.BaseHDFragment;
 import com.pelvotor.lib.base.view.HDGifNetImageView;
 import com.pelvotor.module.article.ui.activity.NewsArticlePicActivity;
@@ -133,17 +137,34 @@ public class NewsArticlePicFragment extends BaseHDFragment<NewsArticlePicPresent
 
             File localFile = new File(localUrl);
 
+            // Loading stays shown until the picture arrives; a failed load offers the reload.
+            RequestListener listener = new RequestListener() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+                    loadingView.setVisibility(View.GONE);
+                    reloadView.setVisibility(View.VISIBLE);
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
+                                               boolean isFirstResource) {
+                    loadingView.setVisibility(View.GONE);
+                    return false;
+                }
+            };
+
             // A cached file is preferred; otherwise the image loads from the network URL.
             if (localFile.exists()) {
                 Logger.debug(PageType.ARTICLE, "showImage localUrl:"
                         + localUrl);
                 ImageLoader.getInstance().displayForFragment(NewsArticlePicFragment.this,
-                        picImageView, localUrl);
+                        picImageView, localUrl, listener);
             } else {
                 Logger.debug(PageType.ARTICLE, "showImage imageUrl:"
                         + imageUrl);
                 ImageLoader.getInstance().displayForFragment(NewsArticlePicFragment.this,
-                        picImageView, imageUrl);
+                        picImageView, imageUrl, listener);
             }
         }
     }
