@@ -79,8 +79,8 @@ class HDTopTabView @JvmOverloads constructor(
         // In the layout editor the view's own class loader is used instead of the context's.
         val loader =
             if (isInEditMode) HDTopTabView::class.java.classLoader else context.classLoader
-        val viewClass = Class.forName(className, false, loader).asSubclass(View::class.java)
         try {
+            val viewClass = Class.forName(className, false, loader).asSubclass(View::class.java)
             val constructor =
                 viewClass.getConstructor(*constructorSignature)
             return constructor.newInstance(context)
