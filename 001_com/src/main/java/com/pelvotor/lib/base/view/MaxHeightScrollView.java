@@ -28,11 +28,11 @@ public class MaxHeightScrollView extends ScrollView {
     int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
     // 设置了容器模式 & 设置了最大高度 才使用 我们的测量模式
     if (heightMeasureMode == MeasureSpec.AT_MOST &&  maxHeight != 0) {
-        // Only AT_MOST is capped; EXACTLY and UNSPECIFIED pass through unchanged. This replaces
-        // the parent's bound rather than taking the smaller one. A parent offering AT_MOST 1000
-        // with maxHeight 400 measures against 400. A parent offering AT_MOST 300 with maxHeight
-        // 400 also measures against 400.
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec((int)maxHeight, MeasureSpec.AT_MOST);
+        // Only AT_MOST is capped; EXACTLY and UNSPECIFIED pass through unchanged. The smaller of
+        // the parent's bound and maxHeight wins: a parent offering AT_MOST 1000 with maxHeight 400
+        // measures against 400, one offering AT_MOST 300 with maxHeight 400 against 300.
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(
+            Math.min((int)maxHeight, MeasureSpec.getSize(heightMeasureSpec)), MeasureSpec.AT_MOST);
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
