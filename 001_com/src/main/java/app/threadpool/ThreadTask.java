@@ -74,9 +74,9 @@ public class ThreadTask {
         return new Runnable() {
             @Override
             public void run() {
-                reportEnd(threadName, System.currentTimeMillis());
-                task.run();
                 reportStart(threadName, System.currentTimeMillis());
+                task.run();
+                reportEnd(threadName, System.currentTimeMillis());
             }
         };
     }
