@@ -15,6 +15,10 @@ public class DownloadReceiver extends BroadcastReceiver {
         void onDownloadComplete(long downloadId);
     }
 
+    public void setOnDownloadCompleteListener(OnDownloadCompleteListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // -1 is used when the intent carries no download id; it reaches the listener unchanged.
