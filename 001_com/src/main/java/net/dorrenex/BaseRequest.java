@@ -79,12 +79,12 @@ public abstract class BaseRequest extends AbstractMessage
 
     @Override
     public void setResponseHandler(ConnectionRequest responseHandler) throws IOException {
-        // Once the request is aborted, no new response handler is accepted.
-        if (aborted) {
-            throw new IOException("Request already aborted");
-        }
         lock.lock();
         try {
+            // Once the request is aborted, no new response handler is accepted.
+            if (aborted) {
+                throw new IOException("Request already aborted");
+            }
             this.responseHandler = responseHandler;
         } finally {
             lock.unlock();
@@ -93,12 +93,12 @@ public abstract class BaseRequest extends AbstractMessage
 
     @Override
     public void setContentHandler(ReleaseTrigger contentHandler) throws IOException {
-        // Once the request is aborted, no new content handler is accepted.
-        if (aborted) {
-            throw new IOException("Request already aborted");
-        }
         lock.lock();
         try {
+            // Once the request is aborted, no new content handler is accepted.
+            if (aborted) {
+                throw new IOException("Request already aborted");
+            }
             this.contentHandler = contentHandler;
         } finally {
             lock.unlock();
