@@ -61,4 +61,8 @@ class ObservableListCallback<T> : ObservableList.OnListChangedCallback<Observabl
 		this.list = list
 		list.addOnListChangedCallback(this)
 	}
+
+	fun unobserve() {
+		list?.removeOnListChangedCallback(this)
+	}
 }

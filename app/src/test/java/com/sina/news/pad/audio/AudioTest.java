@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.pelvotor.module.audio.manager.PlayState;
 import com.pelvotor.module.audio.manager.PlaybackManager;
 import com.pelvotor.module.audio.ui.activity.AudioHomeActivity;
 import com.pelvotor.module.audio.ui.model.AudioPlaylistModel;
+import com.pelvotor.module.audio.ui.model.BasePlayInfoModel;
 import com.sina.news.pad.R;
 import com.sina.news.pad.StandIn;
 
@@ -183,6 +185,27 @@ public class AudioTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(channel, LastChannelStore.INSTANCE.getLastChannel());
     PlaybackManager.currentPlayInfo.setValue(queue.get(1));
+  }
+
+  @Test
+  public void aChannelLeftForAnotherQueueNoLongerFeedsTheQueue() throws InterruptedException {
+    List<IPlayInfo> first = loadQueue("audio_yaowen");
+    // Near the end of the queue the state hub asks the channel for more; offline nothing comes.
+    ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    NetworkInfo online = network.getActiveNetworkInfo();
+    shadowOf(network).setActiveNetworkInfo(null);
+    PlaybackManager.currentPlayInfo.setValue(first.get(first.size() - 1));
+    idle();
+    shadowOf(network).setActiveNetworkInfo(online);
+
+    loadQueue("audio_caijing");
+    // The 要闻 list then loads its next page (pulled up on its own page).
+    BasePlayInfoModel left = PlaybackManager.INSTANCE.getChannelModel("audio_yaowen");
+    left.refresh();
+    await(() -> left.getPlayInfos().size() > first.size());
+    for (IPlayInfo info : AudioPlaylistModel.INSTANCE.getPlayInfos()) {
+      assertEquals("audio_caijing", info.getChannel());
+    }
   }
 
   @Test

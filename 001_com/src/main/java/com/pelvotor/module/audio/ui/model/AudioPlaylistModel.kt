@@ -8,6 +8,10 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
 
     private var cachedModel: BasePlayInfoModel? = null
 
+    // The observer of the last loadData, dropped by the next one or by a channel switch while it
+    // still waits for an insert.
+    private var channelObserver: ObservableListCallback<IPlayInfo>? = null
+
     // Callers write AudioPlaylistModel.instance (Java: getInstance())
     @JvmStatic
     val instance: AudioPlaylistModel get() = this
@@ -20,7 +24,9 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
         }
 
         // Items added to the channel's list from `start` on are appended to this playlist
+        channelObserver?.unobserve()
         val observer = ObservableListCallback<IPlayInfo>()
+        channelObserver = observer
         observer.setListener { infos, start, count ->
             if (infos != null) {
                 appendPlayInfos(infos.subList(start, start + count).toMutableList())
@@ -49,6 +55,7 @@ object AudioPlaylistModel : BasePlayInfoModel("audio_playlist") {
         }
 
         // Set before the fetch returns, so a later loadData follows the new channel.
+        channelObserver?.unobserve()
         cachedModel = PlaybackManager.getChannelModel(channelId)
         PlaybackManager.fetchPlaylist(channelId) { playlist ->
             replacePlayInfos(playlist)
