@@ -32,8 +32,8 @@ class WeiboImageAdapter : RecyclerView.Adapter<WeiboImageAdapter.WeiboImageHolde
     fun setImages(images: List<WeiboCardImageBean>) {
         this.images.clear()
         this.images.addAll(images)
-        // Runs after the swap, so itemCount here is the size of the new list.
-        notifyItemRangeChanged(0, itemCount)
+        // The new list may be longer or shorter, so every page is rebound or dropped.
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = images.size
